@@ -1,0 +1,40 @@
+package ads.reward
+
+import com.welsalia.topon.TopOnGlobalCallBack
+import com.welsalia.topon.module.common.PageState
+import com.anythink.core.api.AdError
+import com.anythink.rewardvideo.api.ATRewardVideoAutoAd
+import com.anythink.rewardvideo.api.ATRewardVideoAutoLoadListener
+import app.global.AdGlobals
+import logging.Logger
+
+/**
+ * Forwards auto-load results to the optional caller listener and the global ad callback, and
+ * completes a show that was deferred.
+ */
+class RewardLoadListener(val manager: RewardVideoManager, val listener: ATRewardVideoAutoLoadListener?) : ATRewardVideoAutoLoadListener {
+
+    val placementId = "YOUR_TOPON_PLACEMENT_ID"
+
+    override fun onRewardVideoAutoLoadFail(p0: String?, p1: AdError?) {
+        Logger.log("onRewardVideoAutoLoadFail, p0: $p0, p1: ${p1?.fullErrorInfo}")
+        listener?.onRewardVideoAutoLoadFail(p0, p1)
+        AdGlobals.callback?.onAdLoadFail(TopOnGlobalCallBack.AdType.REWARD, p1)
+    }
+
+    override fun onRewardVideoAutoLoaded(p0: String?) {
+        Logger.log("onRewardVideoAutoLoaded, p0: $p0")
+        manager.apply {
+            // Show the ad that was requested while nothing was cached yet
+            if (pendingShow && pageStateProvider.getPageState() == PageState.FOREGROUND) {
+                // Skipped when the page is not in the foreground; the request is then dropped, not
+                // retried.
+                ATRewardVideoAutoAd.show(activity, placementId, adEventListener)
+            }
+            // Cleared after every load, so a later load cannot show an ad nobody asked for.
+            pendingShow = false
+        }
+        listener?.onRewardVideoAutoLoaded(p0)
+        AdGlobals.callback?.onAdLoaded(TopOnGlobalCallBack.AdType.REWARD, ATRewardVideoAutoAd.checkAdStatus(p0)?.getATTopAdInfo())
+    }
+}

@@ -1,0 +1,210 @@
+package app.db;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import com.ralveza.syzjz.data.bean.PictorialRecord;
+
+import java.util.ArrayList;
+
+/**
+ * Room DAO for the pictorialRecord table. Each write runs inside its own transaction, and each
+ * read releases its cursor and pooled query in a finally block.
+ */
+public final class PictorialRecordDaoImpl implements PictorialRecordDao {
+    public final RoomDatabase database;
+    public final PictorialRecordInsertAdapter insertionAdapter;
+    public final PictorialRecordDeleteAdapter deletionAdapter;
+    public final PictorialRecordUpdateAdapter updateAdapter;
+
+    public PictorialRecordDaoImpl(RoomDatabase database) {
+        this.database = database;
+        this.insertionAdapter = new PictorialRecordInsertAdapter(database);
+        this.deletionAdapter = new PictorialRecordDeleteAdapter(database);
+        this.updateAdapter = new PictorialRecordUpdateAdapter(database);
+    }
+
+    @Override
+    public final void insert(final PictorialRecord... pictorialRecord) {
+        // This throws if the caller is inside a suspending transaction, because a blocking
+        // transaction here would deadlock or nest wrongly.
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+
+        try {
+            // All records in the varargs array are inserted in one transaction, so a failure
+            // partway rolls back the earlier rows too. An empty array commits nothing.
+            this.insertionAdapter.insert(pictorialRecord);
+            this.database.setTransactionSuccessful();
+        } finally {
+            // endTransaction commits only if setTransactionSuccessful was reached. Any exception
+            // from the adapter leaves it unset and rolls the write back.
+            this.database.endTransaction();
+        }
+
+    }
+
+    @Override
+    public void delete(final PictorialRecord pictorialRecord) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+
+        try {
+            // This deletes by id alone. A record whose id matches no row deletes nothing and does
+            // not throw.
+            this.deletionAdapter.handle(pictorialRecord);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+
+    }
+
+    @Override
+    public void update(final PictorialRecord pictorialRecord) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+
+        try {
+            // The row to change is chosen by id. The other fields are overwritten with the
+            // record's current values, including nulls.
+            this.updateAdapter.handle(pictorialRecord);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+
+    }
+
+    @Override
+    public final PictorialRecord findByTimestamp(final Long timestamp) {
+        // LIKE against an integer bound value compares text forms, so 1700 matches only a
+        // timestamp of exactly 1700 and not 17000. LIMIT 1 means duplicate timestamps return an
+        // arbitrary one of them.
+        String sql = "SELECT * FROM pictorialRecord WHERE timestamp LIKE ? LIMIT 1";
+        // The second argument is the number of bind slots. It must match the count of ?
+        // placeholders in the SQL.
+        RoomSQLiteQuery sqLiteQuery = RoomSQLiteQuery.acquire(sql, 1);
+        if (timestamp == null) {
+            // A null timestamp is bound as NULL. NULL LIKE NULL is never true, so this path always
+            // returns null.
+            sqLiteQuery.bindNull(1);
+        } else {
+            sqLiteQuery.bindLong(1, timestamp);
+        }
+
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, sqLiteQuery, false, null);
+
+        PictorialRecord pictorialRecord;
+        try {
+            // Columns are looked up by name, not position, so reordering the table's columns is
+            // harmless. A missing or renamed column throws IllegalArgumentException before any row
+            // is read.
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "pictorialRecord_name");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "pictorialRecord_type");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "processing_1");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "processing_2");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "pixel1");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "pixel2");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "backgroundColor");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "fileSize");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "imageUrl");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "masterFileNameUrl");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "displayStatus");
+            // With no matching row the method returns null rather than throwing.
+            if (cursor.moveToFirst()) {
+                String string = cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2);
+                // getInt on a NULL column yields 0. The primitive fields therefore read NULL as 0,
+                // while the String and Long fields keep null.
+                int int1 = cursor.getInt(columnIndexOrThrow3);
+                int int2 = cursor.getInt(columnIndexOrThrow4);
+                int int3 = cursor.getInt(columnIndexOrThrow5);
+                int int4 = cursor.getInt(columnIndexOrThrow6);
+                int int5 = cursor.getInt(columnIndexOrThrow7);
+                String string2 = cursor.isNull(columnIndexOrThrow8) ? null : cursor.getString(columnIndexOrThrow8);
+                int int6 = cursor.getInt(columnIndexOrThrow9);
+                Long valueOf = cursor.isNull(columnIndexOrThrow10) ? null : cursor.getLong(columnIndexOrThrow10);
+                String string3 = cursor.isNull(columnIndexOrThrow11) ? null : cursor.getString(columnIndexOrThrow11);
+                String string4 = cursor.isNull(columnIndexOrThrow12) ? null : cursor.getString(columnIndexOrThrow12);
+                // Booleans are stored as integers, so any nonzero value reads as true.
+                boolean z = cursor.getInt(columnIndexOrThrow13) != 0;
+                pictorialRecord = new PictorialRecord(string, int1, int2, int3, int4, int5, string2, int6, valueOf, string3, string4, z);
+                // id is not a constructor argument, so it must be set after construction, or the
+                // record would keep its default id.
+                pictorialRecord.id = cursor.getInt(columnIndexOrThrow);
+            } else {
+                pictorialRecord = null;
+            }
+        } finally {
+            // Closing the cursor and then releasing the query returns the query to Room's shared
+            // pool. Using sqLiteQuery after release is not allowed.
+            cursor.close();
+            sqLiteQuery.release();
+        }
+
+        return pictorialRecord;
+    }
+
+    @Override
+    public final ArrayList getDisplayed() {
+        // Only rows whose displayStatus is stored as 1, meaning true, are returned. The trailing
+        // space in the SQL has no effect.
+        String sql = "SELECT * FROM pictorialRecord WHERE displayStatus LIKE ? ";
+        RoomSQLiteQuery sqLiteQuery = RoomSQLiteQuery.acquire(sql, 1);
+        sqLiteQuery.bindLong(1, 1);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, sqLiteQuery, false, null);
+
+        ArrayList list;
+        try {
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "pictorialRecord_name");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "pictorialRecord_type");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "processing_1");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "processing_2");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "pixel1");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "pixel2");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "backgroundColor");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "fileSize");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "imageUrl");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "masterFileNameUrl");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "displayStatus");
+            // getCount presizes the list. An empty result gives an empty list, never null.
+            list = new ArrayList(cursor.getCount());
+
+            // moveToNext starts before the first row, so the loop visits every row, including the
+            // first.
+            while (cursor.moveToNext()) {
+                String string = cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2);
+                int int1 = cursor.getInt(columnIndexOrThrow3);
+                int columnIndex2 = cursor.getInt(columnIndexOrThrow4);
+                int columnIndex3 = cursor.getInt(columnIndexOrThrow5);
+                int columnIndex4 = cursor.getInt(columnIndexOrThrow6);
+                int columnIndex5 = cursor.getInt(columnIndexOrThrow7);
+                String string2 = cursor.isNull(columnIndexOrThrow8) ? null : cursor.getString(columnIndexOrThrow8);
+                int columnIndex6 = cursor.getInt(columnIndexOrThrow9);
+                Long valueOf = cursor.isNull(columnIndexOrThrow10) ? null : cursor.getLong(columnIndexOrThrow10);
+                String string3 = cursor.isNull(columnIndexOrThrow11) ? null : cursor.getString(columnIndexOrThrow11);
+                String string4 = cursor.isNull(columnIndexOrThrow12) ? null : cursor.getString(columnIndexOrThrow12);
+                boolean z = cursor.getInt(columnIndexOrThrow13) != 0;
+
+                PictorialRecord pictorialRecord = new PictorialRecord(string, int1, columnIndex2, columnIndex3, columnIndex4, columnIndex5, string2, columnIndex6, valueOf, string3, string4, z);
+                pictorialRecord.id = cursor.getInt(columnIndexOrThrow);
+                list.add(pictorialRecord);
+            }
+        } finally {
+            cursor.close();
+            sqLiteQuery.release();
+        }
+
+        return list;
+    }
+}

@@ -1,0 +1,24 @@
+package app.net
+
+import android.app.Application
+import app.deviceid.DeviceIdUtils
+import app.network.NetworkClient
+import com.welsalia.base.net.interceptor.HttpLoggingInterceptor
+import com.welsalia.common.IAhzyParamsProvider
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+
+class SslApiConfig : NetworkClient() {
+    override fun addInterceptors(builder: OkHttpClient.Builder) {
+        builder.hostnameVerifier(CacheManager())
+        builder.sslSocketFactory(SslSocketFactories.createSocketFactory(), TrustAllManager())
+        //日志拦截器
+        val loggingInterceptor = HttpLoggingInterceptor()
+        val isDebug = (DeviceIdUtils.lazyInject(Application::class.java).value as IAhzyParamsProvider).isDebug
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
+        builder.addInterceptor(loggingInterceptor)
+    }
+
+    override fun addCallAdapterFactories(builder: Retrofit.Builder) {
+    }
+}

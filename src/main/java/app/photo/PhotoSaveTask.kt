@@ -1,0 +1,51 @@
+package app.photo
+
+import android.net.Uri
+import android.os.Handler
+import androidx.core.view.inputmethod.a_2
+import com.ralveza.syzjz.module.home_page.photograph.PhotographFragment
+import java.io.BufferedOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+
+class PhotoSaveTask(
+    val data: ByteArray,
+    val file: File,
+    val handler: Handler,
+    val fragmentHolder: a_2
+) : Runnable {
+
+    override fun run() {
+        var fn: File? = file
+        // An existing file is replaced. If it cannot be deleted, nothing is written and the result
+        // is null.
+        if (fn?.exists() == true && !fn.delete()) {
+            fn = null
+        } else {
+            try {
+                val fileOutputStream = FileOutputStream(fn)
+                val outputStream = BufferedOutputStream(fileOutputStream)
+                outputStream.use {
+                    it.write(data)
+                    it.flush()
+                }
+            } catch (e: IOException) {
+                LineUpCamera.logger.log(3, "writeToFile:", "could not write file.", e)
+                // On a write failure the result is null, but the UI step below still runs.
+                fn = null
+            }
+        }
+        val destFile = fn
+        // The result is posted to the handler so the fragment's views are updated on that thread.
+        // This runs whether or not the save succeeded.
+        handler.post {
+            val fragment = fragmentHolder.a as PhotographFragment
+            val shutter = fragment.viewDataBinding.shutter
+            val intent = fragment.resultIntent
+            intent.data = Uri.fromFile(destFile)
+            shutter.text = "重拍"
+            fragment.viewModel.photoTaken.value = true
+        }
+    }
+}

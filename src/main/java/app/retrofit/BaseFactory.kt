@@ -1,0 +1,7 @@
+package app.retrofit
+
+import android.content.Context
+
+abstract class BaseFactory {
+    abstract fun init(context: Context)
+}

@@ -1,0 +1,55 @@
+package com.huawei.hms.videoeditor.ai;
+
+import com.huawei.hms.videoeditor.ai.engine.TextBuilder;
+import com.huawei.hms.videoeditor.ai.util.KeepOriginal;
+
+/**
+ * Class for two-dimensional coordinate
+ */
+@KeepOriginal
+public class HVEPosition2D {
+    private static final float SCALE = 0.00001f;
+    /**
+     * The x coordinate.
+     */
+    public float xPos;
+
+    /**
+     * The y coordinate.
+     */
+    public float yPos;
+
+    /**
+     * Construction method
+     * @param xPos x axis
+     * @param yPos y axis
+     */
+    public HVEPosition2D(float xPos, float yPos) {
+        this.xPos = xPos;
+        this.yPos = yPos;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (!(object instanceof HVEPosition2D)) {
+            return false;
+        }
+
+        HVEPosition2D other = (HVEPosition2D) object;
+        return Math.abs(other.xPos - xPos) < SCALE && Math.abs(other.yPos - yPos) < SCALE;
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(xPos, yPos);
+    }
+
+    @Override
+    public String toString() {
+        return TextBuilder.create("")
+                .append(xPos)
+                .append("")
+                .append(yPos)
+                .toString();
+    }
+}

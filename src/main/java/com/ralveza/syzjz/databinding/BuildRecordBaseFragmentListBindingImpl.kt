@@ -1,0 +1,427 @@
+package com.ralveza.syzjz.databinding
+
+import android.support.v4.media.a_2
+import android.view.View
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import callback.BindingCallbackListener
+import com.ralveza.syzjz.data.adapter.bindClickScale
+import com.ralveza.syzjz.module.home_page.photograph.edit_preview.save_photo.SavePhotoFragment
+import com.ralveza.syzjz.module.mine.build_record.BuildRecordListFragment
+import com.ralveza.syzjz.module.mine.build_record.BuildRecordViewModel
+import com.ralveza.syzjz.module.mine.build_record.DeleteDialogLambda
+import dialog.layoutDialog
+import image.ImageResourceAdapter
+import intent.IntentBuilder
+import app.view.BindingAdapters
+
+open class BuildRecordBaseFragmentListBindingImpl private constructor(
+    component: DataBindingComponent?, view: View?, os: Array<Any?>
+) : com.ralveza.syzjz.databinding.BuildRecordBaseFragmentListBinding(
+    component,
+    view,
+    4,
+    os[8] as com.to.aboomy.pager2banner.Banner,
+    os[10] as RecyclerView,
+    os[9] as SwipeRefreshLayout
+), BindingCallbackListener.CallbackHandler {
+    // view holders
+    private val mboundView0: android.widget.LinearLayout
+    private val mboundView1: android.widget.LinearLayout
+    private val mboundView2: android.widget.LinearLayout
+    private val mboundView3: android.widget.LinearLayout
+    private val mboundView4: android.widget.TextView
+    private val mboundView5: android.widget.TextView
+    private val mboundView6: android.widget.ImageView
+    private val mboundView7: android.widget.LinearLayout
+
+    // listeners
+    private var mPageOnClickBackAndroidViewViewOnClickListener: PageOnClickBackListener? = null
+
+    // one bit per observed LiveData (0x1..0x8), page (0x10) and viewModel (0x20); 0x40 forces a full rebind
+    private var mDirtyFlags = -0x1L
+
+    public override fun executeBindings() {
+        var androidxDatabindingViewDataBindingSafeUnboxJavaLangBooleanPage: Boolean
+        var pageOnClickBackAndroidViewViewOnClickListener: PageOnClickBackListener? = null
+        val dirtyFlags: Long
+        var androidxDatabindingViewDataBindingSafeUnboxViewModelListNullStatus: Boolean
+        var viewModelPictorialRecordNameJavaLangString: String? = null
+        var viewModelPictorialIndexViewModelPictorialNumberJavaLangStringViewModelPictorialIndex: String? =
+            null
+        // Flags are read and cleared under the lock, so changes flagged during this pass leave
+        // bits set for the next rebind rather than being lost.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags
+            mDirtyFlags = 0
+        }
+        val page = mPage
+        val viewModel = mViewModel
+        // 0x50 means the page changed or a full rebind is pending; the click listener is rebuilt
+        // only then, and a null page clears it.
+        if (dirtyFlags and 0x50L != 0L) {
+            if (page != null) {
+                // One PageOnClickBackListener instance is kept and its value swapped, so setting a
+                // new page reuses the same listener object.
+                if (mPageOnClickBackAndroidViewViewOnClickListener == null) {
+                    pageOnClickBackAndroidViewViewOnClickListener = PageOnClickBackListener()
+                    mPageOnClickBackAndroidViewViewOnClickListener =
+                        pageOnClickBackAndroidViewViewOnClickListener
+                } else {
+                    pageOnClickBackAndroidViewViewOnClickListener =
+                        mPageOnClickBackAndroidViewViewOnClickListener
+                }
+                pageOnClickBackAndroidViewViewOnClickListener!!.value = page
+            } else {
+                pageOnClickBackAndroidViewViewOnClickListener = null
+            }
+        } else {
+            pageOnClickBackAndroidViewViewOnClickListener = null
+        }
+        // 0x6f covers every bit except the page bit 0x10, so a page-only change skips all LiveData
+        // reads.
+        if (dirtyFlags and 0x6fL != 0L) {
+            // 0x61 is record name (0x1), view model (0x20) or full rebind (0x40); re-registering
+            // slot 0 here keeps observation on the current view model's LiveData.
+            if (dirtyFlags and 0x61L != 0L) {
+                val viewModelPictorialRecordName = viewModel?.pictorialRecordName
+                updateLiveDataRegistration(
+                    0, viewModelPictorialRecordName
+                )
+
+                // The result of a_2.d with the LiveData value and "照" is what mboundView4 shows; a
+                // null LiveData or null value is passed through to that call unchanged.
+                viewModelPictorialRecordNameJavaLangString = a_2.d(
+                    viewModelPictorialRecordName?.value,
+                    "照"
+                )
+            }
+            // Number and index feed one string, so a change to either bit 0x2 or 0x8 recomputes it
+            // and refreshes both registrations.
+            if (dirtyFlags and 0x6aL != 0L) {
+                val viewModelPictorialNumber = viewModel?.pictorialNumber
+                val viewModelPictorialIndex = viewModel?.pictorialIndex
+                updateLiveDataRegistration(
+                    1, viewModelPictorialNumber
+                )
+                updateLiveDataRegistration(
+                    3, viewModelPictorialIndex
+                )
+
+                // String concatenation renders a missing LiveData or a null value as "null", so
+                // with index 3 and number 10 the text is "3/10", but with no view model it is
+                // "null/null".
+                viewModelPictorialIndexViewModelPictorialNumberJavaLangStringViewModelPictorialIndex =
+                    "" + viewModelPictorialIndex?.value + "/" + viewModelPictorialNumber?.value
+            }
+            if (dirtyFlags and 0x64L != 0L) {
+                val viewModelListNullStatus = viewModel?.listNullStatus
+                updateLiveDataRegistration(
+                    2, viewModelListNullStatus
+                )
+
+                androidxDatabindingViewDataBindingSafeUnboxViewModelListNullStatus =
+                    safeUnbox(viewModelListNullStatus?.value)
+
+                // Visibility is split so that mboundView2 shows when listNullStatus is false and
+                // mboundView3 shows when it is true; a null value unboxes to false, which shows
+                // mboundView2.
+                androidxDatabindingViewDataBindingSafeUnboxJavaLangBooleanPage =
+                    safeUnbox(!androidxDatabindingViewDataBindingSafeUnboxViewModelListNullStatus)
+            } else {
+                androidxDatabindingViewDataBindingSafeUnboxViewModelListNullStatus = false
+                androidxDatabindingViewDataBindingSafeUnboxJavaLangBooleanPage = false
+            }
+        } else {
+            androidxDatabindingViewDataBindingSafeUnboxViewModelListNullStatus = false
+            androidxDatabindingViewDataBindingSafeUnboxJavaLangBooleanPage = false
+        }
+
+        if (dirtyFlags and 0x50L != 0L) {
+            ImageResourceAdapter.bindClickListener(
+                mboundView1, pageOnClickBackAndroidViewViewOnClickListener, null
+            )
+        }
+        if (dirtyFlags and 0x64L != 0L) {
+            BindingAdapters.setViewVisible(
+                mboundView2, androidxDatabindingViewDataBindingSafeUnboxJavaLangBooleanPage
+            )
+            BindingAdapters.setViewVisible(
+                mboundView3, androidxDatabindingViewDataBindingSafeUnboxViewModelListNullStatus
+            )
+        }
+        if (dirtyFlags and 0x61L != 0L) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(
+                mboundView4, viewModelPictorialRecordNameJavaLangString
+            )
+        }
+        if (dirtyFlags and 0x6aL != 0L) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(
+                mboundView5, viewModelPictorialIndexViewModelPictorialNumberJavaLangStringViewModelPictorialIndex
+            )
+        }
+        // Only a full rebind (0x40) applies these static bindings: the click callbacks, the 0.8
+        // press scale and the 10 corner radius never depend on page or view model.
+        if (dirtyFlags and 0x40L != 0L) {
+            ImageResourceAdapter.bindClickListener(mboundView6, mCallback1, null)
+            bindClickScale(mboundView7, 0.8f)
+            ImageResourceAdapter.setCornerRadius(mboundView7, 10f)
+            ImageResourceAdapter.bindClickListener(mboundView7, mCallback2, null)
+        }
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            return mDirtyFlags != 0L
+        }
+    }
+
+    /**
+     * Resetting to 0x40 drops any partial bits, since a full rebind covers all of them.
+     */
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x40L
+        }
+        requestRebind()
+    }
+
+    /**
+     * 17 and 21 are the variable ids for page and viewModel; any other id returns false so the
+     * caller knows it was not handled.
+     */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        if (17 == variableId) {
+            setPage(variable as BuildRecordListFragment?)
+        } else if (21 == variableId) {
+            setViewModel(variable as BuildRecordViewModel?)
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
+    override fun setPage(page: BuildRecordListFragment?) {
+        mPage = page
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x10L
+        }
+        notifyPropertyChanged(17)
+        super.requestRebind()
+    }
+
+    override fun setViewModel(viewModel: BuildRecordViewModel?) {
+        mViewModel = viewModel
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x20L
+        }
+        notifyPropertyChanged(21)
+        super.requestRebind()
+    }
+
+    private fun onChangeViewModelPictorialRecordName(
+        ViewModelPictorialRecordName: MutableLiveData<String>?, i: Int
+    ): Boolean {
+        // Only whole-object changes (BR._all) mark dirty; any other field id is ignored and
+        // reports no change.
+        return if (i != com.ralveza.syzjz.BR._all) {
+            false
+        } else {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x1L
+            }
+            true
+        }
+    }
+
+    private fun onChangeViewModelPictorialNumber(
+        ViewModelPictorialNumber: MutableLiveData<Int>?, i: Int
+    ): Boolean {
+        return if (i != com.ralveza.syzjz.BR._all) {
+            false
+        } else {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x2L
+            }
+            true
+        }
+    }
+
+    private fun onChangeViewModelPictorialIndex(
+        ViewModelPictorialIndex: MutableLiveData<Int>?, i: Int
+    ): Boolean {
+        return if (i != com.ralveza.syzjz.BR._all) {
+            false
+        } else {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x8L
+            }
+            true
+        }
+    }
+
+    private fun onChangeViewModelListNullStatus(
+        ViewModelListNullStatus: MutableLiveData<Boolean>?, i: Int
+    ): Boolean {
+        return if (i != com.ralveza.syzjz.BR._all) {
+            false
+        } else {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x4L
+            }
+            true
+        }
+    }
+
+    /**
+     * The local field id matches the slot passed to updateLiveDataRegistration in executeBindings:
+     * 0 name, 1 number, 2 listNullStatus, 3 index. Note that slot 3 sets bit 0x8 and slot 2 sets
+     * bit 0x4.
+     */
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        when (localFieldId) {
+            0 -> return onChangeViewModelPictorialRecordName(
+                `object` as MutableLiveData<String>?, fieldId
+            )
+            1 -> return onChangeViewModelPictorialNumber(
+                `object` as MutableLiveData<Int>?, fieldId
+            )
+            2 -> return onChangeViewModelListNullStatus(
+                `object` as MutableLiveData<Boolean>?, fieldId
+            )
+            3 -> return onChangeViewModelPictorialIndex(
+                `object` as MutableLiveData<Int>?, fieldId
+            )
+        }
+        return false
+    }
+
+
+    // Listener Stub Implementations
+    class PageOnClickBackListener : View.OnClickListener {
+        var value: BuildRecordListFragment? = null
+        override fun onClick(view: View) {
+            // Throws if clicked before a page is set, since value stays null until executeBindings
+            // assigns it.
+            value!!.navigateBack()
+        }
+    }
+
+    private val mCallback2: View.OnClickListener
+    private val mCallback1: View.OnClickListener
+
+    /**
+     * Source id 2 is mCallback2 on mboundView7 and id 1 is mCallback1 on mboundView6; both do
+     * nothing when no page is set.
+     */
+    final override fun _internalCallbackOnClick(sourceId: Int, callbackArg0: View?) {
+        when (sourceId) {
+            2 -> {
+                run {
+                    val page: BuildRecordListFragment? = mPage
+                    if (page != null) {
+                        // The timestamp LiveData must already hold a value, otherwise the !!
+                        // throws on click.
+                        val timestamp: Long = page.getViewModel().timestamp.value!!
+                        val builder = IntentBuilder(page)
+                        builder.putLong("timestamp", timestamp)
+                        builder.start(SavePhotoFragment::class.java)
+                    }
+                }
+            }
+            1 -> {
+                val page = mPage
+                if (page != null) {
+                    layoutDialog(
+                        DeleteDialogLambda(
+                            page
+                        )
+                    ).show(
+                        page
+                    )
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Each bound view's tag is cleared after capture, and invalidateAll runs last so the first
+     * executeBindings sees every flag set.
+     */
+    init {
+        val mboundView0 = os[0]
+        this.mboundView0 =
+            mboundView0 as android.widget.LinearLayout
+        this.mboundView0.setTag(null)
+        val mboundView1 = os[1]
+        this.mboundView1 =
+            mboundView1 as android.widget.LinearLayout
+        this.mboundView1.setTag(null)
+        val mboundView2 = os[2]
+        this.mboundView2 =
+            mboundView2 as android.widget.LinearLayout
+        this.mboundView2.setTag(null)
+        val mboundView3 = os[3]
+        this.mboundView3 =
+            mboundView3 as android.widget.LinearLayout
+        this.mboundView3.setTag(null)
+        val mboundView4 = os[4]
+        this.mboundView4 =
+            mboundView4 as android.widget.TextView
+        this.mboundView4.setTag(null)
+        val mboundView5 = os[5]
+        this.mboundView5 =
+            mboundView5 as android.widget.TextView
+        this.mboundView5.setTag(null)
+        val mboundView6 = os[6]
+        this.mboundView6 =
+            mboundView6 as android.widget.ImageView
+        this.mboundView6.setTag(null)
+        val mboundView7 = os[7]
+        this.mboundView7 =
+            mboundView7 as android.widget.LinearLayout
+        this.mboundView7.setTag(null)
+        setRootTag(view)
+        // listeners
+        mCallback2 = BindingCallbackListener(
+            this,
+            2
+        )
+        mCallback1 = BindingCallbackListener(
+            this,
+            1
+        )
+        invalidateAll()
+    }
+
+    companion object {
+        // Included layouts
+        private val sIncludes: ViewDataBinding.IncludedLayouts? = null
+
+        /**
+         * Ids mapped to indexes 8 to 10 are the banner, refresh layout and recycler view passed to
+         * the superclass; indexes 0 to 7 are the untagged bound views.
+         */
+        private val sViewsWithIds: android.util.SparseIntArray = android.util.SparseIntArray()
+
+        init {
+            sViewsWithIds.put(com.ralveza.syzjz.R.id.banner, 8)
+            sViewsWithIds.put(com.ralveza.syzjz.R.id.refreshLayoutView, 9)
+            sViewsWithIds.put(com.ralveza.syzjz.R.id.recyclerView, 10)
+        }
+    }
+
+    constructor(
+        bindingComponent: DataBindingComponent?,
+        root: View
+    ) : this(
+        bindingComponent,
+        root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds)
+    )
+
+}

@@ -1,0 +1,17 @@
+package com.ralveza.syzjz.module.home_page.classify.classify_preview
+
+import com.welsalia.base.arch.list.adapter.CommonAdapter
+import com.alibaba.fastjson.util.m_2
+import com.ralveza.syzjz.R
+
+import diff.ItemDiffCallback
+
+/**
+ * The numeric arguments are passed to CommonAdapter unchanged; their meaning is defined by that
+ * base class.
+ */
+class BannerImageAdapter(diff: ItemDiffCallback, pool: m_2) :
+    CommonAdapter<Int>(diff, 21, 0, pool, 220) {
+
+    override fun getLayoutId(): Int = R.layout.item_image
+}

@@ -1,0 +1,16 @@
+package com.ralveza.syzjz.module.home_page.photograph.edit_preview.save_photo.derive_photo
+
+import com.welsalia.common.data.bean.GoodInfoWrap
+import kotlinx.coroutines.CoroutineScope
+
+class GoodsCallbackSuspend(
+    private val viewModel: DerivePhotoViewModel,
+    private val callback: (Boolean) -> Unit
+) : suspend (CoroutineScope, GoodInfoWrap?) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope, wrap: GoodInfoWrap?) {
+        viewModel.priceText.value = wrap?.goodInfo?.realPrice.toString()
+        viewModel.selectedGood.value = wrap?.goodInfo
+        // Always reports success, even when wrap is null.
+        callback(true)
+    }
+}

@@ -1,0 +1,17 @@
+package com.ralveza.syzjz.module.home_page.tool_history_list.tool
+
+import app.image.ImageSaver2
+
+class SaveFileExistsTask(
+    private val fragment: ToolFragment,
+    private val filename: String
+) {
+    /**
+     * Same save as SaveImageCheckTask: name gets ".png" and the result is the saver's flag.
+     */
+    operator fun invoke(): Boolean {
+        return ImageSaver2.saveImage(
+            fragment.requireContext(), fragment.screenshotBitmap, "$filename.png"
+        )
+    }
+}

@@ -1,0 +1,45 @@
+package com.ralveza.syzjz.module.home_page.tool_history_list.tool
+
+import com.welsalia.base.arch.execute
+import com.welsalia.base.coroutine.CoroutineHelper
+import com.ralveza.syzjz.data.bean.ToolRecord
+import app.image.ImageSaver
+import toast.ToastUtil
+import java.io.File
+
+class SaveToGalleryTask(
+    private val fragment: ToolFragment,
+    private val filename: String,
+    private val timeGetTime: Long,
+) {
+    operator fun invoke() {
+        // The record and toast only follow a successful save; on failure nothing is inserted.
+        CoroutineHelper.onSuccess(fragment.viewModel.execute {
+            ImageSaver.saveBitmap(
+                fragment.screenshotBitmap!!,
+                fragment.requireContext(),
+                filename,
+                fragment.viewModel.saveToAlbum.value!!
+            )
+        }) {
+            // Size is read from the app's files directory; if the file is absent there, length()
+            // gives 0.
+            val size = File("${fragment.context?.filesDir}/Pictures/$filename${".png"}").length()
+            fragment.viewModel.database?.toolDao?.insert(
+                ToolRecord(
+                    timeGetTime, fragment.viewModel.type, size, "${
+                        fragment.context?.filesDir ?: null
+                    }/Pictures/$filename${".png"}",
+                    fragment.viewModel.tintColor.value!!
+                )
+            )
+
+            ToastUtil.show(
+                fragment,
+                "已保存至相册！请前往相册查看"
+            )
+
+
+        }
+    }
+}

@@ -1,0 +1,159 @@
+package com.ralveza.syzjz.module.mine.build_record
+
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import android.widget.Button
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import androidx.viewpager2.widget.ViewPager2
+import app.device.DeviceInfoProvider
+import app.dialog.commonDialog
+import com.welsalia.base.arch.list.adapter.CommonAdapter
+import com.welsalia.base.arch.list.adapter.OnItemClickListener
+import com.ralveza.syzjz.R
+import com.ralveza.syzjz.data.bean.BuildRecord
+import com.ralveza.syzjz.data.bean.PictorialRecord
+import com.ralveza.syzjz.databinding.BuildRecordBaseFragmentListBinding
+import com.ralveza.syzjz.module.base.BaseListFragment
+import com.ralveza.syzjz.module.home_page.photograph.edit_preview.save_photo.SavePhotoFragment
+import com.ralveza.syzjz.util.dao.PictorialRecordDatabase
+import diff.ItemDiffCallback
+import indicator.BannerIndicator
+import indicator.BannerPageTransformer
+import org.koin.android.viewmodel.ext.android.viewModel
+import starter.IntentBuilder
+import statusbar.StatusBarUtil
+
+class BuildRecordListFragment :
+    BaseListFragment<BuildRecordBaseFragmentListBinding, BuildRecordViewModel, BuildRecord>() {
+    override val viewModel: BuildRecordViewModel by viewModel()
+
+    override fun onItemClick(view: View, data: BuildRecord) {
+        when (view.id) {
+            R.id.background_click -> {
+                IntentBuilder(this).run {
+                    // The record is passed on by its timestamp, and the !! throws if the timestamp
+                    // is null.
+                    putLong("timestamp", data.timestamp!!)
+                    start(SavePhotoFragment::class.java)
+                }
+            }
+            R.id.btn_delete -> {
+                commonDialog {
+                    setLayout(R.layout.dialog_delete) { d, p ->
+                        val tvNo = d.findViewById<Button>(R.id.tv_No)
+                        tvNo.setOnClickListener { // Set OnClickListener
+                            p!!.dismiss() // Close the dialog box
+                        }
+                        val Yes = d.findViewById<Button>(R.id.tv_Yes)
+                        Yes.setOnClickListener {
+                            p!!.dismiss()
+                            // Deleting only sets displayStatus to false and updates the row, so
+                            // the record stays in the database but drops out of every
+                            // queryDisplayStatus(true) query.
+                            val pictorialRecord = viewModel.database?.pictorialRecordDao()!!
+                                .findByTimestamp(data.timestamp)
+                            pictorialRecord.displayStatus = false
+                            viewModel.database?.pictorialRecordDao()!!.update(pictorialRecord)
+                            // refresh reloads the list through loadItems; the banner is rebuilt
+                            // only when loadData runs again.
+                            viewModel.refresh()
+                        }
+                    }
+                }.showInFragment(this)
+
+            }
+        }
+    }
+
+    class ItemClickListener : OnItemClickListener<PictorialRecord> {
+        override fun onItemClick(view: View, data: PictorialRecord) {
+            // No action on banner item clicks
+        }
+
+    }
+
+    class ProjectAdapter(diffCallback: ItemDiffCallback, listener: ItemClickListener) :
+        CommonAdapter<PictorialRecord>(diffCallback, 21, 0, listener, 220) {
+        override fun getLayoutId(): Int = R.layout.item_image2
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        StatusBarUtil.setTransparent(activity)
+        StatusBarUtil.setLightMode(activity)
+
+        binding.lifecycleOwner = this
+        viewModel.portrait()
+        binding.viewModel = this.viewModel
+        binding.page = this
+        topBar?.j("")
+        // The database must be set before loadData, because loadData and loadItems use database
+        // with !! and throw while it is null.
+        viewModel.database = PictorialRecordDatabase.getInstance(viewModel.app)
+        val window = requireActivity().window
+        // FLAG_SECURE stops screenshots and screen recording of the host activity while this flag
+        // stays set.
+        window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        // A single horizontal span lays out the record cards in one scrolling row.
+        binding.recyclerView.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL)
+        loadData()
+
+    }
+
+    fun loadData() {
+        val loadData = (viewModel.database?.pictorialRecordDao()!!.queryDisplayStatus(true))
+
+        // queryDisplayStatus(true) returns only records still shown; an empty or null result sets
+        // hasRecords to false and returns before the banner is built, so pictorialRecords[0] below
+        // is never read on an empty list.
+        if (loadData.isNullOrEmpty()) {
+            // Handle the case when there are no records
+            viewModel.hasRecords.value = false
+            return
+        } else {
+            // Handle the case when there are records
+            viewModel.hasRecords.value = true
+        }
+
+        // The query runs a second time here, so this list can differ from the one checked above if
+        // records change in between; the indexes in onPageSelected follow this second list.
+        val pictorialRecords = (viewModel.database?.pictorialRecordDao()!!.queryDisplayStatus(true)).toList()
+        viewModel.recordName.value = pictorialRecords[0].pictorialRecordName
+        viewModel.recordCount.value = pictorialRecords.size
+        viewModel.recordTimestamp.value = pictorialRecords[0].timestamp
+        val projectAdapter = ProjectAdapter(ItemDiffCallback(), ItemClickListener())
+        projectAdapter.submitList(pictorialRecords)
+        val config = BannerIndicator(requireContext()).apply {
+            pageMargin = 0
+            // A scroll duration of 0 makes page changes happen without an animated scroll.
+            scrollDuration = 0
+            cornerRadius = 2f
+        }
+
+        binding.banner.w = false
+        binding.banner.viewPager2.setPageTransformer(BannerPageTransformer(0))
+        binding.banner.apply {
+            c(config)
+            setAdapter(projectAdapter)
+        }
+        binding.banner.n = object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
+                // ViewPager2 positions start at 0 while the page counter starts at 1, so page 0
+                // shows as 1.
+                viewModel.currentPage.value = position + 1
+                // position indexes the list captured when the banner was built, so a later delete
+                // does not reach this callback until loadData runs again.
+                viewModel.recordName.value = pictorialRecords[position].pictorialRecordName
+                viewModel.recordTimestamp.value = pictorialRecords[position].timestamp
+            }
+        }
+    }
+
+    override val adapter = DeviceInfoProvider.createListAdapter(this, R.layout.item_build_record, 16, 24)
+
+    override fun isTopBarEnabled(): Boolean = false
+
+}

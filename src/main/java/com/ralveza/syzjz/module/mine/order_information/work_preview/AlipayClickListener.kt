@@ -1,0 +1,48 @@
+package com.ralveza.syzjz.module.mine.order_information.work_preview
+
+import android.app.Dialog
+import android.view.View
+import ui.dialog.BindingBottomSheetDialog
+import com.welsalia.common.CommonUtil
+import com.welsalia.common.data.bean.PayChannel
+import com.ralveza.syzjz.databinding.DialogPayBinding
+import toast.ToastUtil
+import java.text.SimpleDateFormat
+
+class AlipayClickListener(
+    private val fragment: WorkPreviewFragment,
+    private val bottomDialog: BindingBottomSheetDialog<DialogPayBinding>,
+    private val dialog: Dialog?
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        if (fragment.mViewModel.priceReady.value == false) {
+            ToastUtil.show(bottomDialog, "商品信息加载有误")
+        } else {
+            CommonUtil.pay(
+                bottomDialog.requireActivity(),
+                PayChannel.ALIPAY,
+                "证件照支付宝单次付费",
+                fragment.mViewModel.price.value!!.toDouble()
+            ) { isSuccess, resp, _, _ ->
+                fragment.mViewModel.onPayFinished()
+                if (isSuccess) {
+                    fragment.mViewModel.apply {
+                        indent!!.indentStatus = true
+                        indent!!.indentMoney = price.value!!.toDouble()
+                        indent!!.indentTimestamp =
+                            SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(resp!!.payTime).time
+                        indent!!.indentNumber = resp.tradeNo
+
+                        indentDatabase!!.indentDao.update(indent!!)
+                        address.postValue(resp.payTime)
+                        phone.postValue(resp.tradeNo)
+                    }
+                } else {
+                    fragment.mViewModel.loading.postValue(false)
+                    ToastUtil.show(bottomDialog, "付款失败")
+                }
+            }
+            dialog!!.cancel()
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.ralveza.syzjz.module.mine.order_information.work_preview
+
+import android.graphics.BitmapFactory
+import android.os.Bundle
+import android.view.WindowManager
+import com.welsalia.common.CommonUtil
+import com.ralveza.syzjz.databinding.FragmentWorkPreviewBinding
+import com.ralveza.syzjz.module.base.BaseFragment
+import com.ralveza.syzjz.util.dao.IndentDatabase
+import com.ralveza.syzjz.util.dao.PictorialRecordDatabase
+import com.ralveza.syzjz.util.dao.SpecificationDatabase
+import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import statusbar.StatusBarUtil
+import java.text.SimpleDateFormat
+import java.util.Date
+
+class WorkPreviewFragment : BaseFragment<FragmentWorkPreviewBinding, WorkPreviewViewModel>() {
+
+    override val isImmersive: Boolean
+        get() = false
+
+    override val mViewModel by viewModel<WorkPreviewViewModel>(parameters = {
+        parametersOf(arguments)
+    })
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        StatusBarUtil.setTranslucent(activity)
+        StatusBarUtil.setLightMode(activity)
+        mViewModel.setViewModelAction(this)
+        binding.page = this
+        binding.viewModel = mViewModel
+        binding.lifecycleOwner = this
+        topBar?.j("")
+
+        requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        mViewModel.apply {
+            pictorialRecordDatabase =
+                PictorialRecordDatabase.getInstance(appContext)
+            specificationDatabase =
+                SpecificationDatabase.getInstance(appContext)
+            indentDatabase =
+                IndentDatabase.getInstance(appContext)
+            indent = indentDatabase!!.indentDao.findById(indentId)
+            pictorialRecord =
+                pictorialRecordDatabase!!.pictorialRecordDao.findByTimestampIndexes(indent!!.timestampIndexes)
+            specification =
+                specificationDatabase!!.specificationDao.findByName(pictorialRecord!!.pictorialRecordName)
+            titleText.value = pictorialRecord?.pictorialRecordName
+            orderNo.value =
+                pictorialRecord!!.processing1.toString() + "*" + pictorialRecord!!.processing2 + "mm"
+            createTime.value =
+                pictorialRecord!!.pixel1.toString() + "*" + pictorialRecord!!.pixel2 + "px"
+            payTime.value =
+                700.toString() + "*" + (700 * specification!!.pixel2 / specification!!.pixel1) + "px"
+            subtitleText.value = pictorialRecord!!.backgroundColor
+            quantity.value = pictorialRecord!!.fileSize
+            remark.value = pictorialRecord!!.imageUrl
+            if (indent!!.indentStatus) {
+                price.value = indent!!.indentMoney.toString()
+                phone.value = indent!!.indentNumber
+                address.value =
+                    SimpleDateFormat("yyyy年MM月dd日HH:mm:ss").format(Date(indent!!.indentTimestamp))
+            } else {
+                loadGoodsInfo()
+            }
+            if (user.value?.mStatus == true) {
+                loading.value = true
+            } else {
+                loading.value = indent!!.indentStatus
+            }
+            val bitmap1 = BitmapFactory.decodeFile(pictorialRecord!!.imageUrl)!!
+            //放大到多少像素
+            val bitmap4 = scaleBitmap(
+                bitmap1, pictorialRecord!!.pixel1,
+                pictorialRecord!!.pixel2
+            )
+            val bitmap5 = rotateAndTile(
+                bitmap4!!, specification!!.across,
+                specification!!.vertical, specification!!.angle, specification!!.margin
+            )
+            val bitmap7 = composePoster(bitmap5!!)
+            binding.multiMap.setImageBitmap(bitmap7)
+        }
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        mViewModel.apply {
+            user.postValue(CommonUtil.getUser(app))
+            if (user.value?.mStatus == true) {
+                loading.postValue(user.value!!.mStatus)
+            } else {
+                loading.postValue(indent!!.indentStatus)
+            }
+        }
+    }
+}

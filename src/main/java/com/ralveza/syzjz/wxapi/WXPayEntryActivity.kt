@@ -1,0 +1,19 @@
+package com.ralveza.syzjz.wxapi
+
+import android.app.Activity
+import android.os.Bundle
+import com.welsalia.wechatloginpay.WeChatHelper
+
+/**
+ * Receives results from WeChat pay and hands them to the shared helper.
+ */
+class WXPayEntryActivity : Activity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        WeChatHelper.apply {
+            WeChatHelper.wxApi?.handleIntent(intent, this)
+        }
+        // Closes at once, since this screen only relays the intent.
+        finish()
+    }
+}

@@ -1,0 +1,54 @@
+package core.util;
+
+import com.huawei.hms.videoeditor.sdk.engine.video.mediacodec.d_2;
+
+public final class Optional<T>
+{
+
+    /**
+     * Shared empty instance; its value is null, so toString gives "Optional.empty" and hashCode
+     * gives 0.
+     */
+    public static final Optional<?> EMPTY;
+    public final T value;
+
+    @SuppressWarnings("unchecked")
+    public Optional(d_2.a_2 obj)
+    {
+        value = (T) obj;
+    }
+
+    public final boolean equals(Object obj)
+    {
+        if(this == obj)
+            return true;
+        if(!(obj instanceof Optional))
+            return false;
+        Object obj1 = ((Optional)obj).value;
+        // Equal when both values are null or the values are equal.
+        return value == obj1 || value != null && value.equals(obj1);
+    }
+
+    public final int hashCode()
+    {
+        if(value != null)
+            return value.hashCode();
+        else
+            return 0;
+    }
+
+    public final String toString()
+    {
+        if(value != null)
+            return String.format("Optional[%s]", new Object[] {
+                value
+            });
+        else
+            return "Optional.empty";
+    }
+
+    static 
+    {
+        EMPTY = new Optional<>(null);
+    }
+}

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Carries only a message string; equality and copies come from the data class.
+ */
+data class ResponseExceptionEvent(val msg: String)

@@ -1,0 +1,46 @@
+package koin.instance
+
+/**
+ * Single definition Instance Holder
+ *
+ * @param <T> - instance type
+ * @param beanDefinition - holded Bean Definition
+ */
+class SingleInstanceFactory<T>(koin: org.koin.core.a_2, beanDefinition: m8.a_2<T>) : InstanceFactory<T>(koin, beanDefinition) {
+    /**
+     * Single holded instance
+     */
+    var instance: T? = null
+
+    /**
+     * Locks on this factory so concurrent callers of get share one creation path instead of
+     * racing.
+     */
+    override fun getSynchronized(context: InstanceContext): T {
+        return synchronized(this) {
+            var _instance = instance
+            if (_instance == null) {
+                // This overload only returns the newly built value; get is what stores it into
+                // instance.
+                _instance = super.getSynchronized(context)
+            }
+            _instance as T
+        }
+    }
+
+    /**
+     * Get an instance for given Instance Context
+     * @param context
+     * @return instance of type <T>
+     */
+    override operator fun get(context: InstanceContext): T {
+        // Unlocked fast path: once instance is set, later calls skip the lock entirely.
+        var _instance = instance
+        if (_instance == null) {
+            instance = getSynchronized(context)
+        }
+
+        // Reads the field again after storing, so a null here means creation produced null.
+        return instance ?: error("Single instance created couldn't return value")
+    }
+}
