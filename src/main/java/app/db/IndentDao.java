@@ -18,13 +18,13 @@ public interface IndentDao {
      * written in its place.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertIndents(Indent... indents);
+    void insert(Indent... indents);
 
     @Delete
     void delete(Indent indent);
 
     @Query("SELECT * FROM indent WHERE displayStatus LIKE :displayStatus ")
-    ArrayList findDisplayed();
+    ArrayList<Indent> queryDisplayStatus(boolean displayStatus);
 
     @Update
     void update(Indent indent);

@@ -29,7 +29,7 @@ public final class IndentDaoImpl implements IndentDao {
     }
 
     @Override
-    public final void insertIndents(Indent... indents) {
+    public final void insert(Indent... indents) {
         // Room throws here if a suspending transaction is open, since this blocking call would sit
         // outside it.
         this.database.assertNotSuspendingTransaction();
@@ -76,11 +76,10 @@ public final class IndentDaoImpl implements IndentDao {
 
 
     @Override
-    public final ArrayList findDisplayed() {
-        // The argument is bound to 1, so only rows whose displayStatus is stored as true are
-        // returned.
+    public final ArrayList queryDisplayStatus(boolean displayStatus) {
+        // Only rows whose displayStatus is stored as the given flag (1 true, 0 false) are returned.
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM indent WHERE displayStatus LIKE ? ", 1);
-        roomSQLiteQuery.bindLong(1, 1);
+        roomSQLiteQuery.bindLong(1, displayStatus ? 1 : 0);
         this.database.assertNotSuspendingTransaction();
         // The cursor is read directly rather than copied, so it must stay open until mapping ends.
         Cursor cursor = DBUtil.query(this.database, roomSQLiteQuery, false, null);

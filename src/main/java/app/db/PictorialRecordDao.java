@@ -18,13 +18,13 @@ import java.util.ArrayList;
 @Dao
 public interface PictorialRecordDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertRecords(PictorialRecord... records);
+    void insert(PictorialRecord... records);
 
     @Delete
     void delete(PictorialRecord record);
 
     @Query("SELECT * FROM pictorialRecord WHERE displayStatus LIKE :displayStatus ")
-    ArrayList findDisplayed();
+    ArrayList<PictorialRecord> queryDisplayStatus(boolean displayStatus);
 
     @Update
     void update(PictorialRecord record);

@@ -153,12 +153,12 @@ public final class PictorialRecordDaoImpl implements PictorialRecordDao {
     }
 
     @Override
-    public final ArrayList getDisplayed() {
-        // Only rows whose displayStatus is stored as 1, meaning true, are returned. The trailing
-        // space in the SQL has no effect.
+    public final ArrayList queryDisplayStatus(boolean displayStatus) {
+        // Only rows whose displayStatus is stored as the given flag (1 true, 0 false) are returned.
+        // The trailing space in the SQL has no effect.
         String sql = "SELECT * FROM pictorialRecord WHERE displayStatus LIKE ? ";
         RoomSQLiteQuery sqLiteQuery = RoomSQLiteQuery.acquire(sql, 1);
-        sqLiteQuery.bindLong(1, 1);
+        sqLiteQuery.bindLong(1, displayStatus ? 1 : 0);
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, sqLiteQuery, false, null);
 

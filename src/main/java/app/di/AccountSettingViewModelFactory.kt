@@ -4,7 +4,7 @@ import android.app.Application
 import com.ralveza.syzjz.data.net.MainApi
 import com.ralveza.syzjz.module.mine.accountsetting.AccountSettingViewModel
 import org.koin.core.scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Builds AccountSettingViewModel from the scope's Application and MainApi only; any passed
@@ -15,12 +15,12 @@ object AccountSettingViewModelFactory {
      * Both lookups use no qualifier, so unqualified Application and MainApi definitions must exist
      * in the scope.
      */
-    val instance: (Scope, ParametersHolder) -> AccountSettingViewModel = { scope,params ->
+    val instance: (Scope, DefinitionParameters) -> AccountSettingViewModel = { scope,params ->
 
 
         AccountSettingViewModel(
-            scope.a(null, Application::class, null),
-            scope.a(null, MainApi::class, null)
+            scope.get(Application::class),
+            scope.get(MainApi::class)
         )
     }
 }

@@ -20,6 +20,8 @@ import com.ralveza.syzjz.module.mine.member.MemberViewModel
 import com.ralveza.syzjz.module.mine.order_information.OrderInformationViewModel
 import com.ralveza.syzjz.module.mine.order_information.work_preview.WorkPreviewViewModel
 import com.ralveza.syzjz.module.splash.SplashViewModel
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -29,28 +31,28 @@ object AppModules {
      */
     val featureModule = module {
         // Each factory resolves its constructor arguments from the graph, such as the API bound in
-        // networkModule.
-        viewModel { SplashViewModel(get()) }
-        viewModel { HomeViewModel(get()) }
-        viewModel { MineViewModel(get()) }
-        viewModel { HomePageViewModel(get()) }
-        viewModel { ClassifyViewModel(get()) }
-        viewModel { BuildRecordViewModel(get()) }
-        viewModel { SpecificationViewModel(get()) }
-        viewModel { EditPreviewViewModel(get()) }
+        // networkModule, and takes a Bundle from the parameters where its view model needs one.
+        viewModel { params -> SplashViewModelFactory.instance(this, params) }
+        viewModel { params -> HomeViewModelFactory.instance(this, params) }
+        viewModel { params -> MineViewModelFactory.instance(this, params) }
+        viewModel { params -> HomePageViewModelFactory.instance(this, params) }
+        viewModel { params -> ClassifyViewModelFactory.instance(this, params) }
+        viewModel { params -> BuildRecordViewModelFactory.instance(this, params) }
+        viewModel { params -> PhotographViewModelFactory.instance(this, params) }
+        viewModel { params -> EditPreviewViewModelFactory.instance(this, params) }
         // This ViewModel needs a Bundle passed as a parameter at the injection site; the two get()
         // calls resolve the other dependencies from the graph.
         viewModel { (bundle: Bundle) -> SavePhotoViewModel(get(), get(), bundle) }
-        viewModel { DerivePhotoViewModel(get()) }
+        viewModel { params -> DerivePhotoViewModelFactory.instance(this, params) }
         // Likewise needs a Bundle parameter; resolving it without one fails.
         viewModel { (bundle: Bundle) -> WorkPreviewViewModel(get(), get(), bundle) }
-        viewModel { MemberViewModel(get()) }
-        viewModel { AccountSettingViewModel(get()) }
-        viewModel { ClassifyPreviewViewModel(get()) }
-        viewModel { OrderInformationViewModel(get()) }
-        viewModel { ToolHistoryListViewModel(get()) }
-        viewModel { ToolViewModel(get()) }
-        viewModel { LoadViewModel(get()) }
+        viewModel { params -> MemberViewModelFactory.instance(this, params) }
+        viewModel { params -> AccountSettingViewModelFactory.instance(this, params) }
+        viewModel { params -> ClassifyPreviewViewModelFactory.instance(this, params) }
+        viewModel { params -> OrderInformationViewModelFactory.instance(this, params) }
+        viewModel { params -> ToolHistoryListViewModelFactory.instance(this, params) }
+        viewModel { params -> ToolViewModelFactory.instance(this, params) }
+        viewModel { params -> PhotographLoadViewModelFactory.instance(this, params) }
     }
 
     /**
@@ -60,5 +62,6 @@ object AppModules {
         // One provider instance is created, and its mainApi1 is registered as the single shared
         // API, so every get() of that type receives the same object.
         single { RetrofitServiceProvider().mainApi1 }
+        single { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application
 import com.ralveza.syzjz.data.net.MainApi
 import com.ralveza.syzjz.module.mine.build_record.BuildRecordViewModel
 import org.koin.core.scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Builds BuildRecordViewModel only from the scope's Application and MainApi; any passed parameters
@@ -15,12 +15,12 @@ object BuildRecordViewModelFactory {
      * Both dependencies are resolved with no qualifier, so the scope needs unqualified Application
      * and MainApi definitions.
      */
-    val instance: (Scope, ParametersHolder) -> BuildRecordViewModel = { scope,params ->
+    val instance: (Scope, DefinitionParameters) -> BuildRecordViewModel = { scope,params ->
 
 
         BuildRecordViewModel(
-            scope.a(null, Application::class, null),
-            scope.a(null, MainApi::class, null)
+            scope.get(Application::class),
+            scope.get(MainApi::class)
         )
     }
 }

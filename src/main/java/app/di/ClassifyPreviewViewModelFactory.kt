@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.ralveza.syzjz.data.net.MainApi
 import com.ralveza.syzjz.module.home_page.classify.classify_preview.ClassifyPreviewViewModel
 import org.koin.core.scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Factory for ClassifyPreviewViewModel; the caller must supply a Bundle first, alongside the
@@ -16,11 +16,11 @@ object ClassifyPreviewViewModelFactory {
      * The Bundle must be parameter zero; if it is missing or another type comes first, creation
      * fails.
      */
-    val instance: (Scope, ParametersHolder) -> ClassifyPreviewViewModel = { scope,params ->
+    val instance: (Scope, DefinitionParameters) -> ClassifyPreviewViewModel = { scope,params ->
         val bundle: Bundle = params.component1()
         ClassifyPreviewViewModel(
-            scope.a(null, Application::class, null),
-            scope.a(null, MainApi::class, null),
+            scope.get(Application::class),
+            scope.get(MainApi::class),
             bundle
         )
     }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.ralveza.syzjz.data.net.MainApi
 import com.ralveza.syzjz.module.home_page.classify.ClassifyViewModel
 import org.koin.core.scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Factory for ClassifyViewModel; the caller must pass a Bundle first, while Application and
@@ -16,11 +16,11 @@ object ClassifyViewModelFactory {
      * The first parameter is read as a Bundle, so omitting it or passing another type first fails
      * at creation.
      */
-    val instance: (Scope, ParametersHolder) -> ClassifyViewModel = { scope,params ->
+    val instance: (Scope, DefinitionParameters) -> ClassifyViewModel = { scope,params ->
         val bundle: Bundle = params.component1()
         ClassifyViewModel(
-            scope.a(null, Application::class, null),
-            scope.a(null, MainApi::class, null),
+            scope.get(Application::class),
+            scope.get(MainApi::class),
             bundle
         )
     }

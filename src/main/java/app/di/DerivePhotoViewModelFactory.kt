@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.ralveza.syzjz.data.net.MainApi
 import com.ralveza.syzjz.module.home_page.photograph.edit_preview.save_photo.derive_photo.DerivePhotoViewModel
 import org.koin.core.scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Factory for DerivePhotoViewModel; the caller must pass a Bundle as the first parameter, and
@@ -16,11 +16,11 @@ object DerivePhotoViewModelFactory {
      * component1 reads parameter zero, so leaving out the Bundle or reordering the arguments fails
      * at creation.
      */
-    val instance: (Scope, ParametersHolder) -> DerivePhotoViewModel = { scope,params ->
+    val instance: (Scope, DefinitionParameters) -> DerivePhotoViewModel = { scope,params ->
         val bundle: Bundle = params.component1()
         DerivePhotoViewModel(
-            scope.a(null, Application::class, null),
-            scope.a(null, MainApi::class, null),
+            scope.get(Application::class),
+            scope.get(MainApi::class),
             bundle
         )
     }

@@ -4,7 +4,7 @@ import android.app.Application
 import com.ralveza.syzjz.data.net.MainApi
 import com.ralveza.syzjz.module.home_page.HomePageViewModel
 import org.koin.core.scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Builds HomePageViewModel from the scope's Application and MainApi alone; any passed parameters
@@ -15,12 +15,12 @@ object HomePageViewModelFactory {
      * Both lookups use no qualifier, so unqualified Application and MainApi definitions must exist
      * in the scope.
      */
-    val instance: (Scope, ParametersHolder) -> HomePageViewModel = { scope,params ->
+    val instance: (Scope, DefinitionParameters) -> HomePageViewModel = { scope,params ->
 
 
         HomePageViewModel(
-            scope.a(null, Application::class, null),
-            scope.a(null, MainApi::class, null)
+            scope.get(Application::class),
+            scope.get(MainApi::class)
         )
     }
 }

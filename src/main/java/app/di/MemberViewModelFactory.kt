@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.ralveza.syzjz.data.net.MainApi
 import com.ralveza.syzjz.module.mine.member.MemberViewModel
 import org.koin.core.scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Factory for MemberViewModel; the caller must pass a Bundle first, with Application and MainApi
@@ -16,11 +16,11 @@ object MemberViewModelFactory {
      * The Bundle comes from parameter zero, so the request site must pass it as the first
      * argument.
      */
-    val instance: (Scope, ParametersHolder) -> MemberViewModel = { scope,params ->
+    val instance: (Scope, DefinitionParameters) -> MemberViewModel = { scope,params ->
         val bundle: Bundle = params.component1()
         MemberViewModel(
-            scope.a(null, Application::class, null),
-            scope.a(null, MainApi::class, null),
+            scope.get(Application::class),
+            scope.get(MainApi::class),
             bundle
         )
     }

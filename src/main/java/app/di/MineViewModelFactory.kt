@@ -4,7 +4,7 @@ import android.app.Application
 import com.ralveza.syzjz.data.net.MainApi
 import com.ralveza.syzjz.module.mine.MineViewModel
 import org.koin.core.scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Builds MineViewModel from the scope's Application and MainApi only; any passed parameters are
@@ -15,12 +15,12 @@ object MineViewModelFactory {
      * Resolution happens on every call, using unqualified Application and MainApi definitions in
      * the scope.
      */
-    val instance: (Scope, ParametersHolder) -> MineViewModel = { scope,params ->
+    val instance: (Scope, DefinitionParameters) -> MineViewModel = { scope,params ->
 
 
         MineViewModel(
-            scope.a(null, Application::class, null),
-            scope.a(null, MainApi::class, null)
+            scope.get(Application::class),
+            scope.get(MainApi::class)
         )
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application
 import com.ralveza.syzjz.data.net.MainApi
 import com.ralveza.syzjz.module.mine.order_information.OrderInformationViewModel
 import org.koin.core.scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Builds OrderInformationViewModel from the scope's Application and MainApi only; any passed
@@ -15,12 +15,12 @@ object OrderInformationViewModelFactory {
      * Resolution needs unqualified Application and MainApi definitions to be present in the scope
      * on each call.
      */
-    val instance: (Scope, ParametersHolder) -> OrderInformationViewModel = { scope,params ->
+    val instance: (Scope, DefinitionParameters) -> OrderInformationViewModel = { scope,params ->
 
 
         OrderInformationViewModel(
-            scope.a(null, Application::class, null),
-            scope.a(null, MainApi::class, null)
+            scope.get(Application::class),
+            scope.get(MainApi::class)
         )
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.ralveza.syzjz.data.net.MainApi
 import com.ralveza.syzjz.module.home_page.photograph.SpecificationViewModel
 import org.koin.core.scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Factory for SpecificationViewModel; the caller must supply a Bundle as the first parameter,
@@ -16,11 +16,11 @@ object PhotographViewModelFactory {
      * The Bundle is taken from parameter zero, so the parameter order at the request site must
      * keep it first.
      */
-    val instance: (Scope, ParametersHolder) -> SpecificationViewModel = { scope,params ->
+    val instance: (Scope, DefinitionParameters) -> SpecificationViewModel = { scope,params ->
         val bundle: Bundle = params.component1()
         SpecificationViewModel(
-            scope.a(null, Application::class, null),
-            scope.a(null, MainApi::class, null),
+            scope.get(Application::class),
+            scope.get(MainApi::class),
             bundle
         )
     }

@@ -4,7 +4,7 @@ import android.app.Application
 import com.ralveza.syzjz.data.net.MainApi
 import com.ralveza.syzjz.module.splash.SplashViewModel
 import org.koin.core.scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Builds SplashViewModel from the scope's Application and MainApi; any passed parameters are
@@ -14,12 +14,12 @@ object SplashViewModelFactory {
     /**
      * Both lookups use no qualifier, so the scope must define unqualified Application and MainApi.
      */
-    val instance: (Scope, ParametersHolder) -> SplashViewModel = { scope,params ->
+    val instance: (Scope, DefinitionParameters) -> SplashViewModel = { scope,params ->
 
 
         SplashViewModel(
-            scope.a(null, Application::class, null),
-            scope.a(null, MainApi::class, null)
+            scope.get(Application::class),
+            scope.get(MainApi::class)
         )
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.ralveza.syzjz.data.net.MainApi
 import com.ralveza.syzjz.module.home_page.tool_history_list.ToolHistoryListViewModel
 import org.koin.core.scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Factory for ToolHistoryListViewModel; the caller must pass a Bundle first, while Application and
@@ -16,11 +16,11 @@ object ToolHistoryListViewModelFactory {
      * The Bundle is read from parameter zero, so the request must supply it first or creation
      * fails.
      */
-    val instance: (Scope, ParametersHolder) -> ToolHistoryListViewModel = { scope,params ->
+    val instance: (Scope, DefinitionParameters) -> ToolHistoryListViewModel = { scope,params ->
         val bundle: Bundle = params.component1()
         ToolHistoryListViewModel(
-            scope.a(null, Application::class, null),
-            scope.a(null, MainApi::class, null),
+            scope.get(Application::class),
+            scope.get(MainApi::class),
             bundle
         )
     }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.ralveza.syzjz.data.net.MainApi
 import com.ralveza.syzjz.module.home_page.tool_history_list.tool.ToolViewModel
 import org.koin.core.scope.Scope
-import parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Factory for ToolViewModel; the caller must supply a Bundle as the first parameter, with
@@ -15,11 +15,11 @@ object ToolViewModelFactory {
     /**
      * Parameter zero must be the Bundle; any other first argument makes creation fail.
      */
-    val instance: (Scope, ParametersHolder) -> ToolViewModel = { scope,params ->
+    val instance: (Scope, DefinitionParameters) -> ToolViewModel = { scope,params ->
         val bundle: Bundle = params.component1()
         ToolViewModel(
-            scope.a(null, Application::class, null),
-            scope.a(null, MainApi::class, null),
+            scope.get(Application::class),
+            scope.get(MainApi::class),
             bundle
         )
     }

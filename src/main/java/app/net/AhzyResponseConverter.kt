@@ -1,7 +1,7 @@
 package app.net
 
 import android.app.Application
-import app.deviceid.DeviceIdUtils
+import org.koin.java.KoinJavaComponent
 import com.welsalia.base.net.CommonResponse
 import com.welsalia.base.net.exception.ErrorKind
 import com.welsalia.base.net.exception.RetrofitException
@@ -48,7 +48,7 @@ class AhzyResponseConverter<T>(
                 } else {
                     val common = responseAdapter!!.fromJson(jsonReader)
                          if (common ==null ||common.code==null|| common.code != 200 ) {
-                             val debug :Boolean = if (common==null) false else (DeviceIdUtils.lazyInject(Application::class.java).value as IAhzyParamsProvider).isDebug
+                             val debug :Boolean = if (common==null) false else (KoinJavaComponent.inject<Application>(Application::class.java).value as IAhzyParamsProvider).isDebug
                              throw if(common != null&& common.code!=null && common.msg != null) RetrofitException(ErrorKind.SERVER, CommonResponse(common.code.toString(), null, common.msg, null)) else RetrofitException(
                                 ErrorKind.SERVER,
                                 CommonResponse( (404).toString(), null, "error", null)

@@ -1,9 +1,9 @@
 package app.net
 
 import android.app.Application
-import app.deviceid.DeviceIdUtils
+import org.koin.java.KoinJavaComponent
 import app.network.NetworkClient
-import com.welsalia.base.net.interceptor.HttpLoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import com.welsalia.common.IAhzyParamsProvider
 import com.welsalia.common.net.AhzyApi
 import com.welsalia.common.util.ApiConstants
@@ -22,7 +22,7 @@ open class ApiConfig:NetworkClient() {
         builder.addInterceptor(SignInterceptor(NetParams.DEFAULT_HEADERS))
         //日志拦截器
         val loggingInterceptor = HttpLoggingInterceptor()
-        val isDebug = (DeviceIdUtils.lazyInject(Application::class.java).value as IAhzyParamsProvider).isDebug
+        val isDebug = (KoinJavaComponent.inject<Application>(Application::class.java).value as IAhzyParamsProvider).isDebug
         loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
         builder.addInterceptor(loggingInterceptor)
     }

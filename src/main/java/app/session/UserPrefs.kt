@@ -3,7 +3,7 @@ package app.session
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
-import app.deviceid.DeviceIdUtils
+import org.koin.java.KoinJavaComponent
 import com.welsalia.common.data.bean.User
 import com.squareup.moshi.Moshi
 
@@ -29,7 +29,7 @@ object UserPrefs {
         if (this.user == null) {
             val string = getPrefs(context).getString(SP_USER, null)
             user = string?.let {
-                DeviceIdUtils.lazyInject(Moshi::class.java).value
+                KoinJavaComponent.inject<Moshi>(Moshi::class.java).value
                     .adapter(User::class.java)
                     .fromJson(it)
             }
@@ -43,7 +43,7 @@ object UserPrefs {
         this.user = user
         getPrefs(context)
             .edit()
-            .putString(SP_USER, DeviceIdUtils.lazyInject(Moshi::class.java).value.adapter(User::class.java).toJson(user))
+            .putString(SP_USER, KoinJavaComponent.inject<Moshi>(Moshi::class.java).value.adapter(User::class.java).toJson(user))
             .commit()
     }
 

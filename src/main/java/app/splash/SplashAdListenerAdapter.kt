@@ -1,7 +1,7 @@
 package app.splash
 
 import app.global.AdGlobals
-import app.logging.Logger
+import logging.Logger
 import com.welsalia.topon.TopOnGlobalCallBack
 import com.welsalia.topon.module.common.PageState
 import com.anythink.core.api.ATAdInfo
@@ -56,19 +56,19 @@ class SplashAdListenerAdapter(
         // The queued reload is tried before listeners hear of the failure.
         this.controller.loadAdIfPending()
         this.callback?.onNoAdError(p0)
-        AdGlobals.callback?.g(TopOnGlobalCallBack.AdType.SPLASH, p0)
+        AdGlobals.callback?.onAdLoadFail(TopOnGlobalCallBack.AdType.SPLASH, p0)
     }
 
     override fun onAdShow(p0: ATAdInfo?) {
         Logger.log("onAdShow, p0: $p0")
         this.callback?.onAdShow(p0)
-        AdGlobals.callback?.b(TopOnGlobalCallBack.AdType.SPLASH, p0)
+        AdGlobals.callback?.onAdShow(TopOnGlobalCallBack.AdType.SPLASH, p0)
     }
 
     override fun onAdClick(p0: ATAdInfo?) {
         Logger.log("onAdClick, p0: $p0")
         this.callback?.onAdClick(p0)
-        AdGlobals.callback?.c(TopOnGlobalCallBack.AdType.SPLASH, p0)
+        AdGlobals.callback?.onAdClick(TopOnGlobalCallBack.AdType.SPLASH, p0)
     }
 
     override fun onAdDismiss(p0: ATAdInfo?, p1: ATSplashAdExtraInfo?) {
@@ -76,6 +76,6 @@ class SplashAdListenerAdapter(
         // Clears the ad views before the listener may finish the activity.
         this.controller.container?.removeAllViews()
         this.callback?.onAdDismiss(p0, p1)
-        AdGlobals.callback?.h(TopOnGlobalCallBack.AdType.SPLASH, p0)
+        AdGlobals.callback?.onAdClose(TopOnGlobalCallBack.AdType.SPLASH, p0)
     }
 }

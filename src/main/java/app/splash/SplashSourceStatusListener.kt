@@ -26,7 +26,7 @@ class SplashSourceStatusListener : ATAdSourceStatusListener {
      * Fires per ad source, so it can run several times for one load.
      */
     override fun onAdSourceLoadFilled(p0: ATAdInfo?) {
-        AdGlobals.callback?.a(TopOnGlobalCallBack.AdType.SPLASH, p0)
+        AdGlobals.callback?.onAdLoaded(TopOnGlobalCallBack.AdType.SPLASH, p0)
     }
 
     override fun onAdSourceLoadFail(p0: ATAdInfo?, p1: AdError?) {

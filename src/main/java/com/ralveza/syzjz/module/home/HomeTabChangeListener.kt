@@ -2,7 +2,7 @@ package com.ralveza.syzjz.module.home
 
 import android.widget.TabHost
 import com.ralveza.syzjz.databinding.FragmentTabHomeBinding
-import log.Logger
+import logging.Logger
 
 class HomeTabChangeListener(private val fragment: HomeTabFragment) : TabHost.OnTabChangeListener {
     override fun onTabChanged(tabId: String?) {

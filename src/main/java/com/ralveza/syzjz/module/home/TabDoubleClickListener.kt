@@ -2,6 +2,7 @@ package com.ralveza.syzjz.module.home
 
 import com.ralveza.syzjz.data.event.TabDoubleClickEvent
 import com.ralveza.syzjz.databinding.FragmentTabHomeBinding
+import org.greenrobot.eventbus.EventBus
 import tab.TabClickHelper
 
 class TabDoubleClickListener(private val fragment: HomeTabFragment) : TabClickHelper.OnTabClickListener {
@@ -10,7 +11,7 @@ class TabDoubleClickListener(private val fragment: HomeTabFragment) : TabClickHe
         if ((fragment.binding as FragmentTabHomeBinding).tabhost.currentTab == index) {
             // Fires only when the tapped tab is already current, so switching tabs never sends
             // this event.
-            c8.b_2.b().e(TabDoubleClickEvent(index))
+            EventBus.getDefault().post(TabDoubleClickEvent(index))
         }
     }
 }

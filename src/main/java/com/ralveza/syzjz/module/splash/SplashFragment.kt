@@ -3,7 +3,7 @@ package com.ralveza.syzjz.module.splash
 import android.os.Bundle
 import com.ralveza.syzjz.databinding.FragmentSplashBinding
 import com.ralveza.syzjz.module.base.BaseFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import statusbar.StatusBarUtil
 
 /**
@@ -24,7 +24,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding, SplashViewModel>() {
         binding.viewModel = viewModel
         binding.page = this
         binding.lifecycleOwner = this
-        topBar?.j("")
+        topBar?.setTitle("")
         StatusBarUtil.setDarkMode(activity)
         StatusBarUtil.setTranslucent(activity)
     }

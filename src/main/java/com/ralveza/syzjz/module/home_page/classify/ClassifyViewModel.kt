@@ -53,8 +53,8 @@ class ClassifyViewModel(
                 results = database?.specificationDao()!!.getAll()!!.map { specification ->
                     Classify(
                         title = specification.specificationName,
-                        sizeMm = specification.processing1.toString() + "mm*" + specification.processing2.toString() + "mm",
-                        sizePx = specification.pixel1.toString() + "px*" + specification.pixel2.toString() + "px"
+                        processing = specification.processing1.toString() + "mm*" + specification.processing2.toString() + "mm",
+                        pixel = specification.pixel1.toString() + "px*" + specification.pixel2.toString() + "px"
                     )
                 } as ArrayList<Classify>
             }
@@ -63,8 +63,8 @@ class ClassifyViewModel(
                 results = database?.specificationDao()!!.search(searchKeyword.value)!!.map { specification ->
                     Classify(
                         title = specification.specificationName,
-                        sizeMm = specification.processing1.toString() + "mm*" + specification.processing2.toString() + "mm",
-                        sizePx = specification.pixel1.toString() + "px*" + specification.pixel2.toString() + "px"
+                        processing = specification.processing1.toString() + "mm*" + specification.processing2.toString() + "mm",
+                        pixel = specification.pixel1.toString() + "px*" + specification.pixel2.toString() + "px"
                     )
                 } as ArrayList<Classify>
                 results.size
@@ -77,8 +77,8 @@ class ClassifyViewModel(
                 }!!.map { specification ->
                     Classify(
                         title = specification.specificationName,
-                        sizeMm = specification.processing1.toString() + "mm*" + specification.processing2.toString() + "mm",
-                        sizePx = specification.pixel1.toString() + "px*" + specification.pixel2.toString() + "px"
+                        processing = specification.processing1.toString() + "mm*" + specification.processing2.toString() + "mm",
+                        pixel = specification.pixel1.toString() + "px*" + specification.pixel2.toString() + "px"
                     )
                 } as ArrayList<Classify>
             }

@@ -35,16 +35,16 @@ class BuildRecordViewModel(
         for (index in pictorialRecords.indices) {
             buildRecords.add(
                 BuildRecord(
-                    pictorialRecordName = pictorialRecords[index].pictorialRecordName,
-                    processingSize = "${pictorialRecords[index].processing1}mm*${pictorialRecords[index].processing2}mm",
-                    pixels = "${pictorialRecords[index].pixel1}px*${pictorialRecords[index].pixel2}px",
-                    background = pictorialRecords[index].backgroundColor,
+                    sizeName = pictorialRecords[index].pictorialRecordName,
+                    processing = "${pictorialRecords[index].processing1}mm*${pictorialRecords[index].processing2}mm",
+                    pixel = "${pictorialRecords[index].pixel1}px*${pictorialRecords[index].pixel2}px",
+                    backgroundColor = pictorialRecords[index].backgroundColor,
                     fileSize = pictorialRecords[index].fileSize,
                     timestamp = pictorialRecords[index].timestamp,
                     imageUrl = pictorialRecords[index].imageUrl,
                     masterFileNameUrl = pictorialRecords[index].masterFileNameUrl,
-                    pictorialRecordCount = (index + 1),
-                    pictorialRecordsSize = pictorialRecords.size
+                    index = (index + 1),
+                    sum = pictorialRecords.size
                 )
             )
         }

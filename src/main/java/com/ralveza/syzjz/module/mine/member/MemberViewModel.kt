@@ -3,41 +3,41 @@ package com.ralveza.syzjz.module.mine.member
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import com.welsalia.base.net.convert.e_2
+import com.welsalia.base.net.convert.TypeToken
 import com.welsalia.common.data.bean.PayChannel
-import com.welsalia.common.i_2
-import com.welsalia.common.module.mine.vip.o_2
+import com.welsalia.common.AhzyCommonUtil
+import com.welsalia.common.module.mine.vip.VipViewModel
 import com.ralveza.syzjz.data.net.MainApi
 import com.squareup.moshi.Moshi
-import app.deviceid.a_2
+import org.koin.java.KoinJavaComponent
 
 class MemberViewModel(
     app: Application,
     val mainApi: MainApi,
     bundle: Bundle
-) : o_2(app) {
+) : VipViewModel(app) {
 
     /**
      * Reads false when the launching bundle has no "from_guide" entry.
      */
     val fromGuide = bundle.getBoolean("from_guide")
 
-    class ChannelIdMapType : e_2<Map<String, String>>()
+    class ChannelIdMapType : TypeToken<Map<String, String>>()
 
-    override fun k(): String {
+    override fun getChannelGoodsId(): String {
         // The JSON is parsed again on every call; the `!!` assumes the literal always parses to a
         // map.
         val channelIdStr =
-            a_2.i(Moshi::class.java).value.adapter<Map<String, String>>(ChannelIdMapType().type).fromJson(
+            KoinJavaComponent.inject<Moshi>(Moshi::class.java).value.adapter<Map<String, String>>(ChannelIdMapType().type).fromJson(
                 "{\"test\":\"CHANNEL_ID_1\", \"xiaomi\":\"CHANNEL_ID_2\", \"oppo\":\"CHANNEL_ID_3\", \"vivo\":\"CHANNEL_ID_4\", \"huawei\":\"CHANNEL_ID_5\", \"baidu\":\"CHANNEL_ID_4\", \"qq\":\"CHANNEL_ID_6\"}"
                 )!!
 
         // Throws when the channel name has no entry in the map, so every shipped channel must be
         // listed above.
-        return channelIdStr[i_2.h(v)]!!
+        return channelIdStr[AhzyCommonUtil.getChannel(channel)]!!
     }
 
-    override fun l(): Boolean {
+    override fun isRenewal(): Boolean {
         return false
     }
 

@@ -17,12 +17,12 @@ class OrderInformationViewModel(
 ) : BaseListViewModel<OrderInformation>(app) {
     var indentDatabase: IndentDatabase? = null
     var pictorialRecordDatabase: PictorialRecordDatabase? = null
-    override fun a(): List<OrderInformation> {
+    override fun fetchItems(): List<OrderInformation> {
         // Only indents whose display status is true are listed. Each one must have a pictorial
         // record with a matching timestamp, since the result is typed as non-null.
         return indentDatabase!!.indentDao().queryDisplayStatus(true).map {
             val pictorialRecord: PictorialRecord =
-                pictorialRecordDatabase!!.pictorialRecordDao().queryByTimestamp(it.timestampIndexes)
+                pictorialRecordDatabase!!.pictorialRecordDao().findByTimestamp(it.timestampIndexes)
             OrderInformation(
                 pictorialRecord.pictorialRecordName,
                 "${pictorialRecord.processing1}mm*" + pictorialRecord.processing2.toString() + "mm",
@@ -38,6 +38,6 @@ class OrderInformationViewModel(
         }.sortedWith(OrderInformationComparator()).reversed()
     }
 
-    override fun m() {
+    override fun refresh() {
     }
 }

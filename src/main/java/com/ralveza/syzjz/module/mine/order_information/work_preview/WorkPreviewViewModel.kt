@@ -8,7 +8,7 @@ import android.graphics.Matrix
 import android.graphics.Paint
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import com.welsalia.common.CommonUtil
+import com.welsalia.common.AhzyCommonUtil
 import com.welsalia.common.data.bean.GoodInfo
 import com.welsalia.common.data.bean.User
 import com.ralveza.syzjz.data.bean.Indent
@@ -60,7 +60,7 @@ class WorkPreviewViewModel(
      * Null until loadGoodInfo completes; updatePrice depends on it being set.
      */
     var goodInfos: List<GoodInfo>? = null
-    val user: MutableLiveData<User?> = MutableLiveData(CommonUtil.getUser(app))
+    val user: MutableLiveData<User?> = MutableLiveData(AhzyCommonUtil.getUser(app))
     val loading: MutableLiveData<Boolean> = MutableLiveData(false)
     val phone: MutableLiveData<String> = MutableLiveData("")
     val address: MutableLiveData<String> = MutableLiveData("")

@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.MutableLiveData
-import com.welsalia.common.CommonLib
+import com.welsalia.common.AhzyCommonUtil
 import com.welsalia.common.data.bean.User
 import com.ralveza.syzjz.data.net.MainApi
 import com.ralveza.syzjz.module.base.MYBaseViewModel
@@ -54,10 +54,10 @@ class SavePhotoViewModel(
     val enableLiveData = MutableLiveData(false)
 
     /**
-     * Seeded with the user held by CommonLib when the view model is built; null when no user is
+     * Seeded with the stored user when the view model is built; null when no user is
      * held.
      */
-    val userLiveData: MutableLiveData<User?> = MutableLiveData(CommonLib.getUser(app))
+    val userLiveData: MutableLiveData<User?> = MutableLiveData(AhzyCommonUtil.getUser(app))
 
     /**
      * Zero when the bundle has no "timestamp".

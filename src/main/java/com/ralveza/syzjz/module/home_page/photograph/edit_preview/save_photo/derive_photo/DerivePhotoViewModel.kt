@@ -16,7 +16,7 @@ import com.welsalia.base.coroutine.CoroutineHelper
 import com.welsalia.base.net.convert.TypeToken
 import com.welsalia.common.AhzyCommonUtil
 import com.welsalia.common.data.bean.GoodInfo
-import com.welsalia.common.data.bean.GoodInfoWrap
+import com.ralveza.syzjz.data.bean.GoodInfoWrap
 import com.welsalia.common.data.bean.User
 import com.welsalia.common.module.mine.vip.VipViewModel
 import com.welsalia.common.util.VipUtil
@@ -26,7 +26,7 @@ import com.ralveza.syzjz.util.dao.PictorialRecordDatabase
 import com.ralveza.syzjz.util.dao.SpecificationDatabase
 import com.squareup.moshi.Moshi
 
-import di.Injector
+import org.koin.java.KoinJavaComponent
 
 class DerivePhotoViewModel(
     app: Application,
@@ -61,7 +61,7 @@ class DerivePhotoViewModel(
     override fun getChannelGoodsId(): String {
         val codeJson =
             "{\"test\":\"1727933670733496322\", \"xiaomi\":\"1729786549299691522\", \"oppo\":\"1729786489065267201\", \"vivo\":\"1729786433285242882\", \"huawei\":\"1729786519994064898\", \"baidu\":\"1729786433285242882\", \"qq\":\"1729786461538050049\"}"
-        val codeMap = Injector.inject(Moshi::class.java).value
+        val codeMap = KoinJavaComponent.inject<Moshi>(Moshi::class.java).value
             .adapter<Map<String, String>>(object : TypeToken<Map<String, String>>() {}.type)
             .fromJson(codeJson)!!
         // The channel key must appear in codeJson; an unknown channel leaves goodsId null and the

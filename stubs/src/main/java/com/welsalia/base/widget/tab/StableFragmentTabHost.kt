@@ -1,0 +1,10 @@
+// Maker's base library (missing widget): the bottom tab host of the home screen.
+package com.welsalia.base.widget.tab
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.fragment.app.FragmentTabHost
+
+@Suppress("DEPRECATION")
+class StableFragmentTabHost @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    FragmentTabHost(context, attrs)
