@@ -40,32 +40,32 @@ class InterstitialAdManager(
 
         override fun onInterstitialAdClicked(info: ATAdInfo?) {
             listener?.onInterstitialAdClicked(info)
-            AdGlobals.callback?.c(AdType.INTERSTITIAL, info)
+            AdGlobals.callback?.onAdClick(AdType.INTERSTITIAL, info)
         }
 
         override fun onInterstitialAdClose(info: ATAdInfo?) {
             listener?.onInterstitialAdClose(info)
-            AdGlobals.callback?.h(AdType.INTERSTITIAL, info)
+            AdGlobals.callback?.onAdClose(AdType.INTERSTITIAL, info)
         }
 
         override fun onInterstitialAdShow(info: ATAdInfo?) {
             listener?.onInterstitialAdShow(info)
-            AdGlobals.callback?.b(AdType.INTERSTITIAL, info)
+            AdGlobals.callback?.onAdShow(AdType.INTERSTITIAL, info)
         }
 
         override fun onInterstitialAdVideoEnd(info: ATAdInfo?) {
             listener?.onInterstitialAdVideoEnd(info)
-            AdGlobals.callback?.d(AdType.INTERSTITIAL, info, true)
+            AdGlobals.callback?.onAdPlayResult(AdType.INTERSTITIAL, info, true)
         }
 
         override fun onInterstitialAdVideoError(error: AdError?) {
             listener?.onInterstitialAdVideoError(error)
-            AdGlobals.callback?.g(AdType.INTERSTITIAL, error)
+            AdGlobals.callback?.onAdLoadFail(AdType.INTERSTITIAL, error)
         }
 
         override fun onInterstitialAdVideoStart(info: ATAdInfo?) {
             listener?.onInterstitialAdVideoStart(info)
-            AdGlobals.callback?.f(AdType.INTERSTITIAL, info)
+            AdGlobals.callback?.onAdVideoStart(AdType.INTERSTITIAL, info)
         }
 
     }
@@ -89,7 +89,7 @@ class InterstitialAdManager(
             ATInterstitialAutoAd.init(activity, arrayOf(placementId), object :
                 ATInterstitialAutoLoadListener {
                 override fun onInterstitialAutoLoaded(p0: String?) {
-                    Logger.instance.e("onInterstitialAutoLoaded, p0: $p0")
+                    Logger.log("onInterstitialAutoLoaded, p0: $p0")
                     if (pendingShow && pageStateProvider.getPageState() == PageState.FOREGROUND) {
                         ATInterstitialAutoAd.show(activity, placementId, eventListener)
                     }
@@ -97,16 +97,16 @@ class InterstitialAdManager(
                     // page is in the background is not shown afterwards.
                     pendingShow = false
                     loadListener?.onInterstitialAutoLoaded(p0)
-                    AdGlobals.callback?.a(
+                    AdGlobals.callback?.onAdLoaded(
                         AdType.INTERSTITIAL,
                         ATInterstitialAutoAd.checkAdStatus(p0)?.atTopAdInfo
                     )
                 }
 
                 override fun onInterstitialAutoLoadFail(p0: String?, p1: AdError?) {
-                    Logger.instance.e("onInterstitialAutoLoadFail, p0: $p0, p1: ${p1?.fullErrorInfo}")
+                    Logger.log("onInterstitialAutoLoadFail, p0: $p0, p1: ${p1?.fullErrorInfo}")
                     loadListener?.onInterstitialAutoLoadFail(p0, p1)
-                    AdGlobals.callback?.g(AdType.INTERSTITIAL, p1)
+                    AdGlobals.callback?.onAdLoadFail(AdType.INTERSTITIAL, p1)
                 }
             })
         }

@@ -8,7 +8,7 @@ import com.welsalia.common.module.AhzyActivity
 import com.welsalia.common.module.ModuleInitializer
 
 class AgreementClickListener(
-    val dialog: AgreementDialog,
+    val dialog: PrivacyPolicyDialog,
     val activityHolder: a_2
 ) : View.OnClickListener {
     override fun onClick(v: View) {

@@ -14,7 +14,7 @@ import kotlin.properties.Delegates
  * setLayoutId must be called before the view is created, or reading layoutId throws.
  */
 class BindingDialog<T : ViewDataBinding> : BaseDialog() {
-    private var layoutId: Int by Delegates.notNull()
+    @set:JvmName("putLayoutId") private var layoutId: Int by Delegates.notNull()
     lateinit var binding: T
     var onBound: ((T, Dialog?) -> Unit)? = null
 

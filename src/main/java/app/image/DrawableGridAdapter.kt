@@ -7,5 +7,5 @@ import com.welsalia.base.arch.list.adapter.CommonAdapter
 /**
  * Adds nothing to CommonAdapter; items are Drawables.
  */
-class DrawableGridAdapter:CommonAdapter<Drawable>() {
+abstract class DrawableGridAdapter:CommonAdapter<Drawable>() {
 }

@@ -7,21 +7,24 @@ import android.widget.TextView
 
 import androidx.databinding.BindingAdapter
 
+import com.bumptech.glide.Glide
+
 import kotlin.jvm.JvmStatic
 
 object ImageBindingAdapters {
     @JvmStatic
     @BindingAdapter("android:setFileImageView")
-    fun ImageView.loadFileImage(path: String) {
+    fun loadFileImage(view: ImageView, path: String?) {
         // decodeFile returns null for a missing or undecodable path, which clears the image
         // instead of throwing.
-        setImageBitmap(BitmapFactory.decodeFile(path))
+        view.setImageBitmap(BitmapFactory.decodeFile(path))
     }
 
     @BindingAdapter("android:setTextViewColor")
     @JvmStatic
-    fun TextView.bindTextViewColor(color: String){
+    fun bindTextViewColor(view: TextView, color: String?){
         // Throws IllegalArgumentException unless the string is a "#RRGGBB" or "#AARRGGBB" color.
-        setTextColor(Color.parseColor(color))
+        if (color != null) view.setTextColor(Color.parseColor(color))
     }
+
 }

@@ -2,7 +2,8 @@ package app.photo
 
 import android.net.Uri
 import android.os.Handler
-import androidx.core.view.inputmethod.a_2
+import com.otaliastudios.cameraview.CameraLogger
+import com.otaliastudios.cameraview.CameraUtils
 import com.ralveza.syzjz.module.home_page.photograph.PhotographFragment
 import java.io.BufferedOutputStream
 import java.io.File
@@ -13,7 +14,7 @@ class PhotoSaveTask(
     val data: ByteArray,
     val file: File,
     val handler: Handler,
-    val fragmentHolder: a_2
+    val fragment: PhotographFragment
 ) : Runnable {
 
     override fun run() {
@@ -31,7 +32,7 @@ class PhotoSaveTask(
                     it.flush()
                 }
             } catch (e: IOException) {
-                LineUpCamera.logger.log(3, "writeToFile:", "could not write file.", e)
+                CameraLogger.create(CameraUtils::class.java.simpleName).e("writeToFile:", "could not write file.", e)
                 // On a write failure the result is null, but the UI step below still runs.
                 fn = null
             }
@@ -40,12 +41,11 @@ class PhotoSaveTask(
         // The result is posted to the handler so the fragment's views are updated on that thread.
         // This runs whether or not the save succeeded.
         handler.post {
-            val fragment = fragmentHolder.a as PhotographFragment
-            val shutter = fragment.viewDataBinding.shutter
+            val shutter = fragment.binding.shutter
             val intent = fragment.resultIntent
             intent.data = Uri.fromFile(destFile)
             shutter.text = "重拍"
-            fragment.viewModel.photoTaken.value = true
+            fragment.viewModel.canTakePictureFlag.value = true
         }
     }
 }

@@ -3,12 +3,12 @@
 package app.util
 
 import android.content.res.Resources
-import app.context.AppContextHolder
+import appcontext.AppContextHolder
 
 /**
  * Resolved on every read, so the holder's context must be set before first access.
  */
 val resources: Resources
     get() {
-        return AppContextHolder.getContext().resources
+        return AppContextHolder.context.resources
     }

@@ -1,7 +1,5 @@
 package core.util;
 
-import com.huawei.hms.videoeditor.sdk.engine.video.mediacodec.d_2;
-
 public final class Optional<T>
 {
 
@@ -13,7 +11,7 @@ public final class Optional<T>
     public final T value;
 
     @SuppressWarnings("unchecked")
-    public Optional(d_2.a_2 obj)
+    public Optional(T obj)
     {
         value = (T) obj;
     }

@@ -11,7 +11,7 @@ import android.view.WindowManager
 import androidx.annotation.CallSuper
 import app.view.RoundOutlineProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.dialog.f_2
+import com.google.android.material.R
 
 /**
  * Every setting below is optional; a null leaves the platform default in place.
@@ -57,7 +57,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
         // Without a dialog or window, nothing can be styled, so styling is skipped.
         val dialog = dialog ?: return
         val window = dialog.window ?: return
-        val bottomSheet = window.findViewById<View>(f_2.design_bottom_sheet);
+        val bottomSheet = window.findViewById<View>(R.id.design_bottom_sheet);
         // A transparent background lets the content's own rounded outline show through.
         bottomSheet.background = ColorDrawable(Color.TRANSPARENT)
         window.attributes = window.attributes.apply {

@@ -20,7 +20,7 @@ class BindingBottomSheetDialog<T : ViewDataBinding> : BaseBottomSheetDialog() {
     var layoutId: Int by layoutIdDelegate
     lateinit var binding: T
 
-    var onBindingReady: ((T?, Dialog?) -> Unit)? = null
+    var onBindingReady: ((T, Dialog?) -> Unit)? = null
 
     @CallSuper
     @SuppressLint("InflateParams")

@@ -51,7 +51,7 @@ class UiTaskRunnable(
                     // value and the image stay the same.
                     val bitmap = argument as Bitmap
                     it.processedBitmap = bitmap
-                    (it.e() as FragmentEditPreviewBinding).imgHead.setImageBitmap(bitmap)
+                    (it.binding as FragmentEditPreviewBinding).imgHead.setImageBitmap(bitmap)
                 }
             }
         }

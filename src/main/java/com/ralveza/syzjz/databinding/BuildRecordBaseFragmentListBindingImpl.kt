@@ -1,6 +1,5 @@
 package com.ralveza.syzjz.databinding
 
-import android.support.v4.media.a_2
 import android.view.View
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
@@ -13,9 +12,9 @@ import com.ralveza.syzjz.module.home_page.photograph.edit_preview.save_photo.Sav
 import com.ralveza.syzjz.module.mine.build_record.BuildRecordListFragment
 import com.ralveza.syzjz.module.mine.build_record.BuildRecordViewModel
 import com.ralveza.syzjz.module.mine.build_record.DeleteDialogLambda
-import dialog.layoutDialog
-import image.ImageResourceAdapter
-import intent.IntentBuilder
+import app.dialog.layoutDialog
+import adapter.ImageResourceAdapter
+import navigation.IntentBuilder
 import app.view.BindingAdapters
 
 open class BuildRecordBaseFragmentListBindingImpl private constructor(
@@ -87,23 +86,20 @@ open class BuildRecordBaseFragmentListBindingImpl private constructor(
             // 0x61 is record name (0x1), view model (0x20) or full rebind (0x40); re-registering
             // slot 0 here keeps observation on the current view model's LiveData.
             if (dirtyFlags and 0x61L != 0L) {
-                val viewModelPictorialRecordName = viewModel?.pictorialRecordName
+                val viewModelPictorialRecordName = viewModel?.recordName
                 updateLiveDataRegistration(
                     0, viewModelPictorialRecordName
                 )
 
                 // The result of a_2.d with the LiveData value and "照" is what mboundView4 shows; a
                 // null LiveData or null value is passed through to that call unchanged.
-                viewModelPictorialRecordNameJavaLangString = a_2.d(
-                    viewModelPictorialRecordName?.value,
-                    "照"
-                )
+                viewModelPictorialRecordNameJavaLangString = viewModelPictorialRecordName?.value + "照"
             }
             // Number and index feed one string, so a change to either bit 0x2 or 0x8 recomputes it
             // and refreshes both registrations.
             if (dirtyFlags and 0x6aL != 0L) {
-                val viewModelPictorialNumber = viewModel?.pictorialNumber
-                val viewModelPictorialIndex = viewModel?.pictorialIndex
+                val viewModelPictorialNumber = viewModel?.recordCount
+                val viewModelPictorialIndex = viewModel?.currentPage
                 updateLiveDataRegistration(
                     1, viewModelPictorialNumber
                 )
@@ -118,17 +114,17 @@ open class BuildRecordBaseFragmentListBindingImpl private constructor(
                     "" + viewModelPictorialIndex?.value + "/" + viewModelPictorialNumber?.value
             }
             if (dirtyFlags and 0x64L != 0L) {
-                val viewModelListNullStatus = viewModel?.listNullStatus
+                val viewModelListNullStatus = viewModel?.hasRecords
                 updateLiveDataRegistration(
                     2, viewModelListNullStatus
                 )
 
                 androidxDatabindingViewDataBindingSafeUnboxViewModelListNullStatus =
-                    safeUnbox(viewModelListNullStatus?.value)
+                    !safeUnbox(viewModelListNullStatus?.value)
 
-                // Visibility is split so that mboundView2 shows when listNullStatus is false and
-                // mboundView3 shows when it is true; a null value unboxes to false, which shows
-                // mboundView2.
+                // Visibility is split so that mboundView2 shows when there are records and
+                // mboundView3 shows when there are none; a null value unboxes to false, which
+                // shows mboundView3.
                 androidxDatabindingViewDataBindingSafeUnboxJavaLangBooleanPage =
                     safeUnbox(!androidxDatabindingViewDataBindingSafeUnboxViewModelListNullStatus)
             } else {
@@ -141,7 +137,7 @@ open class BuildRecordBaseFragmentListBindingImpl private constructor(
         }
 
         if (dirtyFlags and 0x50L != 0L) {
-            ImageResourceAdapter.bindClickListener(
+            ImageResourceAdapter.bindClick(
                 mboundView1, pageOnClickBackAndroidViewViewOnClickListener, null
             )
         }
@@ -166,10 +162,10 @@ open class BuildRecordBaseFragmentListBindingImpl private constructor(
         // Only a full rebind (0x40) applies these static bindings: the click callbacks, the 0.8
         // press scale and the 10 corner radius never depend on page or view model.
         if (dirtyFlags and 0x40L != 0L) {
-            ImageResourceAdapter.bindClickListener(mboundView6, mCallback1, null)
+            ImageResourceAdapter.bindClick(mboundView6, mCallback1, null)
             bindClickScale(mboundView7, 0.8f)
             ImageResourceAdapter.setCornerRadius(mboundView7, 10f)
-            ImageResourceAdapter.bindClickListener(mboundView7, mCallback2, null)
+            ImageResourceAdapter.bindClick(mboundView7, mCallback2, null)
         }
     }
 
@@ -326,9 +322,9 @@ open class BuildRecordBaseFragmentListBindingImpl private constructor(
                     if (page != null) {
                         // The timestamp LiveData must already hold a value, otherwise the !!
                         // throws on click.
-                        val timestamp: Long = page.getViewModel().timestamp.value!!
+                        val timestamp: Long = page.viewModel.recordTimestamp.value!!
                         val builder = IntentBuilder(page)
-                        builder.putLong("timestamp", timestamp)
+                        builder.put("timestamp", timestamp)
                         builder.start(SavePhotoFragment::class.java)
                     }
                 }
@@ -340,7 +336,7 @@ open class BuildRecordBaseFragmentListBindingImpl private constructor(
                         DeleteDialogLambda(
                             page
                         )
-                    ).show(
+                    ).showInFragment(
                         page
                     )
                 }

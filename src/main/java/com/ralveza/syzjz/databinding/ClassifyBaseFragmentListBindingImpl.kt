@@ -18,9 +18,9 @@ import com.ralveza.syzjz.data.adapter.showDeletedIcon
 import com.ralveza.syzjz.data.adapter.showSearchIcon
 import com.ralveza.syzjz.module.home_page.classify.ClassifyListFragment
 import com.ralveza.syzjz.module.home_page.classify.ClassifyViewModel
-import imageadapter.ImageResourceAdapter
-import navigator.IntentBuilder
-import viewattr.ViewAttrAdapter
+import adapter.ImageResourceAdapter
+import navigation.IntentBuilder
+import app.view.BindingAdapters
 
 /**
  * The positions in bindings come from mapBindings with 25 slots. Ids 21 to 24 are fixed in
@@ -226,7 +226,7 @@ class ClassifyBaseFragmentListBindingImpl private constructor(
     }
 
     /**
-     * localFieldId is the slot passed to updateLiveDataRegistration: 0 is specificationName and 1
+     * localFieldId is the slot passed to updateLiveDataRegistration: 0 is searchKeyword and 1
      * is type. Unknown slots report no change.
      */
     public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
@@ -337,7 +337,7 @@ class ClassifyBaseFragmentListBindingImpl private constructor(
         if (dirtyFlags and 0x1bL != 0L) {
             if (dirtyFlags and 0x19L != 0L) {
                 if (viewModel != null) {
-                    viewModelSpecificationName = viewModel.specificationName
+                    viewModelSpecificationName = viewModel.searchKeyword
                 }
                 // Registration runs even when the view model is null, so a slot watching an old
                 // LiveData moves to the new one or is released. Slot 0 must match the localFieldId
@@ -429,26 +429,26 @@ class ClassifyBaseFragmentListBindingImpl private constructor(
         // When the page is null, the else branch above leaves all three listeners null. Passing
         // null clears click handling on these views rather than keeping stale listeners.
         if (dirtyFlags and 0x14L != 0L) {
-            ImageResourceAdapter.setClickListener(classDelete, PageOnClickCleartextAndroidViewViewOnClickListener, null)
-            ImageResourceAdapter.setClickListener(classSearch, PageOnClickSearchAndroidViewViewOnClickListener, null)
-            ImageResourceAdapter.setClickListener(mboundView1, PageOnClickBackAndroidViewViewOnClickListener, null)
+            ImageResourceAdapter.bindClick(classDelete, PageOnClickCleartextAndroidViewViewOnClickListener, null)
+            ImageResourceAdapter.bindClick(classSearch, PageOnClickSearchAndroidViewViewOnClickListener, null)
+            ImageResourceAdapter.bindClick(mboundView1, PageOnClickBackAndroidViewViewOnClickListener, null)
         }
         // Type 5 swaps the two areas: mboundView4 shows while mboundView3 and mboundView10 hide.
         // Any other value, including null, gives the reverse.
         if (dirtyFlags and 0x1aL != 0L) {
-            ViewAttrAdapter.setViewVisible(mboundView10, isTypeNotEqualTo5)
+            BindingAdapters.setViewVisible(mboundView10, isTypeNotEqualTo5)
             ImageResourceAdapter.setBackgroundResource(androidPageIntValue6, mboundView11)
             ImageResourceAdapter.setBackgroundResource(androidPageIntValue5, mboundView13)
             ImageResourceAdapter.setBackgroundResource(androidPageIntValue3, mboundView15)
             ImageResourceAdapter.setBackgroundResource(androidPageIntValue2, mboundView17)
             ImageResourceAdapter.setBackgroundResource(androidPageIntValue1, mboundView19)
-            ViewAttrAdapter.setViewVisible(mboundView3, isTypeNotEqualTo5)
-            ViewAttrAdapter.setViewVisible(mboundView4, isTypeEqualTo5)
-            ViewAttrAdapter.bindTextColor(textAll, isTypeEqualTo0JavaLangStringFFFFFF)
-            ViewAttrAdapter.bindTextColor(textConvention, isTypeEqualTo1JavaLangStringFFFFFF)
-            ViewAttrAdapter.bindTextColor(textElse, isTypeEqualTo4JavaLangStringFFFFFF)
-            ViewAttrAdapter.bindTextColor(textExamination, isTypeEqualTo2JavaLangStringFFFFFF)
-            ViewAttrAdapter.bindTextColor(textStudentIdCard, isTypeEqualTo3JavaLangStringFFFFFF)
+            BindingAdapters.setViewVisible(mboundView3, isTypeNotEqualTo5)
+            BindingAdapters.setViewVisible(mboundView4, isTypeEqualTo5)
+            BindingAdapters.bindTextColor(textAll, isTypeEqualTo0JavaLangStringFFFFFF)
+            BindingAdapters.bindTextColor(textConvention, isTypeEqualTo1JavaLangStringFFFFFF)
+            BindingAdapters.bindTextColor(textElse, isTypeEqualTo4JavaLangStringFFFFFF)
+            BindingAdapters.bindTextColor(textExamination, isTypeEqualTo2JavaLangStringFFFFFF)
+            BindingAdapters.bindTextColor(textStudentIdCard, isTypeEqualTo3JavaLangStringFFFFFF)
         }
         // These bindings do not depend on page or view model, so they run only on a full
         // invalidation, bit 0x10. The BindingCallbackListener objects read mPage when clicked, so
@@ -457,14 +457,14 @@ class ClassifyBaseFragmentListBindingImpl private constructor(
             // Ids 3 to 7 on mboundView11, 13, 15, 17 and 19 call selectType(0) to selectType(4).
             // That is the same order as the type checks choosing each view's background, so tab
             // position and type value have to stay in step.
-            ImageResourceAdapter.setClickListener(mboundView11, mCallback21, null)
-            ImageResourceAdapter.setClickListener(mboundView13, mCallback22, null)
-            ImageResourceAdapter.setClickListener(mboundView15, mCallback23, null)
-            ImageResourceAdapter.setClickListener(mboundView17, mCallback24, null)
-            ImageResourceAdapter.setClickListener(mboundView19, mCallback25, null)
-            ImageResourceAdapter.setClickListener(mboundView2, mCallback19, null)
+            ImageResourceAdapter.bindClick(mboundView11, mCallback21, null)
+            ImageResourceAdapter.bindClick(mboundView13, mCallback22, null)
+            ImageResourceAdapter.bindClick(mboundView15, mCallback23, null)
+            ImageResourceAdapter.bindClick(mboundView17, mCallback24, null)
+            ImageResourceAdapter.bindClick(mboundView19, mCallback25, null)
+            ImageResourceAdapter.bindClick(mboundView2, mCallback19, null)
             ImageResourceAdapter.setCornerRadius(mboundView5, 10f)
-            ImageResourceAdapter.setClickListener(mboundView8, mCallback20, null)
+            ImageResourceAdapter.bindClick(mboundView8, mCallback20, null)
             ImageResourceAdapter.setCornerRadius(mboundView9, 10f)
         }
     }
@@ -488,11 +488,11 @@ class ClassifyBaseFragmentListBindingImpl private constructor(
                     // The same list object is cleared and resubmitted. notifyDataSetChanged is
                     // called too, so the adapter still redraws even when it sees the same list
                     // reference it already holds.
-                    val list = page.searchRecordList
+                    val list = page.searchHistory
                     list.clear()
-                    ((page.getBinding() as ClassifyBaseFragmentListBinding).rvSearchRecording
+                    ((page.binding as ClassifyBaseFragmentListBinding).rvSearchRecording
                         .adapter as CommonAdapter<String>).submitList(list)
-                    ((page.getBinding() as ClassifyBaseFragmentListBinding).rvSearchRecording
+                    ((page.binding as ClassifyBaseFragmentListBinding).rvSearchRecording
                         .adapter as CommonAdapter<String>).notifyDataSetChanged()
                 }
             }
@@ -564,7 +564,7 @@ class ClassifyBaseFragmentListBindingImpl private constructor(
          * from the one that owns this listener.
          */
         override fun onClick(view: View) {
-            (page!!.getBinding() as ClassifyBaseFragmentListBinding).editSearch.setText("")
+            (page!!.binding as ClassifyBaseFragmentListBinding).editSearch.setText("")
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ralveza.syzjz.R;
 
-import bindingadapter.ImageResourceAdapter;
+import adapter.ImageResourceAdapter;
 
 /**
  * Impl whose only bound value is a fixed corner radius on the dialog root.

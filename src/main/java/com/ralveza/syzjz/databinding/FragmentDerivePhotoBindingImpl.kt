@@ -18,19 +18,19 @@ import com.ralveza.syzjz.data.adapter.bindTextPaintFlags
 import com.ralveza.syzjz.data.adapter.rotationHg
 import com.ralveza.syzjz.module.home_page.photograph.edit_preview.save_photo.derive_photo.DerivePhotoFragment
 import com.ralveza.syzjz.module.home_page.photograph.edit_preview.save_photo.derive_photo.DerivePhotoViewModel
-import com.ralveza.syzjz.module.home_page.photograph.edit_preview.save_photo.derive_photo.ExitDialogBuilder
+import com.ralveza.syzjz.module.home_page.photograph.edit_preview.save_photo.ExitDialogConfig
 import com.ralveza.syzjz.module.home_page.photograph.edit_preview.save_photo.derive_photo.PayTask2
 import com.ralveza.syzjz.module.mine.member.MemberFragment
 import com.zyp.cardview.YcCardView
 import app.image.ImageSaver2
 import app.image.ImageBindingAdapters
 import app.view.BindingAdapters
-import dialog.bindingDialog
-import dialog.layoutDialog
+import app.dialog.bindingDialog
+import app.dialog.layoutDialog
 import callback.BindingCallbackListener
 import toast.ToastUtil
 import navigation.IntentBuilder
-import resource.ImageResourceAdapter
+import adapter.ImageResourceAdapter
 import java.util.Date
 
 /**
@@ -164,7 +164,7 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
                         val user = page_1.viewModel.userData.value!!
                         if (!user.mStatus) {
                             val intentBuilder = IntentBuilder(page_1)
-                            intentBuilder.extras = null
+                            intentBuilder.extras.clear()
                             intentBuilder.startFragment(MemberFragment::class.java)
                         }
                     }
@@ -293,7 +293,7 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
                 pixelTextValue = null
             }
             if (dirtyFlags and 0xc20L != 0L) {
-                val data = viewModel?.singleSaveCharge
+                val data = viewModel?.priceText
                 updateLiveDataRegistration(5, data)
                 // A null charge gives "¥null". The same text goes to four price views below.
                 singleSaveChargeText = "¥" + data?.value
@@ -301,7 +301,7 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
                 singleSaveChargeText = null
             }
             if (dirtyFlags and 0xc40L != 0L) {
-                val data = viewModel?.oDeriveStatus
+                val data = viewModel?.vipFlag
                 updateLiveDataRegistration(6, data)
                 oDeriveStatus = ViewDataBinding.safeUnbox(data?.value)
                 // The two visibility groups are exact complements, so one set of views is always
@@ -374,9 +374,9 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
             bindTextPaintFlags(this.mboundView15, 16)
             ImageResourceAdapter.bindClick(this.mboundView18, mCallback18, null)
             bindClickScale(this.mboundView21, 0.8f)
-            ImageResourceAdapter.bindCornerRadius(this.mboundView21, 10.0f)
+            ImageResourceAdapter.setCornerRadius(this.mboundView21, 10.0f)
             bindClickScale(this.mboundView23, 0.8f)
-            ImageResourceAdapter.bindCornerRadius(this.mboundView23, 10.0f)
+            ImageResourceAdapter.setCornerRadius(this.mboundView23, 10.0f)
             ImageResourceAdapter.bindClick(this.mboundView4, mCallback17, null)
             BindingAdapters.setViewVisible(this.priceRecyclerView, true)
         }
@@ -605,7 +605,7 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
 
         override fun onClick(view: View) {
             val page = value!!
-            layoutDialog(ExitDialogBuilder).show(page)
+            layoutDialog(ExitDialogConfig).showInFragment(page)
         }
     }
 
@@ -614,7 +614,7 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
 
         override fun onClick(view: View) {
             val page = value!!
-            bindingDialog(PayTask2(page)).show(page)
+            bindingDialog(PayTask2(page)).showInFragment(page)
         }
     }
 

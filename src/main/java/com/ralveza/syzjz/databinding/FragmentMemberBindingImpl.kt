@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import adapter.ImageResourceAdapter
 import com.welsalia.common.data.bean.GoodInfo
-import com.welsalia.common.data.bean.GoodInfoWrap
+import com.ralveza.syzjz.data.bean.GoodInfoWrap
 import com.welsalia.common.data.bean.PayChannel
 import com.welsalia.common.module.mine.vip.AhzyVipFragment
 import com.welsalia.common.module.mine.vip.RenewalLoginCallback
@@ -408,19 +408,19 @@ class FragmentMemberBindingImpl : FragmentMemberBinding {
         // The same mask as listener creation; each listener is reused across rebinds and only its
         // page is replaced.
         if (dirtyFlags and 0x14L != 0L) {
-            ImageResourceAdapter.setOnClick(mboundView11, alipayClickListener, null)
-            ImageResourceAdapter.setOnClick(mboundView13, payClickListener, null)
-            ImageResourceAdapter.setOnClick(mboundView2, backClickListener, null)
-            ImageResourceAdapter.setOnClick(mboundView9, wechatPayClickListener, null)
+            ImageResourceAdapter.bindClick(mboundView11, alipayClickListener, null)
+            ImageResourceAdapter.bindClick(mboundView13, payClickListener, null)
+            ImageResourceAdapter.bindClick(mboundView2, backClickListener, null)
+            ImageResourceAdapter.bindClick(mboundView9, wechatPayClickListener, null)
             // The member layout shares the back listener with the back button, so tapping it also
             // leaves the page.
-            ImageResourceAdapter.setOnClick(memberLl, backClickListener, null)
+            ImageResourceAdapter.bindClick(memberLl, backClickListener, null)
         }
         // Static texts, icons and radii for the included items are written only on a full
         // invalidation (0x10), which the constructor triggers through invalidateAll.
         if (dirtyFlags and 0x10L != 0L) {
-            ImageResourceAdapter.setRadius(mboundView13, 8.0f)
-            ImageResourceAdapter.setRadius(mboundView3, 8.0f)
+            ImageResourceAdapter.setCornerRadius(mboundView13, 8.0f)
+            ImageResourceAdapter.setCornerRadius(mboundView3, 8.0f)
             mboundView41.content = "谁说世界上没有后悔药"
             mboundView41.imgRs = R.drawable.member_ic_7
             mboundView41.title = "找回拍摄记录"
@@ -485,7 +485,7 @@ class FragmentMemberBindingImpl : FragmentMemberBinding {
         var page: MemberFragment? = null
         override fun onClick(view: View) {
             val fragment = page!!
-            val value: GoodInfoWrap? = fragment.getViewModel().selectedGood.value
+            val value: GoodInfoWrap? = fragment.getViewModel().selectedGoodWrap.value
             // Renewal handling applies only when a good is selected and its info marks Alipay
             // renewal; a missing good or missing info falls back to the plain pay flow.
             val isAlipayRenewal = if (value != null) {
@@ -495,7 +495,7 @@ class FragmentMemberBindingImpl : FragmentMemberBinding {
                 false
             }
             if (isAlipayRenewal) {
-                val renewalScene: String? = fragment.getViewModel().selectedGood.value?.goodInfo?.renewalScene
+                val renewalScene: String? = fragment.getViewModel().selectedGoodWrap.value?.goodInfo?.renewalScene
                 val loginObserverLazy = fragment.loginObserverLazy
                 // Scene "0" logs in and then runs the renewal login callback; any other value,
                 // including null, logs in and then runs the renewal pay action.
@@ -503,12 +503,12 @@ class FragmentMemberBindingImpl : FragmentMemberBinding {
                     val observer =
                         loginObserverLazy.value as AhzyLoginActivity.LoginResultLauncherLifecycleObserver
                     val context = fragment.requireContext()
-                    AhzyLoginActivity.login(observer, context, RenewalLoginCallback(fragment), 24)
+                    AhzyLoginActivity.startLogin(observer, context, RenewalLoginCallback(fragment), 24)
                 } else {
                     val observer =
                         loginObserverLazy.value as AhzyLoginActivity.LoginResultLauncherLifecycleObserver
                     val context = fragment.requireContext()
-                    AhzyLoginActivity.login(observer, context, RenewalPayAction(fragment, null), 24)
+                    AhzyLoginActivity.startLogin(observer, context, RenewalPayAction(fragment, null), 24)
                 }
             } else {
                 AhzyVipFragment.pay(fragment)
@@ -520,8 +520,8 @@ class FragmentMemberBindingImpl : FragmentMemberBinding {
         var page: MemberFragment? = null
         override fun onClick(view: View) {
             val fragment = page!!
-            // backToHome decides between opening the home tab and just closing this page.
-            if (fragment.getViewModel().backToHome) {
+            // fromGuide (opened from the guide) decides between opening the home tab and closing this page.
+            if (fragment.getViewModel().fromGuide) {
                 HomeTabFragment.start(fragment)
             } else {
                 fragment.finishPage()

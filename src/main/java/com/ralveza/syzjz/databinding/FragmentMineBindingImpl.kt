@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.MutableLiveData
 import com.welsalia.base.widget.ShadowLayout
-import com.welsalia.common.CommonUtil
+import com.welsalia.common.AhzyCommonUtil
 import com.welsalia.common.data.bean.User
 import com.welsalia.common.module.mine.feedback.FeedbackFragment
 import com.welsalia.common.module.web.WebPageFragment
@@ -25,18 +25,20 @@ import com.welsalia.common.util.UrlUtil
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.ralveza.syzjz.R
-import com.ralveza.syzjz.module.mine.LoginCallback
+import com.ralveza.syzjz.module.mine.LoginCheckLambda
 import com.ralveza.syzjz.module.mine.MineFragment
 import com.ralveza.syzjz.module.mine.MineViewModel
 import com.ralveza.syzjz.module.mine.accountsetting.AccountSettingFragment
 import com.ralveza.syzjz.module.mine.build_record.BuildRecordListFragment
 import com.ralveza.syzjz.module.mine.member.MemberFragment
 import com.ralveza.syzjz.module.mine.order_information.OrderInformationListFragment
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import navigation.IntentBuilder
 import toast.ToastUtil
 import app.session.UserPrefs
 import app.view.BindingAdapters
+import android.os.Bundle
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -353,7 +355,7 @@ class FragmentMineBindingImpl private constructor(
         // model bit 0x8; 0x1B is their union, so a page-only change (0x4) skips this block.
         if ((dirtyFlags and 0x1BL) != 0L) {
             if ((dirtyFlags and 0x19L) != 0L) {
-                val viewModelOUser = viewModel?.user
+                val viewModelOUser = viewModel?.userLiveData
                 // Registering at slot 0 ties this LiveData to onFieldChange index 0; passing null
                 // when there is no view model removes any earlier observer.
                 updateLiveDataRegistration(0, viewModelOUser)
@@ -376,7 +378,7 @@ class FragmentMineBindingImpl private constructor(
             }
 
             if ((dirtyFlags and 0x1AL) != 0L) {
-                val viewModelOUserTime = viewModel?.userTime
+                val viewModelOUserTime = viewModel?.expireTimeLiveData
                 // Slot 1 must match the index handled by onChangeViewModelOUserTime.
                 updateLiveDataRegistration(1, viewModelOUserTime)
                 // safeUnbox turns a missing or null time into 0, so with no value the date below
@@ -386,23 +388,23 @@ class FragmentMineBindingImpl private constructor(
         }
 
         if ((dirtyFlags and 0x14L) != 0L) {
-            ImageResourceAdapter.setOnClick(this.loginLl, mPageOnClickWechatLoginAndroidViewView, null)
-            ImageResourceAdapter.setOnClick(this.mboundView13, mPageGotoBuildRecordListAndroidViewView, null)
-            ImageResourceAdapter.setOnClick(this.mboundView14, mPageGotoOrderInformationListAndroidViewView, null)
-            ImageResourceAdapter.setOnClick(this.mboundView15, mPageOnClickUpdateAndroidViewView, null)
-            ImageResourceAdapter.setOnClick(this.mboundView16, mPageOnClickFeedbackAndroidViewView, null)
-            ImageResourceAdapter.setOnClick(this.mboundView17, mPageOnClickContactAndroidViewView, null)
-            ImageResourceAdapter.setOnClick(this.mboundView18, mPageOnClickAgreementAndroidViewView, null)
-            ImageResourceAdapter.setOnClick(this.mboundView19, mPageOnClickPolicyAndroidViewView, null)
-            ImageResourceAdapter.setOnClick(this.mboundView20, mPageOnClickAccountAndroidViewView, null)
-            ImageResourceAdapter.setOnClick(this.mboundView5, mPageOnClickMemberAndroidViewView, null)
+            ImageResourceAdapter.bindClick(this.loginLl, mPageOnClickWechatLoginAndroidViewView, null)
+            ImageResourceAdapter.bindClick(this.mboundView13, mPageGotoBuildRecordListAndroidViewView, null)
+            ImageResourceAdapter.bindClick(this.mboundView14, mPageGotoOrderInformationListAndroidViewView, null)
+            ImageResourceAdapter.bindClick(this.mboundView15, mPageOnClickUpdateAndroidViewView, null)
+            ImageResourceAdapter.bindClick(this.mboundView16, mPageOnClickFeedbackAndroidViewView, null)
+            ImageResourceAdapter.bindClick(this.mboundView17, mPageOnClickContactAndroidViewView, null)
+            ImageResourceAdapter.bindClick(this.mboundView18, mPageOnClickAgreementAndroidViewView, null)
+            ImageResourceAdapter.bindClick(this.mboundView19, mPageOnClickPolicyAndroidViewView, null)
+            ImageResourceAdapter.bindClick(this.mboundView20, mPageOnClickAccountAndroidViewView, null)
+            ImageResourceAdapter.bindClick(this.mboundView5, mPageOnClickMemberAndroidViewView, null)
         }
 
         // Bit 0x10 is set only by invalidateAll, so radii and the member entry visibility are
         // applied on the first bind and after a full invalidate, not on user or page changes.
         if ((dirtyFlags and 0x10L) != 0L) {
-            ImageResourceAdapter.setRadius(mboundView10, 17.0f)
-            ImageResourceAdapter.setRadius(mboundView2, 50.0f)
+            ImageResourceAdapter.setCornerRadius(mboundView10, 17.0f)
+            ImageResourceAdapter.setCornerRadius(mboundView2, 50.0f)
 
             // The member entry is only shown while the app status is "ONLINE"
             val adOptionInfo = AdOptionHolder.adOptionInfo
@@ -418,10 +420,10 @@ class FragmentMineBindingImpl private constructor(
             val circleCropOptions = RequestOptions.circleCropTransform()
             // The error request also has the circle-crop options, so a null or failed avatar URL
             // falls back to a circle-cropped image instead of a square one.
-            val circleRequest = Glide.with(mboundView2).k(null).apply(RequestOptions().circleCrop())
+            val circleRequest = Glide.with(mboundView2).load(null as String?).apply(RequestOptions().circleCrop())
             // A null headUrl is passed through when there is no user, so the image view shows the
             // fallback rather than a stale avatar.
-            Glide.with(mboundView2).load(headUrl).apply(circleCropOptions).B(circleRequest).into(mboundView2)
+            Glide.with(mboundView2).load(headUrl).apply(circleCropOptions).error(circleRequest).into(mboundView2)
 
             BindingAdapters.setViewVisible(mboundView3, viewModelOUserIsLogOff)
             TextViewBindingAdapter.setText(mboundView4, userName)
@@ -449,8 +451,8 @@ class FragmentMineBindingImpl private constructor(
             // assertion holds for clicks from bound views.
             val page = this.value!!
             // Login starts only while no user is present; a click when logged in does nothing.
-            if (page.viewModel.user.value == null) {
-                WeChatLoginActivity.LoginLauncher.launch(page)
+            if (page.viewModel.userLiveData.value == null) {
+                WeChatLoginActivity.start(page)
             }
         }
     }
@@ -499,7 +501,7 @@ class FragmentMineBindingImpl private constructor(
             // A null loggedIn value counts as logged out and shows the up-to-date message without
             // checking.
             if (page.viewModel.loggedIn.value == true) {
-                page.launch { page.checkUpdate() }
+                page.lifecycleScope.launch { page.checkUpdate() }
             } else {
                 ToastUtil.show(page, "当前已是最新版本")
             }
@@ -568,10 +570,10 @@ class FragmentMineBindingImpl private constructor(
             // Without a stored user, log in first; otherwise open the member page for non-members
             if (UserPrefs.getUser(loggedInCtx) == null) {
                 val observer = page.loginLauncherObserver.value
-                AhzyLoginActivity.LoginLauncher.launch(
+                AhzyLoginActivity.startLogin(
                     observer,
                     page.requireContext(),
-                    LoginCallback(page),
+                    LoginCheckLambda(page),
                     28
                 )
                 // Returns so the member page is not opened before login completes.
@@ -579,11 +581,11 @@ class FragmentMineBindingImpl private constructor(
             }
 
             val ctx = page.requireContext()
-            val isMember = CommonUtil.isVip(ctx)
+            val isMember = AhzyCommonUtil.isVip(ctx)
             // Members get no action on this click; only non-members are sent to the member page.
             if (!isMember) {
                 val builder = IntentBuilder(page)
-                builder.bundle = null
+                builder.extras = Bundle()
                 builder.startFragment(MemberFragment::class.java)
             }
         }

@@ -21,7 +21,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import clickadapter.ClickBindingAdapter
+import adapter.ImageResourceAdapter
 import com.github.dfqin.grantor.PermissionsUtil
 import com.otaliastudios.cameraview.CameraView
 import com.otaliastudios.cameraview.controls.Facing
@@ -36,8 +36,8 @@ import com.ralveza.syzjz.module.home_page.photograph.SpecificationItemClickListe
 import com.ralveza.syzjz.module.home_page.photograph.SpecificationViewModel
 import com.ralveza.syzjz.module.home_page.photograph.load.LoadFragment
 import com.ralveza.syzjz.util.dao.SpecificationDatabase
-import launcher.IntentBuilder
-import viewadapter.VisibilityBindingAdapter
+import navigation.IntentBuilder
+import app.view.BindingAdapters
 
 class FragmentPhotographBindingImpl private constructor(
     component: DataBindingComponent?, view: View, bindings: Array<Any?>
@@ -271,23 +271,23 @@ class FragmentPhotographBindingImpl private constructor(
             bindClickScale(switchCameraButton, 0.8f)
         }
         if ((dirtyFlags and 0x14L) != 0L) {
-            ClickBindingAdapter.bindClick(backButton, backListener, null)
-            ClickBindingAdapter.bindClick(delayedButton, openDelayedListener, 0)
-            ClickBindingAdapter.bindClick(pickFileButton, pickFileListener, null)
-            ClickBindingAdapter.bindClick(takePhotoButton, takePhotoListener, null)
-            ClickBindingAdapter.bindClick(switchCameraButton, cameraListener, null)
-            ClickBindingAdapter.bindClick(shutter, takePhotoListener, null)
-            ClickBindingAdapter.bindClick(specificationName, dialogListener, null)
+            ImageResourceAdapter.bindClick(backButton, backListener, null)
+            ImageResourceAdapter.bindClick(delayedButton, openDelayedListener, 0)
+            ImageResourceAdapter.bindClick(pickFileButton, pickFileListener, null)
+            ImageResourceAdapter.bindClick(takePhotoButton, takePhotoListener, null)
+            ImageResourceAdapter.bindClick(switchCameraButton, cameraListener, null)
+            ImageResourceAdapter.bindClick(shutter, takePhotoListener, null)
+            ImageResourceAdapter.bindClick(specificationName, dialogListener, null)
         }
         if ((dirtyFlags and 0x1AL) != 0L) {
             switchIcon.setBackgroundResource(switchIconRes)
-            VisibilityBindingAdapter.bindVisible(pickFileButton, pickFileVisible)
+            BindingAdapters.setViewVisible(pickFileButton, pickFileVisible)
         }
         // The animation restarts on every countdown change. clearAnimation stops the previous run
         // first. The text scales from 1x to 1.5x around its center and fades from alpha 1 to 0.2
         // over one second. fillAfter keeps it at that final frame until the next tick.
         if (countdownChanged) {
-            VisibilityBindingAdapter.bindVisible(countdownContainer, countdownVisible)
+            BindingAdapters.setViewVisible(countdownContainer, countdownVisible)
             countdownText.text = countdownSeconds.toString()
             countdownText.clearAnimation()
             val animationSet = AnimationSet(true)
@@ -485,7 +485,7 @@ class FragmentPhotographBindingImpl private constructor(
                 PermissionsUtil.requestPermission(
                     fragment.requireContext(),
                     CameraPermissionCallback(fragment),
-                    permissions
+                    *permissions
                 )
             }
         }

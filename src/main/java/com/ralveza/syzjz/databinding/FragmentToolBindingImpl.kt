@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.MutableLiveData
-import bindingadapter.ImageResourceAdapter
+import adapter.ImageResourceAdapter
 import callback.BindingCallbackListener
 import com.google.android.material.tabs.TabLayout
 import com.ralveza.syzjz.BR
@@ -18,9 +18,9 @@ import com.ralveza.syzjz.R
 import com.ralveza.syzjz.data.adapter.bindClickScale
 import com.ralveza.syzjz.module.home_page.tool_history_list.tool.ToolFragment
 import com.ralveza.syzjz.module.home_page.tool_history_list.tool.ToolViewModel
-import visibility.ToolStringUtils
+import app.view.BindingAdapters
 
-open class FragmentToolBindingImpl : FragmentToolBinding, BindingCallbackListener.Listener {
+open class FragmentToolBindingImpl : FragmentToolBinding, BindingCallbackListener.CallbackHandler {
 
     companion object {
         private val sIncludes: ViewDataBinding.IncludedLayouts? = null
@@ -178,7 +178,7 @@ open class FragmentToolBindingImpl : FragmentToolBinding, BindingCallbackListene
 
     /**
      * The localFieldId values 0 to 4 are the slots given to updateLiveDataRegistration in
-     * executeBindings. The map is oTitle to 0x1, oImgDpi to 0x2, oImgSize to 0x4, oImgType to 0x8
+     * executeBindings. The map is colorTitle to 0x1, oImgDpi to 0x2, oImgSize to 0x4, oImgType to 0x8
      * and oImgIsPng to 0x10. A change to one LiveData dirties only its own bit.
      */
     public override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
@@ -281,14 +281,14 @@ open class FragmentToolBindingImpl : FragmentToolBinding, BindingCallbackListene
         // view-model reads.
         if ((dirtyFlags and 0xdfL) != 0L) {
             if ((dirtyFlags and 0xc1L) != 0L) {
-                val title = viewModel?.oTitle
+                val title = viewModel?.colorTitle
                 updateLiveDataRegistration(0, title)
                 titleValue = title?.value
             }
             if ((dirtyFlags and 0xc0L) != 0L) {
                 // A null view model gives pageType 0. That makes all four flags false, so views 1,
                 // 2, 3, 4, 6, 8 and 12 are all hidden.
-                val pageType = viewModel?.pageType ?: 0
+                val pageType = viewModel?.typeId ?: 0
                 isPageType1 = pageType == 1
                 isPageType2 = pageType == 2
                 isPageType3 = pageType == 3
@@ -297,20 +297,17 @@ open class FragmentToolBindingImpl : FragmentToolBinding, BindingCallbackListene
             if ((dirtyFlags and 0xc2L) != 0L) {
                 val imgDpi = viewModel?.oImgDpi
                 updateLiveDataRegistration(1, imgDpi)
-                dpiText = androidx.constraintlayout.core.motion.key.a_2.c("\u539f\u59cb\u7167\u7247DPI\uff1a",
-                        imgDpi?.value)
+                dpiText = "\u539f\u59cb\u7167\u7247DPI\uff1a" + imgDpi?.value
             }
             if ((dirtyFlags and 0xc4L) != 0L) {
                 val imgSize = viewModel?.oImgSize
                 updateLiveDataRegistration(2, imgSize)
-                sizeText = androidx.constraintlayout.core.motion.key.a_2.c("\u539f\u59cb\u6587\u4ef6\u5927\u5c0f\uff1a",
-                        imgSize?.value)
+                sizeText = "\u539f\u59cb\u6587\u4ef6\u5927\u5c0f\uff1a" + imgSize?.value
             }
             if ((dirtyFlags and 0xc8L) != 0L) {
                 val imgType = viewModel?.oImgType
                 updateLiveDataRegistration(3, imgType)
-                typeText = androidx.constraintlayout.core.motion.key.a_2.c("\u539f\u59cb\u7167\u7247\u683c\u5f0f\uff1a",
-                        imgType?.value)
+                typeText = "\u539f\u59cb\u7167\u7247\u683c\u5f0f\uff1a" + imgType?.value
             }
             if ((dirtyFlags and 0xd0L) != 0L) {
                 val imgIsPng = viewModel?.oImgIsPng
@@ -334,13 +331,13 @@ open class FragmentToolBindingImpl : FragmentToolBinding, BindingCallbackListene
             TextViewBindingAdapter.setText(this.mboundView1, sizeText)
         }
         if ((dirtyFlags and 0xc0L) != 0L) {
-            ToolStringUtils.setViewVisible(this.mboundView1, isPageType2)
-            ToolStringUtils.setViewVisible(this.mboundView12, isPageType4)
-            ToolStringUtils.setViewVisible(this.mboundView2, isPageType3)
-            ToolStringUtils.setViewVisible(this.mboundView3, isPageType4)
-            ToolStringUtils.setViewVisible(this.mboundView4, isPageType1)
-            ToolStringUtils.setViewVisible(this.mboundView6, isPageType2)
-            ToolStringUtils.setViewVisible(this.mboundView8, isPageType3)
+            BindingAdapters.setViewVisible(this.mboundView1, isPageType2)
+            BindingAdapters.setViewVisible(this.mboundView12, isPageType4)
+            BindingAdapters.setViewVisible(this.mboundView2, isPageType3)
+            BindingAdapters.setViewVisible(this.mboundView3, isPageType4)
+            BindingAdapters.setViewVisible(this.mboundView4, isPageType1)
+            BindingAdapters.setViewVisible(this.mboundView6, isPageType2)
+            BindingAdapters.setViewVisible(this.mboundView8, isPageType3)
         }
         if ((dirtyFlags and 0xd0L) != 0L) {
             ImageResourceAdapter.setBackgroundResource(view10Background, this.mboundView10)
@@ -348,25 +345,25 @@ open class FragmentToolBindingImpl : FragmentToolBinding, BindingCallbackListene
         }
         if ((dirtyFlags and 0x80L) != 0L) {
             bindClickScale(this.mboundView10, 0.8f)
-            ImageResourceAdapter.setClickListener(this.mboundView10, this.mCallback6, null)
+            ImageResourceAdapter.bindClick(this.mboundView10, this.mCallback6, null)
             bindClickScale(this.mboundView11, 0.8f)
             ImageResourceAdapter.setCornerRadius(this.mboundView11, 8f)
-            ImageResourceAdapter.setClickListener(this.mboundView11, this.mCallback7, null)
+            ImageResourceAdapter.bindClick(this.mboundView11, this.mCallback7, null)
             bindClickScale(this.mboundView13, 0.8f)
             ImageResourceAdapter.setCornerRadius(this.mboundView13, 8f)
-            ImageResourceAdapter.setClickListener(this.mboundView13, this.mCallback8, null)
+            ImageResourceAdapter.bindClick(this.mboundView13, this.mCallback8, null)
             ImageResourceAdapter.setCornerRadius(this.mboundView16, 15f)
             bindClickScale(this.mboundView5, 0.8f)
             ImageResourceAdapter.setCornerRadius(this.mboundView5, 8f)
-            ImageResourceAdapter.setClickListener(this.mboundView5, this.mCallback3, null)
+            ImageResourceAdapter.bindClick(this.mboundView5, this.mCallback3, null)
             bindClickScale(this.mboundView7, 0.8f)
             ImageResourceAdapter.setCornerRadius(this.mboundView7, 8f)
-            ImageResourceAdapter.setClickListener(this.mboundView7, this.mCallback4, null)
+            ImageResourceAdapter.bindClick(this.mboundView7, this.mCallback4, null)
             bindClickScale(this.mboundView9, 0.8f)
-            ImageResourceAdapter.setClickListener(this.mboundView9, this.mCallback5, null)
+            ImageResourceAdapter.bindClick(this.mboundView9, this.mCallback5, null)
         }
         if ((dirtyFlags and 0xa0L) != 0L) {
-            ImageResourceAdapter.setClickListener(this.mboundView14, backClickListener, null)
+            ImageResourceAdapter.bindClick(this.mboundView14, backClickListener, null)
         }
         if ((dirtyFlags and 0xc1L) != 0L) {
             TextViewBindingAdapter.setText(this.mboundView15, titleValue)

@@ -19,12 +19,12 @@ import com.ralveza.syzjz.module.mine.order_information.work_preview.WorkPreviewF
 import com.ralveza.syzjz.module.mine.order_information.work_preview.WorkPreviewViewModel
 import com.zyp.cardview.YcCardView
 import ui.dialog.BindingBottomSheetDialog
-import dialogext.BindDialogs
+import app.dialog.layoutDialog
 import app.image.ImageBindingAdapters
 import app.image.ImageSaver2
 import toast.ToastUtil
-import viewadapter.ViewBindingAdapter
-import visibility.VisibilityAdapter
+import adapter.ImageResourceAdapter
+import app.view.BindingAdapters
 import java.util.Date
 
 /**
@@ -415,24 +415,24 @@ class FragmentWorkPreviewBindingImpl private constructor(
             // Each mask is 12288 (view model | full rebind) plus one field bit. For example, 12289
             // = 12288 + 0x1 for processingText.
             if (dirtyFlagsLocal and 12289L != 0L) {
-                val processingTextLiveData = viewModel?.processingText
+                val processingTextLiveData = viewModel?.orderNo
                 // Registering also drops the observer on whatever LiveData was in this slot
                 // before. A null view model therefore unregisters the slot.
                 updateLiveDataRegistration(0, processingTextLiveData)
                 processingTextValue = processingTextLiveData?.value
             }
             if (dirtyFlagsLocal and 12290L != 0L) {
-                val specificationNameLiveData = viewModel?.specificationName
+                val specificationNameLiveData = viewModel?.titleText
                 updateLiveDataRegistration(1, specificationNameLiveData)
                 specificationNameValue = specificationNameLiveData?.value
             }
             if (dirtyFlagsLocal and 12292L != 0L) {
-                val pixelGTextLiveData = viewModel?.pixelGText
+                val pixelGTextLiveData = viewModel?.payTime
                 updateLiveDataRegistration(2, pixelGTextLiveData)
                 pixelGTextValue = pixelGTextLiveData?.value
             }
             if (dirtyFlagsLocal and 12296L != 0L) {
-                val deriveStatusLiveData = viewModel?.oDeriveStatus
+                val deriveStatusLiveData = viewModel?.loading
                 updateLiveDataRegistration(3, deriveStatusLiveData)
                 // safeUnbox turns a null value into false, so a missing status reads as not
                 // completed.
@@ -450,39 +450,39 @@ class FragmentWorkPreviewBindingImpl private constructor(
                 exportStatusTextValue = if (deriveStatus) "导出电子照片" else "立即支付"
             }
             if (dirtyFlagsLocal and 12304L != 0L) {
-                val pixelTextLiveData = viewModel?.pixelText
+                val pixelTextLiveData = viewModel?.createTime
                 updateLiveDataRegistration(4, pixelTextLiveData)
                 pixelTextValue = pixelTextLiveData?.value
             }
             if (dirtyFlagsLocal and 12320L != 0L) {
-                val userLiveData = viewModel?.oUser
+                val userLiveData = viewModel?.user
                 updateLiveDataRegistration(5, userLiveData)
                 val user: User? = userLiveData?.value
                 // A null user or null mStatus counts as inactive, giving true here.
                 userStatusInactive = !(user?.mStatus ?: false)
             }
             if (dirtyFlagsLocal and 12352L != 0L) {
-                val singleSaveChargeLiveData = viewModel?.singleSaveCharge
+                val singleSaveChargeLiveData = viewModel?.price
                 updateLiveDataRegistration(6, singleSaveChargeLiveData)
                 priceTextValue = "\u00a5" + singleSaveChargeLiveData?.value
             }
             if (dirtyFlagsLocal and 12416L != 0L) {
-                val indentNumberLiveData = viewModel?.oIndentNumber
+                val indentNumberLiveData = viewModel?.phone
                 updateLiveDataRegistration(7, indentNumberLiveData)
                 indentNumberValue = indentNumberLiveData?.value
             }
             if (dirtyFlagsLocal and 12544L != 0L) {
-                val imageUrlLiveData = viewModel?.imageUrl
+                val imageUrlLiveData = viewModel?.remark
                 updateLiveDataRegistration(8, imageUrlLiveData)
                 imageUrlValue = imageUrlLiveData?.value
             }
             if (dirtyFlagsLocal and 12800L != 0L) {
-                val indentTimestampLiveData = viewModel?.oIndentTimestamp
+                val indentTimestampLiveData = viewModel?.address
                 updateLiveDataRegistration(9, indentTimestampLiveData)
                 indentTimestampValue = indentTimestampLiveData?.value
             }
             if (dirtyFlagsLocal and 13312L != 0L) {
-                val fileSizeLiveData = viewModel?.fileSize
+                val fileSizeLiveData = viewModel?.quantity
                 updateLiveDataRegistration(10, fileSizeLiveData)
                 // 13312 = 12288 + 0x400. The size is shown in whole KB with no unit conversion.
                 fileSizeTextValue = fileSizeLiveData?.value?.toString() + "KB"
@@ -491,17 +491,17 @@ class FragmentWorkPreviewBindingImpl private constructor(
         // Uses the same 10240 mask as the listener setup above. Values computed there reach the
         // views only here.
         if (dirtyFlagsLocal and 10240L != 0L) {
-            ViewBindingAdapter.bindClick(backButton, backClickListenerValue, null)
-            ViewBindingAdapter.bindClick(savePhotoButton, savePhotoClickListenerValue, null)
-            ViewBindingAdapter.bindClick(deleteButton, deleteClickListenerValue, null)
+            ImageResourceAdapter.bindClick(backButton, backClickListenerValue, null)
+            ImageResourceAdapter.bindClick(savePhotoButton, savePhotoClickListenerValue, null)
+            ImageResourceAdapter.bindClick(deleteButton, deleteClickListenerValue, null)
         }
         if (dirtyFlagsLocal and 12296L != 0L) {
             TextViewBindingAdapter.setText(tradeStatusText, tradeStatusTextValue)
-            VisibilityAdapter.bindVisibility(statusCard, deriveStatus)
+            BindingAdapters.setViewVisible(statusCard, deriveStatus)
             TextViewBindingAdapter.setText(exportStatusText, exportStatusTextValue)
         }
         if (dirtyFlagsLocal and 12352L != 0L) {
-            // All four price views show the same "¥" value from singleSaveCharge.
+            // All four price views show the same "¥" value from price.
             TextViewBindingAdapter.setText(priceText1, priceTextValue)
             TextViewBindingAdapter.setText(priceText2, priceTextValue)
             TextViewBindingAdapter.setText(priceText3, priceTextValue)
@@ -516,14 +516,14 @@ class FragmentWorkPreviewBindingImpl private constructor(
         // Only the full-rebind bit, 0x2000, triggers this. The scale effect and corner radius are
         // set once rather than per data change.
         if (dirtyFlagsLocal and 8192L != 0L) {
-            savePhotoButton.bindClickScale(0.8f)
-            ViewBindingAdapter.bindCornerRadius(savePhotoButton, 10.0f)
+            bindClickScale(savePhotoButton, 0.8f)
+            ImageResourceAdapter.setCornerRadius(savePhotoButton, 10.0f)
         }
         if (dirtyFlagsLocal and 12290L != 0L) {
             TextViewBindingAdapter.setText(titleText, specificationNameValue)
         }
         if (dirtyFlagsLocal and 12544L != 0L) {
-            ImageBindingAdapters.loadImage(coverImage, imageUrlValue)
+            ImageBindingAdapters.loadFileImage(coverImage, imageUrlValue)
         }
         if (dirtyFlagsLocal and 12289L != 0L) {
             TextViewBindingAdapter.setText(orderNoText, processingTextValue)
@@ -538,7 +538,7 @@ class FragmentWorkPreviewBindingImpl private constructor(
             TextViewBindingAdapter.setText(fileSizeText, fileSizeTextValue)
         }
         if (dirtyFlagsLocal and 12320L != 0L) {
-            VisibilityAdapter.bindVisibility(userCard, userStatusInactive)
+            BindingAdapters.setViewVisible(userCard, userStatusInactive)
         }
     }
 
@@ -551,7 +551,7 @@ class FragmentWorkPreviewBindingImpl private constructor(
 
         override fun onClick(arg0: View) {
             val page = this.page
-            BindDialogs.bindDialog(DeleteDialogBuilder(page)).show(page)
+            layoutDialog(DeleteDialogBuilder(page)).showInFragment(page)
         }
     }
 
@@ -559,7 +559,7 @@ class FragmentWorkPreviewBindingImpl private constructor(
         lateinit var page: WorkPreviewFragment
 
         override fun onClick(arg0: View) {
-            page.closePage()
+            page.finishPage()
         }
     }
 
@@ -582,13 +582,13 @@ class FragmentWorkPreviewBindingImpl private constructor(
                 // Three album saves run in sequence: the original ("G"), the scaled copy ("P"),
                 // then the tiled poster ("D"). Each step runs only if the previous save succeeded.
                 // Names are a prefix plus the current epoch milliseconds.
-                val success = ImageSaver2.saveToAlbum(page.requireContext(), bitmap, "G" + Date().time)
+                val success = ImageSaver2.saveBitmap(page.requireContext(), bitmap, "G" + Date().time)
                 if (success) {
                     // pixel1 and pixel2 from the record are the target size for the scaled copy.
                     val scaledBitmap = page.viewModel.scaleBitmap(
                         bitmap, page.viewModel.pictorialRecord!!.pixel1, page.viewModel.pictorialRecord!!.pixel2
                     )
-                    val successText = ImageSaver2.saveToAlbum(page.requireContext(), scaledBitmap, "P" + Date().time)
+                    val successText = ImageSaver2.saveBitmap(page.requireContext(), scaledBitmap, "P" + Date().time)
                     if (successText) {
                         //拼接
                         val rotateAndTileBitmap = page.viewModel.rotateAndTile(
@@ -604,7 +604,7 @@ class FragmentWorkPreviewBindingImpl private constructor(
                         // The success toast appears only when all three saves succeed. Any failed
                         // save shows the same failure toast.
                         val composePosterBitmapRes =
-                            ImageSaver2.saveToAlbum(page.requireContext(), composePosterBitmap, "D" + Date().time)
+                            ImageSaver2.saveBitmap(page.requireContext(), composePosterBitmap, "D" + Date().time)
                         if (composePosterBitmapRes) {
                             ToastUtil.showToast(page, "导出成功,请在相册查看")
                         } else {
@@ -623,16 +623,15 @@ class FragmentWorkPreviewBindingImpl private constructor(
                 // A new sheet is built on each click. Its tag is the current time in milliseconds,
                 // so two quick clicks get different tags.
                 val configurer = BottomDialogConfigurer(page)
-                val bottomDialog = BindingBottomSheetDialog<ViewDataBinding>()
-                bottomDialog.margin = 10.0f
-                bottomDialog.widthScale = 1.0f
+                val bottomDialog = BindingBottomSheetDialog<DialogPayBinding>()
+                // The sheet spans the display's whole width (mode 1 sizes the width by the fraction).
+                bottomDialog.heightMode = 1
                 bottomDialog.dimAmount = 0.2f
-                bottomDialog.heightScale = 1.0f
-                bottomDialog.gravity = 1
-                bottomDialog.touchOutsideCancelable = true
-                bottomDialog.backCancelable = true
+                bottomDialog.heightFraction = 1.0f
+                bottomDialog.canceledOnTouchOutside = true
+                bottomDialog.cancelable = true
                 val tag = System.currentTimeMillis().toString()
-                bottomDialog.dialogTag = tag
+                bottomDialog.label = tag
                 configurer.invoke(bottomDialog)
                 // Only show when the dialog is not already on screen
                 val shownDialog = bottomDialog.dialog
@@ -641,7 +640,7 @@ class FragmentWorkPreviewBindingImpl private constructor(
                     // Any exception from show, such as after state was saved, is caught and
                     // discarded, so the click does nothing.
                     runCatching {
-                        bottomDialog.show(page.childFragmentManager, bottomDialog.dialogTag)
+                        bottomDialog.show(page.childFragmentManager, bottomDialog.label)
                     }.exceptionOrNull()?.toString()
                 }
             }

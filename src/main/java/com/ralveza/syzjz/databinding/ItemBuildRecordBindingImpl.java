@@ -1,6 +1,5 @@
 package com.ralveza.syzjz.databinding;
 
-import android.support.v4.media.a_2;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.image.ImageBindingAdapters;
-import viewadapter.ImageResourceAdapter;
+import adapter.ImageResourceAdapter;
 
 import com.ralveza.syzjz.data.bean.BuildRecord;
 
@@ -172,7 +171,7 @@ public class ItemBuildRecordBindingImpl extends ItemBuildRecordBinding {
         // read (viewModel.index) + ("/")
         viewModelIndex = viewModelIndex1 + ("/");
         // read (viewModel.index) + ("/") + (viewModel.sum)
-        viewModelIndexBuildAppSzjDataBeanBuildRecordStringBuilderViewModelGetIndexAndViewModelSum = a_2.d(viewModelIndex + (viewModelSum), "\u5f20");
+        viewModelIndexBuildAppSzjDataBeanBuildRecordStringBuilderViewModelGetIndexAndViewModelSum = viewModelIndex + (viewModelSum) + "\u5f20";
     }
     if ((dirtyFlags & 0x4L) != 0) {
       // The corner radius is applied only on the first pass or after invalidateAll, never on later
@@ -182,8 +181,8 @@ public class ItemBuildRecordBindingImpl extends ItemBuildRecordBinding {
     if ((dirtyFlags & 0x5L) != 0) {
       // The same listener serves both the row and the delete button, so the handler has to tell
       // them apart by the view it is given.
-      ImageResourceAdapter.setClickListener(this.backgroundClick, onItemClickListener, (java.lang.Object) (null));
-      ImageResourceAdapter.setClickListener(this.btnDelete, onItemClickListener, (java.lang.Object) (null));
+      ImageResourceAdapter.bindClick(this.backgroundClick, onItemClickListener, null);
+      ImageResourceAdapter.bindClick(this.btnDelete, onItemClickListener, null);
     }
     if ((dirtyFlags & 0x6L) != 0) {
       ImageBindingAdapters.loadFileImage(this.mboundView1, viewModelImageUrl);

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.ralveza.syzjz.data.bean.Classify;
 
-import viewadapter.ImageResourceAdapter;
+import adapter.ImageResourceAdapter;
 
 /**
  * Dirty bits: 0x2 is the view model and 0x4 the one-time corner-radius setup; 0x1 is never set by

@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.welsalia.common.data.bean.GoodInfoWrap;
+import com.ralveza.syzjz.data.bean.GoodInfoWrap;
 import com.ralveza.syzjz.R;
 
 /**

@@ -192,9 +192,9 @@ class ItemOrderInformationBindingImpl : ItemOrderInformationBinding {
         if ((dirtyFlags and 0x5) != 0L) {
             // All three views share one listener, so the listener has to tell them apart by the
             // view it receives.
-            ImageResourceAdapter.clickBinding(backgroundClick, OnItemClickListener, null)
-            ImageResourceAdapter.clickBinding(btnDelete, OnItemClickListener, null)
-            ImageResourceAdapter.clickBinding(btnEdit, OnItemClickListener, null)
+            ImageResourceAdapter.bindClick(backgroundClick, OnItemClickListener, null)
+            ImageResourceAdapter.bindClick(btnDelete, OnItemClickListener, null)
+            ImageResourceAdapter.bindClick(btnEdit, OnItemClickListener, null)
         }
         if ((dirtyFlags and 0x6) != 0L) {
             // indentTimestamp is in epoch milliseconds. A missing timestamp unboxes to 0 and shows

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.welsalia.common.data.bean.GoodInfo
-import com.welsalia.common.data.bean.GoodInfoWrap
+import com.ralveza.syzjz.data.bean.GoodInfoWrap
 import com.welsalia.common.module.mine.vip.VipViewModel
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout
 import com.ralveza.syzjz.R
@@ -181,15 +181,15 @@ class ItemVipGoodBindingImpl private constructor(component: DataBindingComponent
       }
       if ((dirtyFlags and 0x7L) != 0L) {
          this.mboundView1.setBackgroundResource(backgroundRes)
-         ImageBindingAdapters.setTextColor(this.titleView, titleColor)
-         ImageBindingAdapters.setTextColor(this.tagView, tagColor)
+         ImageBindingAdapters.bindTextViewColor(this.titleView, titleColor)
+         ImageBindingAdapters.bindTextViewColor(this.tagView, tagColor)
          // Exactly one of the two price views is visible at a time, chosen by selected.
          BindingAdapters.setViewVisible(this.strikePriceView, selected)
          BindingAdapters.setViewVisible(this.priceView, unselected)
       }
       if ((dirtyFlags and 0x6L) != 0L) {
          TextViewBindingAdapter.setText(this.titleView, name)
-         VipViewModel.bindGoodInfo(this.tagView, goodInfo)
+         VipViewModel.bindGoodPrice(this.tagView, goodInfo)
          TextViewBindingAdapter.setText(this.strikePriceView, priceText)
          TextViewBindingAdapter.setText(this.priceView, priceText)
          TextViewBindingAdapter.setText(this.angleCopyView, angleCopy)

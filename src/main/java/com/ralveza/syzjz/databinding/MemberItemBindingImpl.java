@@ -158,7 +158,7 @@ public class MemberItemBindingImpl extends MemberItemBinding  {
                 imgRsUnboxed = ViewDataBinding.safeUnbox(imgRs);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-                ImageResourceAdapter.bindImageResource(imgRsUnboxed, this.mboundView1);
+                ImageResourceAdapter.setImageResource(imgRsUnboxed, this.mboundView1);
         }
         // 0xc is title (0x4) or full refresh (0x8).
         if ((dirtyFlags & 0xcL) != 0) {

@@ -204,9 +204,9 @@ class ToolHistoryFragmentListBindingImpl private constructor(
         var androidxDatabindingViewDataBindingSafeUnboxViewModelIsEmptyGetValue1 = false
         if ((dirtyFlags and 0x1bL) != 0L) {
             // 0x19 covers a title change, a new view model or a full refresh. Re-registering slot
-            // 0 moves observation to the current view model's oTitle.
+            // 0 moves observation to the current view model's title.
             if ((dirtyFlags and 0x19L) != 0L) {
-                val titleData: LiveData<String>? = viewModel?.oTitle
+                val titleData: LiveData<String>? = viewModel?.title
                 updateLiveDataRegistration(0, titleData)
                 viewModelTitleValue = titleData?.value
                 // For a title X the hint reads "点击上传需要X的照片".
@@ -214,7 +214,7 @@ class ToolHistoryFragmentListBindingImpl private constructor(
             }
             // 0x1a covers an empty-status change, a new view model or a full refresh.
             if ((dirtyFlags and 0x1aL) != 0L) {
-                val emptyData: LiveData<Boolean>? = viewModel?.oEmptyStatus
+                val emptyData: LiveData<Boolean>? = viewModel?.isEmpty
                 updateLiveDataRegistration(1, emptyData)
                 // A null view model or a null value counts as not empty.
                 androidxDatabindingViewDataBindingSafeUnboxViewModelIsEmptyGetValue =

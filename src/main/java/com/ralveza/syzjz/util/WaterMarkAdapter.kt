@@ -3,7 +3,7 @@ package com.ralveza.syzjz.util
 import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.ralveza.syzjz.R
 
-class WaterMarkAdapter : CommonAdapter() {
+class WaterMarkAdapter : CommonAdapter<Any>() {
 
     /**
      * Always reports zero items and a null item, so this adapter renders nothing.
@@ -17,7 +17,7 @@ class WaterMarkAdapter : CommonAdapter() {
     }
 
     // Item layout resource for this adapter
-    override fun i(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.item_water_mark
     }
 

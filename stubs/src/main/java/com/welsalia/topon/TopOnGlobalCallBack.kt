@@ -13,5 +13,6 @@ interface TopOnGlobalCallBack {
     fun onAdClick(type: AdType, info: ATAdInfo?)
     fun onAdClose(type: AdType, info: ATAdInfo?)
     fun onAdPlayResult(type: AdType, info: ATAdInfo?, success: Boolean)
+    fun onAdVideoStart(type: AdType, info: ATAdInfo?)
     fun onReward(info: ATAdInfo?)
 }

@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment
 import app.page.PageStateProvider
 import com.ralveza.syzjz.databinding.FragmentTabHomeBinding
 import com.ralveza.syzjz.module.base.BaseFragment
+import com.ralveza.syzjz.module.home_page.HomePageFragment
+import com.ralveza.syzjz.module.mine.MineFragment
 import com.welsalia.topon.module.common.PageState
 import navigation.IntentBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -18,7 +20,9 @@ import tab.TabClickHelper
  */
 class HomeTabFragment : BaseFragment<FragmentTabHomeBinding, HomeViewModel>(), PageStateProvider {
 
-    override val viewModel: HomeViewModel by viewModel()
+    private val homeViewModel: HomeViewModel by viewModel()
+
+    override fun getViewModel() = homeViewModel
 
     /** Index of the selected tab; HomeTabChangeListener reads it as the previous one. */
     var mainPosition = 0
@@ -55,7 +59,9 @@ class HomeTabFragment : BaseFragment<FragmentTabHomeBinding, HomeViewModel>(), P
 
     /** Marks the indicator of the tab at [index] as selected or not. */
     fun setTabHostSelectView(index: Int, selected: Boolean) {
-        binding.tabhost.tabWidget.getChildTabViewAt(index)?.isSelected = selected
+        val tab = binding.tabhost.tabWidget.getChildTabViewAt(index) as? TextView ?: return
+        tab.isSelected = selected
+        tab.setTextColor(if (selected) SELECTED_COLOR else NORMAL_COLOR)
     }
 
     /** Loads the reward video and runs [action] after it (see HomeRewardListener, HomeRewardLoadListener). */
@@ -66,8 +72,14 @@ class HomeTabFragment : BaseFragment<FragmentTabHomeBinding, HomeViewModel>(), P
     }
 
     companion object {
+        private const val SELECTED_COLOR = 0xFF3D7BF7.toInt()
+        private const val NORMAL_COLOR = 0xFF666666.toInt()
+
         /** The tabs, in order: the title and the page each shows. */
-        private val TABS = listOf<Pair<String, Class<out Fragment>>>()
+        private val TABS = listOf<Pair<String, Class<out Fragment>>>(
+            "首页" to HomePageFragment::class.java,
+            "我的" to MineFragment::class.java
+        )
 
         /** Opens the home tabs over [any] (an activity or a page), clearing the screens above them. */
         fun start(any: Any) {

@@ -1,6 +1,6 @@
 package com.ralveza.syzjz.module.home_page
 
-import adapter.AdapterConfig
+import diff.ItemDiffCallback
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -20,15 +20,16 @@ import com.ralveza.syzjz.module.home_page.classify.ClassifyListFragment
 import com.ralveza.syzjz.module.home_page.tool_history_list.ToolHistoryListFragment
 import com.ralveza.syzjz.module.mine.member.MemberFragment
 import com.ralveza.syzjz.util.dao.SpecificationDatabase
-import intent.IntentBuilder
-import org.koin.android.viewmodel.ext.android.viewModel
+import navigation.IntentBuilder
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * 首页
  */
 class HomePageFragment : BaseFragment<FragmentHomePageBinding, HomePageViewModel>() {
 
-    override val viewModel: HomePageViewModel by viewModel()
+    private val homePageViewModel: HomePageViewModel by viewModel()
+    override fun getViewModel() = homePageViewModel
 
     private val loginLauncherObserver: LoginResultLauncherLifecycleObserver by lazy {
         LoginResultLauncherLifecycleObserver(requireActivity().activityResultRegistry)
@@ -42,10 +43,10 @@ class HomePageFragment : BaseFragment<FragmentHomePageBinding, HomePageViewModel
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModel.setViewModelAction(this)
-        mBinding.viewModel = viewModel
-        mBinding.page = this
-        mBinding.lifecycleOwner = this
-        topBar?.j("")
+        binding.viewModel = viewModel
+        binding.page = this
+        binding.lifecycleOwner = this
+        topBar?.setTitle("")
 
         viewModel.database = SpecificationDatabase.getInstance(viewModel.context)
 
@@ -54,11 +55,11 @@ class HomePageFragment : BaseFragment<FragmentHomePageBinding, HomePageViewModel
         bm.runOnUiThread(ViewModelRunnable(viewModel, 2))
 
         //热门professionname集合
-        if(mBinding.hotRv.layoutManager == null){
+        if(binding.hotRv.layoutManager == null){
             // Two columns, so the ten entries of hotList form five rows.
-            mBinding.hotRv.layoutManager = GridLayoutManager(requireContext(), 2, RecyclerView.VERTICAL, false)
-            mBinding.hotRv.adapter = HotAdapter(AdapterConfig(), HotItemClickListener(this@HomePageFragment))
-            (mBinding.hotRv.adapter as CommonAdapter<HotBean>).submitList(viewModel.hotList)
+            binding.hotRv.layoutManager = GridLayoutManager(requireContext(), 2, RecyclerView.VERTICAL, false)
+            binding.hotRv.adapter = HotAdapter(ItemDiffCallback(), HotItemClickListener(this@HomePageFragment))
+            (binding.hotRv.adapter as CommonAdapter<HotBean>).submitList(viewModel.hotList)
         }
 
         // Both observers register here, and their launchers come from the activity result

@@ -1,6 +1,6 @@
 package com.ralveza.syzjz.module.home_page
 
-import adapter.AdapterConfig
+import diff.ItemDiffCallback
 import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.ralveza.syzjz.R
 import com.ralveza.syzjz.data.bean.HotBean
@@ -8,7 +8,7 @@ import com.ralveza.syzjz.data.bean.HotBean
 /**
  * 热门列表适配器
  */
-class HotAdapter(config: AdapterConfig, listener: HotItemClickListener) :
+class HotAdapter(config: ItemDiffCallback<HotBean>, listener: HotItemClickListener) :
     CommonAdapter<HotBean>(config,
         21,0,listener,220){
     /**

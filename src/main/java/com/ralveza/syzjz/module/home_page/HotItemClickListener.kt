@@ -4,7 +4,7 @@ import android.view.View
 import com.welsalia.base.arch.list.adapter.OnItemClickListener
 import com.ralveza.syzjz.data.bean.HotBean
 import com.ralveza.syzjz.module.home_page.classify.classify_preview.ClassifyPreviewFragment
-import intent.IntentBuilder
+import navigation.IntentBuilder
 
 class HotItemClickListener(private val fragment: HomePageFragment): OnItemClickListener<HotBean> {
 

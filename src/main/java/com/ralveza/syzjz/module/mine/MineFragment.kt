@@ -8,7 +8,7 @@ import com.welsalia.common.module.mine.vip.AhzyVipFragment
 import com.welsalia.common.module.wechatlogin.AhzyLoginActivity
 import com.ralveza.syzjz.databinding.FragmentMineBinding
 import com.ralveza.syzjz.module.base.BaseFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import toast.ToastUtil
 import java.text.SimpleDateFormat
 
@@ -16,27 +16,27 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
     private val mViewModel: MineViewModel by viewModel()
 
     // Activity Result Launcher
-    private val loginLauncherObserver by lazy {
+    val loginLauncherObserver = lazy {
         AhzyLoginActivity.LoginResultLauncherLifecycleObserver(requireActivity().activityResultRegistry)
     }
     private val vipLauncherObserver by lazy {
         AhzyVipFragment.VipResultLauncherLifecycleObserver(requireActivity().activityResultRegistry)
     }
 
-    override fun hasTitleBar(): Boolean = false
+    override fun hasTopBar(): Boolean = false
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         mViewModel.setViewModelAction(this)
 
-        mBinding.viewModel = mViewModel
-        mBinding.page = this
-        mBinding.lifecycleOwner = this
+        binding.viewModel = mViewModel
+        binding.page = this
+        binding.lifecycleOwner = this
 
-        mTopBar?.j("")
+        topBar?.setTitle("")
         // Added after the activity exists, so both launchers register against its result registry
         // during this lifecycle.
-        lifecycle.addObserver(loginLauncherObserver)
+        lifecycle.addObserver(loginLauncherObserver.value)
         lifecycle.addObserver(vipLauncherObserver)
 
     }
@@ -58,6 +58,11 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
 
     override fun getViewModel(): MineViewModel {
         return mViewModel
+    }
+
+    /** Asks the maker's library whether a newer version of the app is out, and tells the user. */
+    suspend fun checkUpdate() {
+        AhzyCommonUtil.checkUpdate(requireActivity())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

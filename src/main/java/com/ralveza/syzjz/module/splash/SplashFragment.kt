@@ -11,7 +11,8 @@ import statusbar.StatusBarUtil
  */
 class SplashFragment : BaseFragment<FragmentSplashBinding, SplashViewModel>() {
 
-    override val viewModel: SplashViewModel by viewModel<SplashViewModel>()
+    private val splashViewModel: SplashViewModel by viewModel<SplashViewModel>()
+    override fun getViewModel() = splashViewModel
     var initialPage: Int = 1
 
     override fun hasTopBar(): Boolean = false

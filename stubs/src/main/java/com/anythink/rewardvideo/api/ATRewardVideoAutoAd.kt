@@ -33,6 +33,8 @@ object ATRewardVideoAutoAd {
     fun checkAdStatus(placementId: String?): ATAdStatusInfo? = null
 
     class ATAdStatusInfo {
-        fun getATTopAdInfo(): ATAdInfo? = null
+        val atTopAdInfo: ATAdInfo? = null
+
+        fun getATTopAdInfo(): ATAdInfo? = atTopAdInfo
     }
 }

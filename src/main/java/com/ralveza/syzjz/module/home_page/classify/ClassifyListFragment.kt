@@ -7,8 +7,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import com.welsalia.base.arch.list.AdapterHelper
-import com.welsalia.base.arch.list.ListConfig
+import diff.ItemDiffCallback
 import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.ralveza.syzjz.R
 import com.ralveza.syzjz.data.bean.Classify
@@ -16,10 +15,10 @@ import com.ralveza.syzjz.databinding.ClassifyBaseFragmentListBinding
 import com.ralveza.syzjz.module.base.BaseListFragment
 import com.ralveza.syzjz.module.home_page.classify.classify_preview.ClassifyPreviewFragment
 import com.ralveza.syzjz.util.dao.SpecificationDatabase
-import app.device.DeviceInfoProvider
+import listadapter.ListAdapters
 import logging.Logger
 import navigation.IntentBuilder
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import statusbar.StatusBarUtil
 
@@ -31,7 +30,7 @@ class ClassifyListFragment : BaseListFragment<ClassifyBaseFragmentListBinding, C
 
     override val viewModel by viewModel<ClassifyViewModel>(parameters = { parametersOf(getArguments()) })
 
-    override val adapterHelper: ListConfig = DeviceInfoProvider.createListAdapter(
+    override val adapter = ListAdapters.create<Classify>(
         this@ClassifyListFragment,
         R.layout.item_classify,
         0,
@@ -53,11 +52,11 @@ class ClassifyListFragment : BaseListFragment<ClassifyBaseFragmentListBinding, C
     /**
      * Paging is off because fetchItems returns the whole result set in one call.
      */
-    override val isPagingEnabled = false
+    override fun isLoadMoreEnabled() = false
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        StatusBarUtil.translucent(activity)
+        StatusBarUtil.setTranslucent(activity)
         StatusBarUtil.setLightMode(activity)
         binding.apply {
             lifecycleOwner = this@ClassifyListFragment
@@ -65,7 +64,7 @@ class ClassifyListFragment : BaseListFragment<ClassifyBaseFragmentListBinding, C
             viewModel = this@ClassifyListFragment.viewModel
             page = this@ClassifyListFragment
         }
-        topBar?.j("")
+        topBar?.setTitle("")
 
         viewModel.apply {
             database = SpecificationDatabase.getInstance(getApplication())
@@ -82,7 +81,7 @@ class ClassifyListFragment : BaseListFragment<ClassifyBaseFragmentListBinding, C
             updateTypeTabStyle()
             //横向滚动的两行瀑布流布局
             binding.rvSearchRecording.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.HORIZONTAL)
-            binding.rvSearchRecording.adapter = SearchRecordingAdapter(AdapterHelper(), SearchHistoryClickListener(fragment = this@ClassifyListFragment))
+            binding.rvSearchRecording.adapter = SearchRecordingAdapter(ItemDiffCallback(), SearchHistoryClickListener(fragment = this@ClassifyListFragment))
             Logger.d("Seartch=>" + searchHistory.size)
             (binding.rvSearchRecording.adapter as CommonAdapter<String>).notifyDataSetChanged()
             // This runs after type is set, so the first fetch uses typeId instead of the default

@@ -23,18 +23,18 @@ class ClassifyListViewModel(app: Application, private val mainApi: MainApi, bund
      * Throws a NullPointerException if database is null or a query returns null, because of the
      * non-null assertions.
      */
-    override fun loadClassifies(): ArrayList<Classify> {
+    override fun fetchItems(): ArrayList<Classify> {
         // type 0 lists all, type 5 searches by the query, any other type filters by that type
         val speficications: List<Specification> = if (type.value == 0){
-            val spf = database?.specificationDao()!!.queryAll()!!
+            val spf = database?.specificationDao()!!.getAll()!!
             spf
         }else if(type.value == 5) {
             // searchQuery defaults to an empty string and is passed to the query unchanged.
-            val spf = database?.specificationDao()!!.queryByName(searchQuery.value)!!
+            val spf = database?.specificationDao()!!.search(searchQuery.value)!!
             spf
         }else{
             // A null type also reaches this branch and throws.
-            val spf = type.value?.let { database?.specificationDao()!!.queryByType(it) }!!
+            val spf = type.value?.let { database?.specificationDao()!!.findByType(it) }!!
             spf
         }
 
@@ -53,7 +53,7 @@ class ClassifyListViewModel(app: Application, private val mainApi: MainApi, bund
         return classifies
     }
 
-    override fun onLoadStart() {}
+    override fun setup() {}
 
 
 }

@@ -7,9 +7,11 @@ class SearchHistoryClickListener(val fragment: ClassifyListFragment) : OnItemCli
     override fun onItemClick(view: View, t: String) {
 
         t.apply {
-            // The keyword only changes through the fragment's TextWatcher, which acts only while
-            // the search box has focus.
             fragment.binding.editSearch.setText(toString())
+            // Set here as well: the fragment's TextWatcher takes the text only while the search
+            // box has focus.
+            fragment.viewModel.searchKeyword.value = toString()
+            fragment.viewModel.type.value = 5 //搜索类型
             fragment.viewModel.onRefresh()
         }
     }

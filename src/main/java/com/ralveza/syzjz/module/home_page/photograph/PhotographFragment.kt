@@ -17,32 +17,34 @@ import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.CameraView
 import com.otaliastudios.cameraview.PictureResult
 import com.otaliastudios.cameraview.controls.Facing
+import com.otaliastudios.cameraview.internal.WorkerHandler
 import com.ralveza.syzjz.databinding.FragmentPhotographBinding
 import com.ralveza.syzjz.module.base.BaseFragment
 import com.ralveza.syzjz.module.home_page.photograph.load.LoadFragment
 import com.ralveza.syzjz.util.dao.SpecificationDatabase
 
+import app.photo.PhotoSaveTask
 import navigation.IntentBuilder
 
 import java.io.File
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class PhotographFragment : BaseFragment<FragmentPhotographBinding, SpecificationViewModel>() {
 
-    private val viewModel: SpecificationViewModel by viewModel { parametersOf(arguments) }
+    private val specificationViewModel: SpecificationViewModel by viewModel { parametersOf(arguments) }
     override fun getViewModel(): SpecificationViewModel {
-        return viewModel
+        return specificationViewModel
     }
 
-    override fun shouldShowTopBar(): Boolean = false
+    override fun hasTopBar(): Boolean = false
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         binding.viewModel = getViewModel()
         binding.page = this
         binding.lifecycleOwner = this
-        topBar?.j("")
+        topBar?.setTitle("")
 
         // 禁止截屏
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
@@ -70,8 +72,12 @@ class PhotographFragment : BaseFragment<FragmentPhotographBinding, Specification
                         resultIntent = Intent()
                         // Each capture overwrites the same cache file.
                         val file = File(context?.cacheDir, "photo.jpg")
-                        result.toFile(file, androidx.core.view.inputmethod.a_2(this@PhotographFragment))
-                        result.toBitmap(androidx.core.view.inputmethod.a_2(this@PhotographFragment))
+                        WorkerHandler.execute(PhotoSaveTask(result.data, file, Handler(Looper.getMainLooper()), this@PhotographFragment))
+                        // The still is shown as the live preview showed it: mirrored for the front camera.
+                        result.toBitmap { bitmap ->
+                            PhotoPreviewLoader(this@PhotographFragment)
+                                .load(if (result.facing == Facing.FRONT) FlipBitmapTask(bitmap)() else bitmap!!)
+                        }
                     }
 
                 }
@@ -89,7 +95,7 @@ class PhotographFragment : BaseFragment<FragmentPhotographBinding, Specification
 
     }
 
-    val STORAGE_PERMISSIONS = arrayOf(
+    val storagePermissions = arrayOf(
         Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE
     )
@@ -145,7 +151,7 @@ class PhotographFragment : BaseFragment<FragmentPhotographBinding, Specification
         // gone.
         countdownHandler.removeCallbacksAndMessages(null)
         viewModel.loadingFlag.value=false
-        cameraView!!.takePicture()
+        cameraView!!.close()
     }
 
     companion object Navigator {

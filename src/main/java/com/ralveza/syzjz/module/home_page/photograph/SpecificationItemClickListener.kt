@@ -6,7 +6,7 @@ import com.ralveza.syzjz.data.bean.Classify
 
 class SpecificationItemClickListener(
     private val fragment: PhotographFragment,
-    private val classifies: ArrayList<Classify>,
+    private val classifies: List<Classify>,
     private val dialog: Dialog,
 ) : ProvinceAdapter.OnItemClickListener {
 

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import dialog.bindDialog
+import app.dialog.bindingDialog
 
 import com.github.dfqin.grantor.PermissionsUtil
 import com.ralveza.syzjz.R
@@ -28,7 +28,7 @@ import java.io.File
 
 import listadapter.ListAdapters
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -44,18 +44,18 @@ class ToolHistoryListFragment :
         parametersOf(arguments)
     }
 
-    override val adapter = ListAdapters.create(this, R.layout.item_grounding, 16, 24)
+    override val adapter = ListAdapters.create<ToolRecord>(this, R.layout.item_grounding, 16, 24)
 
     override fun isLoadMoreEnabled() = false
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         binding.lifecycleOwner = this
-        viewModel.initialize()
+        viewModel.setup()
         binding.viewModel = viewModel
         binding.page = this
         topBar?.setTitle("")
-        StatusBarUtil.setTransparent(activity)
+        StatusBarUtil.setTranslucent(activity)
         StatusBarUtil.setLightMode(activity)
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3, RecyclerView.VERTICAL, false)
         // Overrides the default title by typeId; any other value keeps the initial title.
@@ -65,7 +65,7 @@ class ToolHistoryListFragment :
             3 -> viewModel.title.value = "转换格式"
             4 -> viewModel.title.value = "设置DPI"
         }
-        // The database is only assigned here, after initialize(); loadRecords dereferences it with
+        // The database is only assigned here, after setup(); loadRecords dereferences it with
         // !!, so a refresh before this line would throw.
         viewModel.database = ToolDatabase.getDatabase(viewModel.getApplication())
     }
@@ -95,11 +95,11 @@ class ToolHistoryListFragment :
     }
 
     override fun onItemLongClick(view: View, t: ToolRecord): Boolean {
-        bindDialog<DialogDeleteBinding> {
+        bindingDialog<DialogDeleteBinding> {
             setLayoutId(R.layout.dialog_delete)
             setCancelable(false)
             setCancelOnTouchOutside(false)
-            onBound { dialogDeleteBinding, dialog ->
+            onBound = { dialogDeleteBinding, dialog ->
                 dialogDeleteBinding.tvYes.setOnClickListener(DeleteClickListener(this@ToolHistoryListFragment, t, dialog))
                 dialogDeleteBinding.tvNo.setOnClickListener {
                     dialog?.dismiss()

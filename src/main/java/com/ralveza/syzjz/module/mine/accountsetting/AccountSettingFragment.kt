@@ -4,13 +4,13 @@ import android.os.Bundle
 import com.welsalia.base.arch.ViewModelCoroutines
 import com.ralveza.syzjz.databinding.FragmentAccountSettingBinding
 import com.ralveza.syzjz.module.base.BaseFragment
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import statusbar.StatusBarUtil
 
 /**
  * 账号设置
  */
-class AccountSettingFragment : BaseFragment() {
+class AccountSettingFragment : BaseFragment<FragmentAccountSettingBinding, ViewModelCoroutines>() {
 
     companion object {
         const val DEFAULT_MODE = 0
@@ -31,15 +31,15 @@ class AccountSettingFragment : BaseFragment() {
         StatusBarUtil.setTranslucent(activity)
 
         mViewModel.run {
-            getBinding<FragmentAccountSettingBinding>().page = this@AccountSettingFragment
-            getBinding<FragmentAccountSettingBinding>().viewModel = this
+            binding.page = this@AccountSettingFragment
+            binding.viewModel = this
         }
         // Setting the lifecycle owner lets the binding observe LiveData and update only while this
         // fragment is active.
-        getBinding<FragmentAccountSettingBinding>().lifecycleOwner = this
+        binding.lifecycleOwner = this
 
         // topBar is nullable, so the title is skipped when no top bar exists.
-        topBar?.j("账号设置")
+        topBar?.setTitle("账号设置")
     }
 
 }

@@ -1,7 +1,7 @@
 package com.ralveza.syzjz.module.mine.accountsetting
 
 internal fun AccountSettingFragment.refreshAccountSetting() {
-    val mode = DEFAULT_MODE
+    val mode = AccountSettingFragment.DEFAULT_MODE
     // Runs only after a successful call and closes this page.
-    closePage()
+    finishPage()
 }

@@ -23,7 +23,7 @@ class CancelAccountDialogInit(private val fragment: AccountSettingFragment) :
             v.dialog_notarize.text = "是"
             v.dialog_cancel.setOnClickListener(
                 DismissDialogClickListener(
-                    l, 2
+                    l
                 )
             )
             v.dialog_notarize.setOnClickListener {

@@ -2,7 +2,6 @@ package com.ralveza.syzjz.module.mine.accountsetting
 
 import com.ralveza.syzjz.R
 import com.ralveza.syzjz.module.home_page.photograph.edit_preview.CancelDialogClickListener
-import com.ralveza.syzjz.module.home_page.photograph.edit_preview.ExitDialogConfirmListener
 import app.dialog.LayoutDialog
 import kotlinx.android.synthetic.main.dialog_hint.view.*
 
@@ -22,12 +21,12 @@ class LogoutDialogInit(private val fragment: AccountSettingFragment) :
             v.dialog_notarize.text = "是"
             v.dialog_cancel.setOnClickListener(
                 CancelDialogClickListener(
-                    l, 2
+                    l
                 )
             )
             // The confirm action lives in the listener, which gets both the fragment and the
             // dialog.
-            v.dialog_notarize.setOnClickListener(ExitDialogConfirmListener(fragment, layoutDialog, 2))
+            v.dialog_notarize.setOnClickListener(LogoutConfirmListener(fragment, layoutDialog))
 
         }
     }

@@ -1,7 +1,7 @@
 package com.ralveza.syzjz.module.mine.accountsetting
 
 internal fun AccountSettingFragment.logoutRefresh() {
-    val mode = DEFAULT_MODE
+    val mode = AccountSettingFragment.DEFAULT_MODE
     // Closes the page once logout has finished.
-    closePage()
+    finishPage()
 }

@@ -6,8 +6,8 @@ import android.view.WindowManager
 import android.widget.Button
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewpager2.widget.ViewPager2
-import app.device.DeviceInfoProvider
-import app.dialog.commonDialog
+import listadapter.ListAdapters
+import app.dialog.layoutDialog
 import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.welsalia.base.arch.list.adapter.OnItemClickListener
 import com.ralveza.syzjz.R
@@ -18,10 +18,10 @@ import com.ralveza.syzjz.module.base.BaseListFragment
 import com.ralveza.syzjz.module.home_page.photograph.edit_preview.save_photo.SavePhotoFragment
 import com.ralveza.syzjz.util.dao.PictorialRecordDatabase
 import diff.ItemDiffCallback
-import indicator.BannerIndicator
-import indicator.BannerPageTransformer
-import org.koin.android.viewmodel.ext.android.viewModel
-import starter.IntentBuilder
+import banner.BannerIndicator
+import banner.BannerPageTransformer
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import navigation.IntentBuilder
 import statusbar.StatusBarUtil
 
 class BuildRecordListFragment :
@@ -34,12 +34,12 @@ class BuildRecordListFragment :
                 IntentBuilder(this).run {
                     // The record is passed on by its timestamp, and the !! throws if the timestamp
                     // is null.
-                    putLong("timestamp", data.timestamp!!)
+                    put("timestamp", data.timestamp!!)
                     start(SavePhotoFragment::class.java)
                 }
             }
             R.id.btn_delete -> {
-                commonDialog {
+                layoutDialog {
                     setLayout(R.layout.dialog_delete) { d, p ->
                         val tvNo = d.findViewById<Button>(R.id.tv_No)
                         tvNo.setOnClickListener { // Set OnClickListener
@@ -55,9 +55,10 @@ class BuildRecordListFragment :
                                 .findByTimestamp(data.timestamp)
                             pictorialRecord.displayStatus = false
                             viewModel.database?.pictorialRecordDao()!!.update(pictorialRecord)
-                            // refresh reloads the list through loadItems; the banner is rebuilt
-                            // only when loadData runs again.
+                            // refresh reloads the list through loadItems; loadData rebuilds the
+                            // banner.
                             viewModel.refresh()
+                            loadData()
                         }
                     }
                 }.showInFragment(this)
@@ -73,7 +74,7 @@ class BuildRecordListFragment :
 
     }
 
-    class ProjectAdapter(diffCallback: ItemDiffCallback, listener: ItemClickListener) :
+    class ProjectAdapter(diffCallback: ItemDiffCallback<PictorialRecord>, listener: ItemClickListener) :
         CommonAdapter<PictorialRecord>(diffCallback, 21, 0, listener, 220) {
         override fun getLayoutId(): Int = R.layout.item_image2
     }
@@ -81,17 +82,17 @@ class BuildRecordListFragment :
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        StatusBarUtil.setTransparent(activity)
+        StatusBarUtil.setTranslucent(activity)
         StatusBarUtil.setLightMode(activity)
 
         binding.lifecycleOwner = this
-        viewModel.portrait()
+        viewModel.setup()
         binding.viewModel = this.viewModel
         binding.page = this
-        topBar?.j("")
+        topBar?.setTitle("")
         // The database must be set before loadData, because loadData and loadItems use database
         // with !! and throw while it is null.
-        viewModel.database = PictorialRecordDatabase.getInstance(viewModel.app)
+        viewModel.database = PictorialRecordDatabase.getInstance(viewModel.application)
         val window = requireActivity().window
         // FLAG_SECURE stops screenshots and screen recording of the host activity while this flag
         // stays set.
@@ -152,8 +153,8 @@ class BuildRecordListFragment :
         }
     }
 
-    override val adapter = DeviceInfoProvider.createListAdapter(this, R.layout.item_build_record, 16, 24)
+    override val adapter = ListAdapters.create<BuildRecord>(this, R.layout.item_build_record, 16, 24)
 
-    override fun isTopBarEnabled(): Boolean = false
+    override fun hasTopBar(): Boolean = false
 
 }

@@ -29,10 +29,10 @@ class BuildRecordListViewModel(
 
     val displayStatus = MutableLiveData(true)
 
-    override fun queryData(): List<BuildRecord>? {
+    override fun fetchItems(): List<BuildRecord>? {
         // Throws NullPointerException unless pictorialRecordDatabase was assigned before the first
         // query.
-        pictorialRecords = pictorialRecordDatabase!!.pictorialRecordDao().queryDisplayStatus()
+        pictorialRecords = pictorialRecordDatabase!!.pictorialRecordDao().queryDisplayStatus(true)
         buildRecords.clear()
         for (i in pictorialRecords.indices) {
             // Each record carries its 1-based position and the total, both taken before sorting,
@@ -54,9 +54,9 @@ class BuildRecordListViewModel(
         }
         // Sorts ascending with the comparator, then reverses, so the list shows in descending
         // order.
-        return buildRecords.sortedWith(BuildRecordComparator()).reversed()
+        return buildRecords.sortedWith(TimestampComparator()).reversed()
     }
 
-    override fun onLoadMore() {}
+    fun onLoadMore() {}
 
 }

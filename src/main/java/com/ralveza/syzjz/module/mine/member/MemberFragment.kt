@@ -3,15 +3,17 @@ package com.ralveza.syzjz.module.mine.member
 import android.os.Bundle
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.welsalia.common.i_2
+import com.welsalia.common.AhzyCommonUtil
 import com.welsalia.common.module.mine.vip.AhzyVipFragment
 import com.ralveza.syzjz.R
 import com.ralveza.syzjz.data.constant.AdConstants
 import com.ralveza.syzjz.databinding.FragmentMemberBinding
-import e6.g_2
-import l.d_2
-import m.a_2
-import org.koin.android.viewmodel.ext.android.viewModel
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import decoration.SpaceItemDecoration
+import navigation.IntentBuilder
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import statusbar.StatusBarUtil
 
 class MemberFragment : AhzyVipFragment<FragmentMemberBinding, MemberViewModel>() {
 
@@ -19,49 +21,49 @@ class MemberFragment : AhzyVipFragment<FragmentMemberBinding, MemberViewModel>()
      * Passes the fragment arguments as the view model's constructor parameters, so MemberViewModel
      * receives them as its Bundle.
      */
-    private val viewModel by viewModel<MemberViewModel> { q8.b_2.a(arguments) }
+    private val memberViewModel by viewModel<MemberViewModel> { parametersOf(arguments) }
 
-    override fun h(): Boolean {
+    override fun hasTopBar(): Boolean {
         return false
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        g_2.g(activity)
-        e().viewModel = viewModel
-        e().page = this
-        e().lifecycleOwner = this
-        n?.j("")
+        StatusBarUtil.setTranslucent(activity)
+        binding.viewModel = viewModel
+        binding.page = this
+        binding.lifecycleOwner = this
+        topBar?.setTitle("")
 
-        e().memberLl.setOnClickListener { }
+        binding.memberLl.setOnClickListener { }
     }
 
-    override fun m(): MemberViewModel = viewModel
-    override fun t(): RecyclerView {
-        return e().priceRecyclerView
+    override fun getViewModel(): MemberViewModel = memberViewModel
+    override fun getGoodsRecyclerView(): RecyclerView {
+        return binding.priceRecyclerView
     }
 
 
-    override fun s(): TextView {
-        return e().protocol
+    override fun getProtocolTextView(): TextView {
+        return binding.protocol
     }
 
     /**
      * Falls back to an empty string when the channel has no protocol entry.
      */
-    override fun u() = AdConstants.SERVICE_PROTOCOL[i_2.h(requireContext())]
+    override fun getProtocolText() = AdConstants.SERVICE_PROTOCOL[AhzyCommonUtil.getChannel(requireContext())]
         ?: ""
 
-    override fun p(vipGoodRecyclerView: RecyclerView) {
-        // Spacing between price items comes from e6.b_2.a with 10 as its input.
+    override fun setupGoodsRecyclerView(vipGoodRecyclerView: RecyclerView) {
+        // Spacing between price items is 10dp.
         vipGoodRecyclerView.addItemDecoration(
-            a_2(e6.b_2.a(requireContext(), 10))
+            SpaceItemDecoration(QMUIDisplayHelper.dp2px(requireContext(), 10))
         )
     }
 
-    override fun r() = R.layout.item_vip_good
+    override fun getGoodsItemLayoutId() = R.layout.item_vip_good
 
-    override fun q(): Int {
+    override fun getGoodsItemVariableId(): Int {
         return 21
     }
 
@@ -75,9 +77,9 @@ class MemberFragment : AhzyVipFragment<FragmentMemberBinding, MemberViewModel>()
         ) {
             // The bundle becomes the launched fragment's arguments, which the view model reads
             // through the parameter lambda.
-            val starter = d_2(any)
-            starter.b = bundle
-            starter.a(MemberFragment::class.java)
+            val starter = IntentBuilder(any)
+            starter.extras = bundle ?: Bundle()
+            starter.startFragment(MemberFragment::class.java)
         }
     }
 

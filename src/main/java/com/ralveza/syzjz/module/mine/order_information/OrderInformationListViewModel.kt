@@ -18,11 +18,11 @@ class OrderInformationListViewModel(
     var indentDatabase: IndentDatabase? = null
     var pictorialRecordDatabase: PictorialRecordDatabase? = null
 
-    override fun queryData(): List<OrderInformation>? {
+    override fun fetchItems(): List<OrderInformation>? {
         // Both databases must be assigned first; each indent looks up its record by
         // timestampIndexes, so every listed indent needs a matching record.
-        return indentDatabase!!.indentDao().queryDisplayStatus().map { indentInfo ->
-            val pictorialRecord = pictorialRecordDatabase!!.pictorialRecordDao().queryByTimestamp(indentInfo.timestampIndexes)
+        return indentDatabase!!.indentDao().queryDisplayStatus(true).map { indentInfo ->
+            val pictorialRecord = pictorialRecordDatabase!!.pictorialRecordDao().findByTimestamp(indentInfo.timestampIndexes)
             OrderInformation(
                 pictorialRecord.pictorialRecordName,
                 "${pictorialRecord.processing1}mm*${pictorialRecord.processing2}mm",
@@ -41,5 +41,5 @@ class OrderInformationListViewModel(
     /**
      * Everything is loaded in one query, so there is no further page to fetch.
      */
-    override fun onLoadMore() {}
+    fun onLoadMore() {}
 }

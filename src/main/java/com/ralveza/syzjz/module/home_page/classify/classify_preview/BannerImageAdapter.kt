@@ -1,7 +1,7 @@
 package com.ralveza.syzjz.module.home_page.classify.classify_preview
 
 import com.welsalia.base.arch.list.adapter.CommonAdapter
-import com.alibaba.fastjson.util.m_2
+import com.welsalia.base.arch.list.adapter.OnItemClickListener
 import com.ralveza.syzjz.R
 
 import diff.ItemDiffCallback
@@ -10,7 +10,7 @@ import diff.ItemDiffCallback
  * The numeric arguments are passed to CommonAdapter unchanged; their meaning is defined by that
  * base class.
  */
-class BannerImageAdapter(diff: ItemDiffCallback, pool: m_2) :
+class BannerImageAdapter(diff: ItemDiffCallback<Int>, pool: OnItemClickListener<Int>) :
     CommonAdapter<Int>(diff, 21, 0, pool, 220) {
 
     override fun getLayoutId(): Int = R.layout.item_image

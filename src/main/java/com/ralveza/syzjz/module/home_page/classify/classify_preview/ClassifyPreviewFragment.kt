@@ -8,7 +8,7 @@ import android.os.Bundle
 import banner.BannerIndicator
 import banner.BannerPageTransformer
 
-import com.alibaba.fastjson.util.m_2
+import com.welsalia.base.arch.list.adapter.OnItemClickListener
 import com.ralveza.syzjz.R
 import com.ralveza.syzjz.databinding.FragmentClassifyPreviewBinding
 import com.ralveza.syzjz.module.base.BaseFragment
@@ -17,7 +17,7 @@ import com.ralveza.syzjz.util.dao.SpecificationDatabase
 
 import diff.ItemDiffCallback
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 import statusbar.StatusBarUtil
@@ -28,12 +28,12 @@ class ClassifyPreviewFragment : BaseFragment<FragmentClassifyPreviewBinding, Cla
      * The arguments bundle is passed to the view model factory, which reads "specification_name"
      * from it.
      */
-    private val viewModel: ClassifyPreviewViewModel by viewModel { parametersOf(arguments) }
+    private val classifyPreviewViewModel: ClassifyPreviewViewModel by viewModel { parametersOf(arguments) }
     override fun getViewModel(): ClassifyPreviewViewModel {
-        return viewModel
+        return classifyPreviewViewModel
     }
 
-    override fun shouldShowTopBar(): Boolean = false
+    override fun hasTopBar(): Boolean = false
     /**
      * Binding fields are set before the banner and database lookups so layout expressions see the
      * page and view model at once.
@@ -44,9 +44,9 @@ class ClassifyPreviewFragment : BaseFragment<FragmentClassifyPreviewBinding, Cla
         binding.viewModel = getViewModel()
         binding.lifecycleOwner = this
         // An empty title is set because this page hides the top bar.
-        topBar?.j("")
+        topBar?.setTitle("")
 
-        StatusBarUtil.translucent(activity)
+        StatusBarUtil.setTranslucent(activity)
         StatusBarUtil.setLightMode(activity)
 
         //轮播图
@@ -55,7 +55,7 @@ class ClassifyPreviewFragment : BaseFragment<FragmentClassifyPreviewBinding, Cla
         // Each banner item is a drawable resource id, so the diff callback compares plain Ints.
         val adapter = BannerImageAdapter(
             ItemDiffCallback(),
-            m_2()
+            object : OnItemClickListener<Int> { override fun onItemClick(view: android.view.View, t: Int) {} }
         )
         adapter.submitList(data)
 

@@ -1,7 +1,6 @@
 package com.ralveza.syzjz.module.home_page.photograph.edit_preview
 
 import android.graphics.Bitmap
-import app.ui.task.UiTaskRunnable
 import com.kwad.sdk.utils.bm
 
 /**
@@ -10,6 +9,9 @@ import com.kwad.sdk.utils.bm
 class BitmapResultCallback(private val fragment: EditPreviewFragment) : Function1<Bitmap?, Unit> {
     override fun invoke(result: Bitmap?) {
         // Called from the engine's thread; the result, possibly null, is handed to the UI thread.
-        bm.runOnUiThread(UiTaskRunnable(4,fragment,result))
+        bm.runOnUiThread {
+            fragment.processedBitmap = result
+            fragment.binding.imgHead.setImageBitmap(result)
+        }
     }
 }

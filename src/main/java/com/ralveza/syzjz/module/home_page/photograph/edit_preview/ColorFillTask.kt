@@ -2,7 +2,6 @@ package com.ralveza.syzjz.module.home_page.photograph.edit_preview
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import com.kwad.sdk.utils.bm
 
 /**
  * 颜色填充处理类，在原图下方填充底色
@@ -29,7 +28,7 @@ class ColorFillTask(private val fragment: EditPreviewFragment, color: Int) : Run
         // 绘制原图在上层
         canvas.drawBitmap(fragment.originalBitmap!!, 0f, 0f, null)
         // 回到主线程更新UI
-        bm.runOnUiThread(androidx.core.content.res.a_2(2, fragment, combinedBitmap))
+        BitmapResultCallback(fragment)(combinedBitmap)
     }
 
     /**

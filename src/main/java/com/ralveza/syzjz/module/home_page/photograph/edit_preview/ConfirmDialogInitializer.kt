@@ -13,6 +13,6 @@ class ConfirmDialogInitializer(private val fragment: EditPreviewFragment) : Func
         // tv_No only closes the dialog; tv_Yes gets a listener built with the dialog and the
         // fragment.
         rootView.findViewById<Button>(R.id.tv_No).setOnClickListener(DismissDialogClickListener(dialog))
-        rootView.findViewById<Button>(R.id.tv_Yes).setOnClickListener(androidx.navigation.ui.b_2(1, dialog, fragment))
+        rootView.findViewById<Button>(R.id.tv_Yes).setOnClickListener(ExitDialogConfirmListener(dialog, fragment))
     }
 }

@@ -14,9 +14,9 @@ import com.ralveza.syzjz.databinding.FragmentEditPreviewBinding
 import com.ralveza.syzjz.module.base.BaseFragment
 import com.ralveza.syzjz.util.dao.PictorialRecordDatabase
 import com.ralveza.syzjz.util.dao.SpecificationDatabase
-import dialog.commonDialog
+import app.dialog.layoutDialog
 import app.image.BeautyProcessor
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import statusbar.StatusBarUtil
 import java.util.concurrent.ExecutorService
@@ -69,7 +69,7 @@ class EditPreviewFragment : BaseFragment<FragmentEditPreviewBinding, EditPreview
     }
     override fun onBackPressed() {
         if (binding.progressBar.visibility != View.VISIBLE) {
-            commonDialog {
+            layoutDialog {
                 setLayout(R.layout.dialog_exit, ConfirmDialogInitializer(this@EditPreviewFragment))
             }.showInFragment(this)
         }
@@ -115,8 +115,8 @@ class EditPreviewFragment : BaseFragment<FragmentEditPreviewBinding, EditPreview
         })
         getViewModel().database = SpecificationDatabase.getInstance(getViewModel().context)
         PictorialRecordDatabase.getInstance(getViewModel().context)
-       if (getViewModel().imgData!=null){
-            val bitmap=getViewModel().loadBitmapFromIntent(getViewModel().imgData as Intent)
+       if (getViewModel().imgData1!=null){
+            val bitmap=getViewModel().loadBitmap((getViewModel().imgData1 as Intent).data!!)
             if (bitmap!=null){
                 // Decoding runs on the single-thread executor, so this first task finishes before
                 // any later colour fill queued by a tab tap.
@@ -129,7 +129,7 @@ class EditPreviewFragment : BaseFragment<FragmentEditPreviewBinding, EditPreview
         setupBackgroundTabs()
 
         // 显示规格和输入值
-        val spDao = getViewModel().database?.specificationDao
+        val spDao = getViewModel().database?.specificationDao()
         // Both the DAO and the matching record are force-unwrapped, so a missing database or an
         // unknown specificationName crashes here.
         val spValue = spDao!!.findByName(getViewModel().specificationName)!!
@@ -205,6 +205,8 @@ class EditPreviewFragment : BaseFragment<FragmentEditPreviewBinding, EditPreview
             binding.backgroundTab.getTabAt(index)?.setText(name)
                 ?.setIcon(if (isBackgroundMode) backgroundIcons[index] else beautyIcons[index])
         }
+        // The highlighted colour is the one shown; selected before the listener, so nothing is redrawn.
+        if (isBackgroundMode) binding.backgroundTab.getTabAt(backgroundNames.indexOf(getViewModel().inputText.value))?.select()
         // 重新绑定监听器
         if (isBackgroundMode) {
             binding.backgroundTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -316,6 +318,8 @@ class EditPreviewFragment : BaseFragment<FragmentEditPreviewBinding, EditPreview
                 override fun onTabReselected(tab: TabLayout.Tab?) {
                 }
             })
+            // The slider keeps writing the item chosen before; its tab is highlighted again.
+            binding.backgroundTab.getTabAt(getViewModel().selectedIndex.value!!)?.select()
         }
     }
 

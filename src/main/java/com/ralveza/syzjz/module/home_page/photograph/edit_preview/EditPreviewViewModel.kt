@@ -21,7 +21,7 @@ class EditPreviewViewModel(
     private val timestamp : Long = bundle.getLong("timestamp");
     // 传过来的规格名称
     val specificationName : String? = bundle.getString("specification_name")
-    val inputText = MutableLiveData("")
+    val inputText = MutableLiveData("白色")
     val outputText = MutableLiveData("")
     val statusText = MutableLiveData("")
     val pageCount = MutableLiveData(0)

@@ -8,7 +8,7 @@ import toast.ToastUtil
 
 class EngineInitCallback(private val fragment : EditPreviewFragment) : HVEAIInitialCallback {
     override fun onSuccess() {
-        val binding = fragment.viewBinding as FragmentEditPreviewBinding
+        val binding = fragment.binding as FragmentEditPreviewBinding
         // 隐藏加载框
         binding.progressBar.visibility = View.GONE
         // 初始化完成，应用白色背景

@@ -18,11 +18,11 @@ import java.io.IOException
 import java.util.Date
 
 /**
- * Runs on a worker thread; type 0 prepares the beauty engine for EditPreviewFragment, any other
- * value renders and saves the photo for SavePhotoFragment, and target must match that choice or
- * the cast throws.
+ * Type 0 runs on a worker thread and prepares the beauty engine for EditPreviewFragment; any other
+ * value runs on the UI thread, once the frame view is laid out, and renders and saves the photo for
+ * SavePhotoFragment. target must match that choice or the cast throws.
  */
-class FragmentTask ( val target: BaseFragment, val bitmap: Bitmap, val type:Int) : Runnable {
+class FragmentTask ( val target: BaseFragment<*, *>, val bitmap: Bitmap, val type:Int) : Runnable {
     override fun run() {
         when (type) {
             0 ->  {  // 处理 EditPreviewFragment 的图片
@@ -43,7 +43,7 @@ class FragmentTask ( val target: BaseFragment, val bitmap: Bitmap, val type:Int)
                 // initialisation finishes.
                 processor.width = width
                 processor.height = height
-                processor.beautyImageCallback = beautyCallback
+                processor.mBeautyImageCallback = beautyCallback
                 processor.beautyEngine.initEngine(initCallback)
                 processor.glView = BeautyProcessor.BeautyGLSurfaceView(activity, BeautyRenderCallback(processor))
                 val group = activity.window.decorView.findViewById<FrameLayout>(android.R.id.content)
@@ -58,11 +58,11 @@ class FragmentTask ( val target: BaseFragment, val bitmap: Bitmap, val type:Int)
                 layout.layoutParams = params
                 val glView = processor.glView ?: throw UninitializedPropertyAccessException("mGLView")
                 layout.addView(glView)
-                group.addView(layout)
+                bm.runOnUiThread { group.addView(layout) }
             }
             else -> {  // 处理 SavePhotoFragment 的保存图片
                 val fragment = target as SavePhotoFragment
-                val binding = fragment.viewBinding as FragmentSavePhotoBinding
+                val binding = fragment.binding as FragmentSavePhotoBinding
                 binding.imgSave.setImageBitmap(bitmap)
                 val draw2Bitmap = binding.imgSaveFrame
                 // Captures the frame view, with the saved bitmap now inside it, at the view's

@@ -7,7 +7,7 @@ import com.ralveza.syzjz.databinding.FragmentEditPreviewBinding
 
 class TabSelectionListener(private val fragment : EditPreviewFragment) : TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab?) {
-        val binding = fragment.viewBinding as FragmentEditPreviewBinding
+        val binding = fragment.binding as FragmentEditPreviewBinding
         // While the progress bar shows, taps are ignored, yet the TabLayout still moves its
         // selection and onTabUnselected still swaps icons.
         if (binding.progressBar.visibility == View.VISIBLE) {

@@ -14,7 +14,7 @@ import com.ralveza.syzjz.databinding.FragmentLoadBinding
 import com.ralveza.syzjz.module.base.BaseFragment
 import com.ralveza.syzjz.module.home_page.photograph.edit_preview.EditPreviewFragment
 import navigation.IntentBuilder
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import parameter.ArgsExtractor
 import result.ResultHelper
 import statusbar.StatusBarUtil
@@ -24,7 +24,8 @@ import java.io.IOException
 
 class LoadFragment : BaseFragment<FragmentLoadBinding, LoadViewModel>() {
 
-    override val viewModel: LoadViewModel by viewModel { ArgsExtractor.extract(arguments) }
+    private val loadViewModel: LoadViewModel by viewModel { ArgsExtractor.extract(arguments) }
+    override fun getViewModel() = loadViewModel
 
     var progress = 0
     var running = true
@@ -45,8 +46,8 @@ class LoadFragment : BaseFragment<FragmentLoadBinding, LoadViewModel>() {
         binding.viewModel = viewModel
         binding.page = this
         binding.lifecycleOwner = this
-        topBar?.j("")
-        StatusBarUtil.translucent(activity)
+        topBar?.setTitle("")
+        StatusBarUtil.setTranslucent(activity)
         StatusBarUtil.setLightMode(activity)
         viewModel.imgData?.let {
             var bitmap: Bitmap? = null
@@ -83,7 +84,7 @@ class LoadFragment : BaseFragment<FragmentLoadBinding, LoadViewModel>() {
     fun showBitmap(bitmap: Bitmap) {
         binding.imgHead.setImageBitmap(bitmap)
         CoroutineHelper.onSuccess(
-            ViewModelCoroutines.execute(viewModel) {
+            ViewModelCoroutines.launch(viewModel) {
                 handler.postDelayed(progressRunnable, 0)
                 ResultHelper.request(bitmap)
             }
@@ -122,5 +123,15 @@ class LoadFragment : BaseFragment<FragmentLoadBinding, LoadViewModel>() {
 
     override fun isImmersive(): Boolean {
         return false
+    }
+
+    companion object Navigator {
+        fun navigate(any: Any, imgData: Intent, specificationName: String) {
+            IntentBuilder(any).apply {
+                put("img_data", imgData)
+                put("specification_name", specificationName)
+                start(LoadFragment::class.java)
+            }
+        }
     }
 }

@@ -6,10 +6,10 @@ import com.ralveza.syzjz.databinding.DialogProgressLayoutBinding
 /**
  * Runs once the progress layout is bound, starting the spinner on its image.
  */
-class ProgressDialogAction(private val fragment: ToolFragment) : (DialogProgressLayoutBinding, Dialog) -> Unit {
+class ProgressDialogAction(private val fragment: ToolFragment) : (DialogProgressLayoutBinding, Dialog?) -> Unit {
     override fun invoke(
         binding: DialogProgressLayoutBinding,
-        dialog: Dialog,
+        dialog: Dialog?,
     ) {
         // Depends on animSet having been built by ProgressDialogConfig first; a null set would
         // start no rotation.

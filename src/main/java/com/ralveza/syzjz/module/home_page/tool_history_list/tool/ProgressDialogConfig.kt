@@ -6,9 +6,10 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import com.ralveza.syzjz.R
 import app.dialog.BindingDialog
+import com.ralveza.syzjz.databinding.DialogProgressLayoutBinding
 
-class ProgressDialogConfig(private val fragment: ToolFragment) : (BindingDialog) -> Unit {
-    override fun invoke(bindingDialog: BindingDialog) {
+class ProgressDialogConfig(private val fragment: ToolFragment) : (BindingDialog<DialogProgressLayoutBinding>) -> Unit {
+    override fun invoke(bindingDialog: BindingDialog<DialogProgressLayoutBinding>) {
         // A fresh set is built each time the dialog is configured, replacing any previous one on
         // the fragment.
         fragment.animSet = AnimationSet(true)

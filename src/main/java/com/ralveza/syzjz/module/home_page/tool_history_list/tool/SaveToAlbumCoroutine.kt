@@ -29,10 +29,10 @@ class SaveToAlbumCoroutine(
             fragment.viewModel.database?.getToolDao()?.insert(
                 ToolRecord(
                     timeGetTime,
-                    fragment.viewModel.type,
+                    fragment.viewModel.typeId,
                     size,
                     "${fragment.context?.filesDir}/Pictures/$filename.png",
-                    fragment.viewModel.typeValue.value!!
+                    fragment.viewModel.tintColor.value!!
                 )
             )
             ToastUtil.showToast(fragment,"已保存至相册！请前往相册查看")

@@ -3,7 +3,7 @@ package com.ralveza.syzjz.module.home_page.tool_history_list.tool
 import com.welsalia.base.arch.execute
 import com.welsalia.base.coroutine.CoroutineHelper
 import com.ralveza.syzjz.data.bean.ToolRecord
-import app.image.ImageSaver
+import app.image.saveBitmap
 import toast.ToastUtil
 import java.io.File
 
@@ -15,19 +15,18 @@ class SaveToGalleryTask(
     operator fun invoke() {
         // The record and toast only follow a successful save; on failure nothing is inserted.
         CoroutineHelper.onSuccess(fragment.viewModel.execute {
-            ImageSaver.saveBitmap(
-                fragment.screenshotBitmap!!,
+            fragment.screenshotBitmap!!.saveBitmap(
                 fragment.requireContext(),
                 filename,
-                fragment.viewModel.saveToAlbum.value!!
+                fragment.viewModel.oImgIsPng.value!!
             )
         }) {
             // Size is read from the app's files directory; if the file is absent there, length()
             // gives 0.
             val size = File("${fragment.context?.filesDir}/Pictures/$filename${".png"}").length()
-            fragment.viewModel.database?.toolDao?.insert(
+            fragment.viewModel.database?.getToolDao()?.insert(
                 ToolRecord(
-                    timeGetTime, fragment.viewModel.type, size, "${
+                    timeGetTime, fragment.viewModel.typeId, size, "${
                         fragment.context?.filesDir ?: null
                     }/Pictures/$filename${".png"}",
                     fragment.viewModel.tintColor.value!!

@@ -3,6 +3,7 @@ package com.ralveza.syzjz.module.home_page.tool_history_list.tool
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.net.Uri
@@ -35,6 +36,17 @@ class ToolViewModel(
     val savedPath = MutableLiveData("")
     val isSaving = MutableLiveData(false)
     val message = MutableLiveData("")
+
+    /** The source picture's DPI, file size and format, as the tool page shows them. */
+    val oImgDpi = MutableLiveData("")
+    val oImgSize = MutableLiveData("")
+    val oImgType = MutableLiveData("")
+
+    /** The format the convert-format tool saves in: true PNG, false JPG. */
+    val oImgIsPng = MutableLiveData(false)
+
+    /** The background colour of the change-background tool, stored with the saved record. */
+    val tintColor = MutableLiveData(Color.WHITE)
 
     private val maxSize: Int
 

@@ -3,7 +3,7 @@ package com.ralveza.syzjz.module.mine.order_information.work_preview
 import android.app.Dialog
 import android.view.View
 import ui.dialog.BindingBottomSheetDialog
-import com.welsalia.common.CommonUtil
+import com.welsalia.common.AhzyCommonUtil
 import com.welsalia.common.data.bean.PayChannel
 import com.ralveza.syzjz.databinding.DialogPayBinding
 import toast.ToastUtil
@@ -18,13 +18,13 @@ class AlipayClickListener(
         if (fragment.mViewModel.priceReady.value == false) {
             ToastUtil.show(bottomDialog, "商品信息加载有误")
         } else {
-            CommonUtil.pay(
+            AhzyCommonUtil.pay(
                 bottomDialog.requireActivity(),
                 PayChannel.ALIPAY,
                 "证件照支付宝单次付费",
                 fragment.mViewModel.price.value!!.toDouble()
             ) { isSuccess, resp, _, _ ->
-                fragment.mViewModel.onPayFinished()
+                fragment.mViewModel.hideLoading()
                 if (isSuccess) {
                     fragment.mViewModel.apply {
                         indent!!.indentStatus = true
@@ -33,7 +33,7 @@ class AlipayClickListener(
                             SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(resp!!.payTime).time
                         indent!!.indentNumber = resp.tradeNo
 
-                        indentDatabase!!.indentDao.update(indent!!)
+                        indentDatabase!!.indentDao().update(indent!!)
                         address.postValue(resp.payTime)
                         phone.postValue(resp.tradeNo)
                     }

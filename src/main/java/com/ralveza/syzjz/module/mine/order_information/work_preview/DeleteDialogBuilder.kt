@@ -3,7 +3,6 @@ package com.ralveza.syzjz.module.mine.order_information.work_preview
 import android.app.Dialog
 import android.view.View
 import android.widget.Button
-import com.welsalia.common.module.wechatlogin.DialogClickListener
 import com.ralveza.syzjz.R
 import app.dialog.LayoutDialog
 
@@ -13,9 +12,8 @@ class DeleteDialogBuilder(private val fragment: WorkPreviewFragment) :
         commonDialog.setLayout(R.layout.dialog_delete) { view: View, dialog: Dialog? ->
             view.findViewById<Button>(R.id.tv_No).setOnClickListener(DismissClickListener(dialog))
             view.findViewById<Button>(R.id.tv_Yes).setOnClickListener(
-                DialogClickListener(
-                    dialog, fragment,
-                    1
+                DeleteConfirmListener(
+                    dialog, fragment
                 )
             )
         }

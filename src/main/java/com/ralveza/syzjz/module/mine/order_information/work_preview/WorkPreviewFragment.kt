@@ -3,13 +3,13 @@ package com.ralveza.syzjz.module.mine.order_information.work_preview
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.WindowManager
-import com.welsalia.common.CommonUtil
+import com.welsalia.common.AhzyCommonUtil
 import com.ralveza.syzjz.databinding.FragmentWorkPreviewBinding
 import com.ralveza.syzjz.module.base.BaseFragment
 import com.ralveza.syzjz.util.dao.IndentDatabase
 import com.ralveza.syzjz.util.dao.PictorialRecordDatabase
 import com.ralveza.syzjz.util.dao.SpecificationDatabase
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import statusbar.StatusBarUtil
 import java.text.SimpleDateFormat
@@ -17,12 +17,14 @@ import java.util.Date
 
 class WorkPreviewFragment : BaseFragment<FragmentWorkPreviewBinding, WorkPreviewViewModel>() {
 
-    override val isImmersive: Boolean
-        get() = false
+    override fun isImmersive(): Boolean =
+        false
 
-    override val mViewModel by viewModel<WorkPreviewViewModel>(parameters = {
+    val mViewModel by viewModel<WorkPreviewViewModel>(parameters = {
         parametersOf(arguments)
     })
+
+    override fun getViewModel(): WorkPreviewViewModel = mViewModel
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -32,21 +34,21 @@ class WorkPreviewFragment : BaseFragment<FragmentWorkPreviewBinding, WorkPreview
         binding.page = this
         binding.viewModel = mViewModel
         binding.lifecycleOwner = this
-        topBar?.j("")
+        topBar?.setTitle("")
 
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         mViewModel.apply {
             pictorialRecordDatabase =
-                PictorialRecordDatabase.getInstance(appContext)
+                PictorialRecordDatabase.getInstance(context)
             specificationDatabase =
-                SpecificationDatabase.getInstance(appContext)
+                SpecificationDatabase.getInstance(context)
             indentDatabase =
-                IndentDatabase.getInstance(appContext)
-            indent = indentDatabase!!.indentDao.findById(indentId)
+                IndentDatabase.getInstance(context)
+            indent = indentDatabase!!.indentDao().findByIndentTimestamp(timestamp)
             pictorialRecord =
-                pictorialRecordDatabase!!.pictorialRecordDao.findByTimestampIndexes(indent!!.timestampIndexes)
+                pictorialRecordDatabase!!.pictorialRecordDao().findByTimestamp(indent!!.timestampIndexes)
             specification =
-                specificationDatabase!!.specificationDao.findByName(pictorialRecord!!.pictorialRecordName)
+                specificationDatabase!!.specificationDao().findByName(pictorialRecord!!.pictorialRecordName)
             titleText.value = pictorialRecord?.pictorialRecordName
             orderNo.value =
                 pictorialRecord!!.processing1.toString() + "*" + pictorialRecord!!.processing2 + "mm"
@@ -89,7 +91,7 @@ class WorkPreviewFragment : BaseFragment<FragmentWorkPreviewBinding, WorkPreview
     override fun onResume() {
         super.onResume()
         mViewModel.apply {
-            user.postValue(CommonUtil.getUser(app))
+            user.value = AhzyCommonUtil.getUser(app)
             if (user.value?.mStatus == true) {
                 loading.postValue(user.value!!.mStatus)
             } else {

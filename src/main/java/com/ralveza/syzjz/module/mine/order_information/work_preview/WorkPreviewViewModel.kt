@@ -8,6 +8,7 @@ import android.graphics.Matrix
 import android.graphics.Paint
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.welsalia.common.AhzyCommonUtil
 import com.welsalia.common.data.bean.GoodInfo
 import com.welsalia.common.data.bean.User
@@ -16,9 +17,13 @@ import com.ralveza.syzjz.data.bean.PictorialRecord
 import com.ralveza.syzjz.data.bean.Specification
 import com.ralveza.syzjz.data.net.MainApi
 import com.ralveza.syzjz.module.base.BaseViewModel
+import com.ralveza.syzjz.module.mine.order_information.work_preview.HandleLoadErrorCoroutine.handleLoadError
+import com.ralveza.syzjz.module.mine.order_information.work_preview.LoadGoodInfoCoroutine.loadGoodInfo
+import com.ralveza.syzjz.module.mine.order_information.work_preview.UpdatePriceCoroutine.updatePrice
 import com.ralveza.syzjz.util.dao.IndentDatabase
 import com.ralveza.syzjz.util.dao.PictorialRecordDatabase
 import com.ralveza.syzjz.util.dao.SpecificationDatabase
+import kotlinx.coroutines.launch
 
 /** 作品预览 */
 class WorkPreviewViewModel(
@@ -66,6 +71,18 @@ class WorkPreviewViewModel(
     val address: MutableLiveData<String> = MutableLiveData("")
     /** 价格是否已从接口获取完成 */
     val priceReady: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    /** Loads the price of an unpaid order: the channel's single-use goods, then the first one's price. */
+    fun loadGoodsInfo() {
+        viewModelScope.launch {
+            try {
+                loadGoodInfo()
+                updatePrice()
+            } catch (e: Throwable) {
+                handleLoadError(e)
+            }
+        }
+    }
 
     /**
      * 将Bitmap缩放到指定尺寸

@@ -9,6 +9,6 @@ import com.ralveza.syzjz.R
 class DeleteDialogConfig(private val fragment: SavePhotoFragment) :
     (LayoutDialog) -> Unit {
     override fun invoke(commonDialog: LayoutDialog) {
-        commonDialog.setLayout(R.layout.dialog_delete, DeleteDialogInit(fragment))
+        commonDialog.setLayout(R.layout.dialog_delete) { view, dialog -> DeleteDialogInit(fragment)(view, dialog!!) }
     }
 }

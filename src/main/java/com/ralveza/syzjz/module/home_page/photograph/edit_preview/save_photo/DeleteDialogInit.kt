@@ -3,12 +3,11 @@ package com.ralveza.syzjz.module.home_page.photograph.edit_preview.save_photo
 import android.app.Dialog
 import android.view.View
 import android.widget.Button
-import androidx.navigation.fragment.findNavController
 import com.ralveza.syzjz.R
+import java.io.File
 
 /**
- * Confirming deletes the record whose id is the precut file's base name, then returns to the home
- * screen.
+ * Confirming deletes the record whose id is the precut file's base name, then leaves the page.
  */
 class DeleteDialogInit(private val fragment: SavePhotoFragment) :
     (View, Dialog) -> Unit {
@@ -24,12 +23,11 @@ class DeleteDialogInit(private val fragment: SavePhotoFragment) :
 
             // The file name without extension must be a numeric record id; anything else throws
             // NumberFormatException.
-            val part1 = fragment.viewModel.precutFile!!.nameWithoutExtension.toLong()
-            fragment.viewModel.pictorialRecordDatabase?.pictorialRecordDao()?.physicalDeleteById(part1)
+            val part1 = File(fragment.pictorialRecord!!.imageUrl).nameWithoutExtension.toLong()
+            fragment.viewModel.pictorialRecordDatabase?.pictorialRecordDao()?.let { it.delete(it.findByTimestamp(part1)) }
 
             dialog.dismiss()
-            // Pops back to the home fragment but keeps it on the stack.
-            fragment.findNavController().popBackStack(R.id.homeFragment, false)
+            fragment.navigateBack()
         }
 
     }

@@ -9,6 +9,6 @@ import com.ralveza.syzjz.R
 object ExitDialogConfig :
     (LayoutDialog) -> Unit {
     override fun invoke(commonDialog: LayoutDialog) {
-        commonDialog.setLayout(R.layout.dialog_exit, ExitDialogInit(commonDialog))
+        commonDialog.setLayout(R.layout.dialog_exit) { view, dialog -> ExitDialogInit(commonDialog)(view, dialog!!) }
     }
 }

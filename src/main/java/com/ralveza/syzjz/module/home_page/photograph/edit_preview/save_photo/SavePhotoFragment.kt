@@ -1,5 +1,6 @@
 package com.ralveza.syzjz.module.home_page.photograph.edit_preview.save_photo
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -19,15 +20,15 @@ import com.ralveza.syzjz.module.base.BaseFragment
 import com.ralveza.syzjz.util.dao.IndentDatabase
 import com.ralveza.syzjz.util.dao.PictorialRecordDatabase
 import com.ralveza.syzjz.util.dao.SpecificationDatabase
-import app.gallery.saveBitmap
-import app.image.ImageSaver2
-import app.statusbar.StatusBarUtil
-import app.toast.ToastUtil
+import app.image.ImageSaver2.saveBitmap
+import com.ralveza.syzjz.module.home_page.photograph.edit_preview.FragmentTask
+import statusbar.StatusBarUtil
+import toast.ToastUtil
 import java.io.FileInputStream
 import java.util.Date
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -37,13 +38,14 @@ import org.koin.core.parameter.parametersOf
 class SavePhotoFragment :
     BaseFragment<FragmentSavePhotoBinding, SavePhotoViewModel>() {
 
-    override fun isTopBarEnabled(): Boolean = false
+    override fun hasTopBar(): Boolean = false
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
-    override val viewModel: SavePhotoViewModel by viewModel<SavePhotoViewModel> { parametersOf(arguments) }
+    private val savePhotoViewModel: SavePhotoViewModel by viewModel<SavePhotoViewModel> { parametersOf(arguments) }
+    override fun getViewModel() = savePhotoViewModel
 
     /**
      * One background thread so record saves run in order and off the main thread.
@@ -64,8 +66,8 @@ class SavePhotoFragment :
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        StatusBarUtil.makeStatusBarTransparent(activity)
-        StatusBarUtil.setLightStatusBar(activity)
+        StatusBarUtil.setTranslucent(activity)
+        StatusBarUtil.setLightMode(activity)
 
         viewModel.let {
             it.setViewModelAction(this)
@@ -74,7 +76,7 @@ class SavePhotoFragment :
             binding.lifecycleOwner = this
 
             // 取消topBar标题
-            topBar?.j("")
+            topBar?.setTitle("")
 
             // 禁止截屏
             requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
@@ -86,7 +88,7 @@ class SavePhotoFragment :
             // being saved.
             val pictorialRecordId = viewModel.timestamp
             if (pictorialRecordId != 0L) {
-                pictorialRecord = viewModel.pictorialRecordDatabase!!.pictorialRecordDao().findById(pictorialRecordId)
+                pictorialRecord = viewModel.pictorialRecordDatabase!!.pictorialRecordDao().findByTimestamp(pictorialRecordId)
                 specification = viewModel.specificationDatabase?.specificationDao()!!.findByName(pictorialRecord!!.pictorialRecordName)
 
                 val lp = binding.imgSave.layoutParams
@@ -120,11 +122,12 @@ class SavePhotoFragment :
                 lp.height = 700 * specification!!.pixel2 / specification!!.pixel1
                 binding.imgSave.layoutParams = lp
 
-                // The original image is written on the executor; PictorialRecordSaver then fills
+                // The picture is decoded on the executor, then written by FragmentTask on the UI
+                // thread once the frame is laid out; PictorialRecordSaver then fills
                 // pictorialRecord, which exportPhoto needs before it can run.
                 if (viewModel.imgData != null) {
                     executor.execute {
-                        viewModel.imgData?.let { ImageSaver2.saveOriginal(it, PictorialRecordSaver(this, it.timeMillis, it.pictorialRecordSaver!!, it.filename)) }
+                        viewModel.imgData?.let { binding.imgSaveFrame.post(FragmentTask(this@SavePhotoFragment, viewModel.decodeRotatedBitmap((it as Intent).data!!), 1)) }
                     }
                 }
 
@@ -138,7 +141,7 @@ class SavePhotoFragment :
     }
     override fun onResume() {
         super.onResume()
-        viewModel.userLive.value = AhzyCommonUtil.getUserInfo(app = viewModel.app)
+        viewModel.userLive.value = AhzyCommonUtil.getUser(viewModel.app)
     }
 
     /**

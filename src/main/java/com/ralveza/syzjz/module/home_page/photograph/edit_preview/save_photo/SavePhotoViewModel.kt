@@ -27,7 +27,7 @@ class SavePhotoViewModel(
     /**
      * 初始化之后的变量
      */
-    val imageData = bundle.get("img_data")
+    val imgData = bundle.get("img_data")
 
     /**
      * Each database field is null until assigned from outside.
@@ -45,11 +45,11 @@ class SavePhotoViewModel(
      */
     var backgroundColor = bundle.getString("background_color")
 
-    val firstTextLiveData = MutableLiveData("")
+    val titleLive = MutableLiveData("")
 
-    val secondTextLiveData = MutableLiveData("")
+    val subtitleLive = MutableLiveData("")
 
-    val countLiveData = MutableLiveData(0L)
+    val elapsedLive = MutableLiveData(0L)
 
     val enableLiveData = MutableLiveData(false)
 
@@ -57,7 +57,7 @@ class SavePhotoViewModel(
      * Seeded with the stored user when the view model is built; null when no user is
      * held.
      */
-    val userLiveData: MutableLiveData<User?> = MutableLiveData(AhzyCommonUtil.getUser(app))
+    val userLive: MutableLiveData<User?> = MutableLiveData(AhzyCommonUtil.getUser(app))
 
     /**
      * Zero when the bundle has no "timestamp".

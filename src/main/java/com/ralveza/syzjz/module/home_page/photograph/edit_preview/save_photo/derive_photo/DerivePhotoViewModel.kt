@@ -36,7 +36,7 @@ class DerivePhotoViewModel(
 
     val timestamp =bundle.getLong("timestamp")
 
-    val sampleText = MutableLiveData("")
+    val specificationName = MutableLiveData("")
     val remarkText = MutableLiveData("")
 
     var pictorialRecordDatabase: PictorialRecordDatabase? = null
@@ -45,15 +45,15 @@ class DerivePhotoViewModel(
 
     var indentDatabase: IndentDatabase? = null
 
-    val selectedIndex = MutableLiveData(0)
+    val fileSize = MutableLiveData(0)
 
-    val tipText = MutableLiveData("")
+    val processingText = MutableLiveData("")
 
-    val noteText = MutableLiveData("")
+    val pixelText = MutableLiveData("")
 
-    val hintText = MutableLiveData("")
+    val pixelGText = MutableLiveData("")
 
-    val codeText = MutableLiveData("")
+    val imageUrl = MutableLiveData("")
 
     val priceText = MutableLiveData("9.99")
 
@@ -106,7 +106,7 @@ class DerivePhotoViewModel(
     }
 
     val userData = MutableLiveData<User>(AhzyCommonUtil.getUser(app))
-    val loadingFlag = MutableLiveData(false)
+    val oDetailsStatus = MutableLiveData(false)
 
     val vipFlag = MutableLiveData(false)
 

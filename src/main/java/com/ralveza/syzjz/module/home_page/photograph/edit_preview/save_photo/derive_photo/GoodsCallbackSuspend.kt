@@ -1,6 +1,6 @@
 package com.ralveza.syzjz.module.home_page.photograph.edit_preview.save_photo.derive_photo
 
-import com.welsalia.common.data.bean.GoodInfoWrap
+import com.ralveza.syzjz.data.bean.GoodInfoWrap
 import kotlinx.coroutines.CoroutineScope
 
 class GoodsCallbackSuspend(

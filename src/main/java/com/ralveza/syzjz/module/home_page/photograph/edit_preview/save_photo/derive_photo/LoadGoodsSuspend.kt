@@ -1,12 +1,12 @@
 package com.ralveza.syzjz.module.home_page.photograph.edit_preview.save_photo.derive_photo
 
-import com.welsalia.base.net.convert.TypeHolder
+import com.welsalia.base.net.convert.TypeToken
 import com.welsalia.common.AhzyCommonUtil
 import com.welsalia.common.data.bean.GoodInfo
-import com.welsalia.common.data.bean.GoodInfoWrap
+import com.ralveza.syzjz.data.bean.GoodInfoWrap
 import com.squareup.moshi.Moshi
-import di.Injector
 import kotlinx.coroutines.CoroutineScope
+import org.koin.java.KoinJavaComponent
 
 /**
  * Loads the single-use goods for the current channel and returns the preselected one.
@@ -15,17 +15,17 @@ class LoadGoodsSuspend(private val viewModel: DerivePhotoViewModel) : suspend (C
     override suspend fun invoke(scope: CoroutineScope): GoodInfoWrap? {
         var selected: GoodInfoWrap? = null
         // goods id per distribution channel
-        val map: Map<String, String>? = Injector.lazyInject(Moshi::class.java).value
+        val map: Map<String, String>? = KoinJavaComponent.inject<Moshi>(Moshi::class.java).value
             .adapter<Map<String, String>>(
                 object :
-                    TypeHolder<Map<String, String>>() {}.type
+                    TypeToken<Map<String, String>>() {}.type
             )
             .fromJson(
                 "{\"test\":\"1727933670733496322\", \"xiaomi\":\"1729786549299691522\", \"oppo\":\"1729786489065267201\", \"vivo\":\"1729786433285242882\", \"huawei\":\"1729786519994064898\", \"baidu\":\"1729786433285242882\", \"qq\":\"1729786461538050049\"}"
             )
         // Throws if the channel is missing from the map, so each shipping channel needs an entry.
         val resGoodsId = map!![AhzyCommonUtil.getChannel(viewModel.app)]!!
-        val goodInfoResp: Iterable<GoodInfo> = AhzyCommonUtil.fetchGoodsInfo(resGoodsId, "SINGLE_USE")
+        val goodInfoResp: Iterable<GoodInfo> = AhzyCommonUtil.getGoodsList(resGoodsId, "SINGLE_USE")
 
         val wrapList = arrayListOf<GoodInfoWrap>()
         for (good in goodInfoResp) {
@@ -41,10 +41,9 @@ class LoadGoodsSuspend(private val viewModel: DerivePhotoViewModel) : suspend (C
 
         // nothing preselected: fall back to the first known good
         if (selected == null) {
-            // The fallback reads viewModel.goodInfoWraps rather than the freshly built wrapList.
-            // It throws if that list is null or empty.
-            selected = viewModel.goodInfoWraps!![0]
-            viewModel.goodInfoWraps!![0].select.set(true)
+            // It throws if no goods came back.
+            selected = wrapList[0]
+            wrapList[0].select.set(true)
         }
         return selected
     }

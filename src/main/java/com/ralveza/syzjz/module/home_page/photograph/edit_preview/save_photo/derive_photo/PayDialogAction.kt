@@ -11,8 +11,8 @@ import com.ralveza.syzjz.databinding.DialogPayBinding
  */
 class PayDialogAction(
     private val fragment: DerivePhotoFragment, private val bindDialog: BindingDialog<DialogPayBinding>,
-) : Function2<DialogPayBinding, Dialog, Unit> {
-    override fun invoke(binding: DialogPayBinding, dialog: Dialog) {
+) : Function2<DialogPayBinding, Dialog?, Unit> {
+    override fun invoke(binding: DialogPayBinding, dialog: Dialog?) {
         // The argument 2 is passed through to MultiClickListener unchanged for the alipay button.
         binding.alipayPay.setOnClickListener(MultiClickListener(2, fragment, bindDialog, dialog))
         binding.wechatPay.setOnClickListener(PayClickListener(dialog, bindDialog, fragment))

@@ -16,6 +16,6 @@ class PayTask2(private val fragment: DerivePhotoFragment) : (BindingDialog<Dialo
         val clickListener = PayDialogAction(fragment, bindDialog)
         // Button listeners are attached in the bound callback, because the binding views only
         // exist once the layout is inflated.
-        bindDialog.setOnBound(clickListener)
+        bindDialog.onBound = clickListener
     }
 }
