@@ -33,7 +33,11 @@ object AhzyCommonUtil {
 
     /** Membership comes from billing, which answers unpaid. */
     @JvmStatic
-    fun isVip(context: Context): Boolean = false
+    fun isVip(context: Context): Boolean = testVip
+
+    /** Membership as billing answers it: unpaid. Set only by tests. */
+    @JvmStatic
+    var testVip = false
 
     /** Signs in; neither WeChat nor the server is reached: the local user of this device signs in. */
     suspend fun login(activity: Activity, showLoading: Boolean): User = AhzyLoginActivity.signIn(activity)

@@ -55,6 +55,7 @@ class HomeTabFragment : BaseFragment<FragmentTabHomeBinding, HomeViewModel>(), P
         TabClickHelper.setOnTabClickListener(tabHost, TabDoubleClickListener(this))
         tabHost.currentTab = mainPosition
         setTabHostSelectView(mainPosition, true)
+        binding.gotoPhoto.setOnClickListener(HomeClickListener(this, 0))
     }
 
     /** Marks the indicator of the tab at [index] as selected or not. */
