@@ -5,7 +5,7 @@ import android.graphics.Point
 import android.os.Bundle
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.fragment.app.FragmentActivity
+import com.welsalia.common.module.AhzyActivity
 import app.global.R
 import app.page.PageStateProvider
 import com.welsalia.topon.module.common.PageState
@@ -14,7 +14,7 @@ import com.anythink.core.api.AdError
 import com.anythink.splashad.api.ATSplashAdExtraInfo
 import com.anythink.splashad.api.ATSplashSkipInfo
 
-abstract class BaseSplashActivity : FragmentActivity(), PageStateProvider {
+abstract class BaseSplashActivity : AhzyActivity(), PageStateProvider {
 
     var splashAdController: SplashAdController? = null
 

@@ -1,8 +1,8 @@
 package com.ralveza.syzjz
 
-import android.app.Application
 import app.di.AppModules
 import appcontext.AppContextHolder
+import com.welsalia.common.AhzyApplication
 import com.welsalia.common.IAhzyParamsProvider
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -10,7 +10,7 @@ import org.koin.core.context.startKoin
 /**
  * Starts the app's dependency graph (view models and network) before any screen is created.
  */
-class App : Application(), IAhzyParamsProvider {
+class App : AhzyApplication(), IAhzyParamsProvider {
     override val isDebug: Boolean = false
 
     override fun onCreate() {

@@ -1,8 +1,13 @@
 // Maker's common library (missing class): the splash screen base. It sits on the splash-ad layer
-// (app.splash.BaseSplashActivity): the screen's own set-up runs before the ad loads, and the screen
-// moves on once the ad layer is finished (shown, skipped, timed out or not filled).
+// (app.splash.BaseSplashActivity): on a launch before the user has agreed to the user agreement and
+// privacy policy, it first shows the consent dialog (app.agreement.PrivacyPolicyDialog), and the ad
+// layer starts only once the user agreed. The screen's own set-up runs before the ad loads, and the
+// screen moves on once the ad layer is finished (shown, skipped, timed out or not filled).
 package com.welsalia.common.module
 
+import android.content.Context
+import androidx.core.view.a_2
+import app.agreement.PrivacyPolicyDialog
 import com.anythink.splashad.api.ATSplashSkipInfo
 
 abstract class BaseSplashActivity : app.splash.BaseSplashActivity() {
@@ -13,6 +18,20 @@ abstract class BaseSplashActivity : app.splash.BaseSplashActivity() {
     abstract fun initView()
 
     abstract fun navigateNext()
+
+    /** Whether the consent dialog's "agree" was tapped (AgreementClickListener stores it). */
+    private fun isAgreed(): Boolean =
+        getSharedPreferences(packageName, Context.MODE_PRIVATE).getBoolean("sp_is_agreement", false)
+
+    override fun loadSplashAd() {
+        if (isAgreed()) {
+            super.loadSplashAd()
+            return
+        }
+        PrivacyPolicyDialog(this, a_2(this)).apply {
+            setOnDismissListener { if (isAgreed()) super@BaseSplashActivity.loadSplashAd() }
+        }.show()
+    }
 
     override fun getSkipInfo(): ATSplashSkipInfo? = null
 
