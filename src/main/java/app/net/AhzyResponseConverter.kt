@@ -24,7 +24,7 @@ class AhzyResponseConverter<T>(
 ) :
     Converter<ResponseBody, T> {
     private val SENTINEL: Any = Any()
-    private val EMPTY_HEX: ByteString = "".decodeHex()
+    private val EMPTY_HEX: ByteString = "EFBBBF".decodeHex()
     private val EMPTY_LIST = ArrayList<Any>()
 
     @Suppress("UNCHECKED_CAST")
@@ -60,7 +60,7 @@ class AhzyResponseConverter<T>(
                             throw AssertionError(e) // There's no IO, so this shouldn't happen.
                         }
                     }else {
-                        EMPTY_LIST
+                        null
                     }
                 }
             } catch (e: RuntimeException) {

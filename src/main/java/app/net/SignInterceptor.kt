@@ -35,7 +35,8 @@ class SignInterceptor(val mNetParas: Map<String, Any?>) : Interceptor {
             }
             val timeStamp = System.currentTimeMillis().toString()
             builder.addHeader("timeStamp", timeStamp)
-            builder.addHeader("content", encrypt("$timeStamp", "" + timeStamp))
+            // the IV must be 16 bytes: "aes" + the 13-digit timestamp
+            builder.addHeader("content", encrypt("$timeStamp", "aes" + timeStamp))
             builder.build()
         } catch (e: Exception) {
             e.printStackTrace()

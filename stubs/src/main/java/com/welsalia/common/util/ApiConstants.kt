@@ -1,5 +1,5 @@
 // Maker's common library (missing class): where the maker's server is. Here it is a setting
-// (maker-config.json, "api") that points at this machine.
+// (maker-config.json, "api") that points at this machine; a test may point it at its own server.
 package com.welsalia.common.util
 
 import org.json.JSONObject
@@ -10,7 +10,7 @@ object ApiConstants {
             .bufferedReader().use { it.readText() }).getJSONObject("api")
     }
 
-    val scheme: String get() = api.getString("scheme")
-    val host: String get() = api.getString("host")
-    val port: Int get() = api.getInt("port")
+    var scheme: String = api.getString("scheme")
+    var host: String = api.getString("host")
+    var port: Int = api.getInt("port")
 }
