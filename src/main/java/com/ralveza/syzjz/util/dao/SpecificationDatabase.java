@@ -29,8 +29,10 @@ public abstract class SpecificationDatabase extends RoomDatabase {
         if (instance == null) {
             synchronized (SpecificationDatabase.class) {
                 if (instance == null) {
-                    instance = Room.databaseBuilder(context.getApplicationContext(), SpecificationDatabase.class, "specification.db")
+                    Context app = context.getApplicationContext();
+                    instance = Room.databaseBuilder(app, SpecificationDatabase.class, "specification.db")
                             .allowMainThreadQueries()
+                            .addCallback(new SpecificationData(app))
                             .build();
                 }
             }
