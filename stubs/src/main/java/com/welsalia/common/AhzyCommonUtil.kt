@@ -13,14 +13,13 @@ import com.welsalia.common.data.bean.OrderStatusWithOutTokenResp
 import com.welsalia.common.data.bean.PayChannel
 import com.welsalia.common.data.bean.User
 import com.welsalia.common.module.wechatlogin.AhzyLoginActivity
+import com.welsalia.common.util.MakerConfig
 import org.json.JSONObject
 import toast.ToastUtil
 
 object AhzyCommonUtil {
-    private val config: JSONObject by lazy {
-        JSONObject(AhzyCommonUtil::class.java.getResourceAsStream("/maker-config.json")!!
-            .bufferedReader().use { it.readText() })
-    }
+    private val config: JSONObject
+        get() = MakerConfig.json
 
     @JvmStatic
     fun getUser(context: Context): User? = UserPrefs.getUser(context)

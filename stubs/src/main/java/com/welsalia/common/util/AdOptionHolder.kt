@@ -3,7 +3,6 @@
 // "ONLINE" once the app is published).
 package com.welsalia.common.util
 
-import org.json.JSONObject
 
 object AdOptionHolder {
 
@@ -12,8 +11,6 @@ object AdOptionHolder {
 
     @JvmStatic
     val adOptionInfo: AdOptionInfo? by lazy {
-        val config = JSONObject(AdOptionHolder::class.java.getResourceAsStream("/maker-config.json")!!
-            .bufferedReader().use { it.readText() })
-        AdOptionInfo(config.optString("appStatus").ifEmpty { null })
+        AdOptionInfo(MakerConfig.json.optString("appStatus").ifEmpty { null })
     }
 }

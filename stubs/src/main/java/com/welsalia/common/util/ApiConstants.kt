@@ -5,10 +5,7 @@ package com.welsalia.common.util
 import org.json.JSONObject
 
 object ApiConstants {
-    private val api: JSONObject by lazy {
-        JSONObject(ApiConstants::class.java.getResourceAsStream("/maker-config.json")!!
-            .bufferedReader().use { it.readText() }).getJSONObject("api")
-    }
+    private val api: JSONObject by lazy { MakerConfig.json.getJSONObject("api") }
 
     var scheme: String = api.getString("scheme")
     var host: String = api.getString("host")

@@ -5,11 +5,7 @@ package com.welsalia.common.util
 import org.json.JSONObject
 
 object ConfigSwitch {
-    private val switches: JSONObject by lazy {
-        val text = ConfigSwitch::class.java.getResourceAsStream("/maker-config.json")!!
-            .bufferedReader().use { it.readText() }
-        JSONObject(text).getJSONObject("switches")
-    }
+    private val switches: JSONObject by lazy { MakerConfig.json.getJSONObject("switches") }
 
     @JvmStatic
     fun isEnabled(key: String): Boolean = switches.optBoolean(key, false)

@@ -6,10 +6,7 @@ package com.welsalia.common.util
 import org.json.JSONObject
 
 object UrlUtil {
-    private val pages: JSONObject by lazy {
-        JSONObject(UrlUtil::class.java.getResourceAsStream("/maker-config.json")!!
-            .bufferedReader().use { it.readText() }).getJSONObject("pages")
-    }
+    private val pages: JSONObject by lazy { MakerConfig.json.getJSONObject("pages") }
 
     private fun page(name: String): String =
         "${ApiConstants.scheme}://${ApiConstants.host}:${ApiConstants.port}${pages.getString(name)}"
