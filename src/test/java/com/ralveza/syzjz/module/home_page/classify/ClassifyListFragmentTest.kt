@@ -59,8 +59,8 @@ class ClassifyListFragmentTest {
     @Test
     fun aRowOpensItsPreviewWithSizeAndPixels() {
         val page = open()
-        val row = page.rows().first { it.title == "小一寸" }
-        page.onItemClick(page.binding.root, row)
+        val position = page.rows().indexOfFirst { it.title == "小一寸" }
+        page.binding.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
 
         val next = shadowOf(page.requireActivity()).nextStartedActivity
         assertEquals(ClassifyPreviewFragment::class.java.name, next.getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT))

@@ -1,6 +1,7 @@
 package com.ralveza.syzjz.module.home_page.photograph.edit_preview.save_photo.derive_photo
 
 import android.os.Bundle
+import androidx.lifecycle.viewModelScope
 import com.ralveza.syzjz.data.bean.PictorialRecord
 import com.ralveza.syzjz.data.bean.Specification
 import com.ralveza.syzjz.databinding.FragmentDerivePhotoBinding
@@ -9,6 +10,7 @@ import com.ralveza.syzjz.util.dao.IndentDatabase
 import com.ralveza.syzjz.util.dao.PictorialRecordDatabase
 import com.ralveza.syzjz.util.dao.SpecificationDatabase
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import kotlinx.coroutines.launch
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -46,6 +48,19 @@ class DerivePhotoFragment : BaseFragment<FragmentDerivePhotoBinding, DerivePhoto
             pixelGText.value = "700*${700 * spec.pixel2 / spec.pixel1}px"
             imageUrl.value = record.imageUrl
             fileSize.value = record.fileSize
+        }
+        loadSinglePrice()
+    }
+
+    /** The single-save price: the channel's single-use goods, through the pay callbacks' fields. */
+    private fun loadSinglePrice() {
+        val done: (Boolean) -> Unit = { viewModel.loadCallback?.invoke(it) }
+        viewModel.viewModelScope.launch {
+            try {
+                GoodsCallbackSuspend(viewModel, done)(this, LoadGoodsSuspend(viewModel)(this))
+            } catch (e: Exception) {
+                ErrorCallbackSuspend(done)(this, e)
+            }
         }
     }
 

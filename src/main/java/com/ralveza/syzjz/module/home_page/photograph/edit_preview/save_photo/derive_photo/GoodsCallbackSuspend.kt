@@ -8,9 +8,9 @@ class GoodsCallbackSuspend(
     private val callback: (Boolean) -> Unit
 ) : suspend (CoroutineScope, GoodInfoWrap?) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, wrap: GoodInfoWrap?) {
-        viewModel.priceText.value = wrap?.goodInfo?.realPrice.toString()
-        viewModel.selectedGood.value = wrap?.goodInfo
-        // Always reports success, even when wrap is null.
+        val price = wrap?.goodInfo?.realPrice ?: return callback(false)
+        viewModel.priceText.value = price.toString()
+        viewModel.selectedGood.value = wrap.goodInfo
         callback(true)
     }
 }
