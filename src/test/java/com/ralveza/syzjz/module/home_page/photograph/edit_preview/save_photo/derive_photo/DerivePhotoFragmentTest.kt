@@ -141,4 +141,17 @@ class DerivePhotoFragmentTest {
         val member = shadowOf(page.requireActivity()).nextStartedActivity
         assertEquals(MemberFragment::class.java.name, member.getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT))
     }
+
+    @Test
+    fun homeAsksInTheExitDialogAndBackCloses() {
+        val page = open()
+        page.tap("首页")
+        val exit = ShadowDialog.getLatestDialog()
+        assertTrue(exit.isShowing && exit.findViewById<View>(R.id.tv_Yes) != null)
+        exit.findViewById<View>(R.id.tv_No).performClick()
+        assertFalse(exit.isShowing)
+
+        page.tap("返回")
+        assertTrue(page.requireActivity().isFinishing)
+    }
 }
