@@ -18,9 +18,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import parameter.ArgsExtractor
 import result.ResultHelper
 import statusbar.StatusBarUtil
+import toast.ToastUtil
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
+import java.util.concurrent.CancellationException
 
 class LoadFragment : BaseFragment<FragmentLoadBinding, LoadViewModel>() {
 
@@ -83,12 +85,11 @@ class LoadFragment : BaseFragment<FragmentLoadBinding, LoadViewModel>() {
 
     fun showBitmap(bitmap: Bitmap) {
         binding.imgHead.setImageBitmap(bitmap)
-        CoroutineHelper.onSuccess(
-            ViewModelCoroutines.launch(viewModel) {
+        val request = ViewModelCoroutines.launch(viewModel) {
                 handler.postDelayed(progressRunnable, 0)
                 ResultHelper.request(bitmap)
             }
-        ) { json ->
+        CoroutineHelper.onSuccess(request) { json ->
             running = false
             binding.progressBar.setProgress(100)
             val imgResult = Gson().fromJson(json, ImgResult::class.java)
@@ -118,6 +119,14 @@ class LoadFragment : BaseFragment<FragmentLoadBinding, LoadViewModel>() {
             intentBuilder.put("specification_name", specificationName)
             intentBuilder.start(EditPreviewFragment::class.java)
             finishPage()
+        }
+        CoroutineHelper.onError(request) {
+            // A page closed while it waits cancels the request; that is no failure to report.
+            if (it !is CancellationException) {
+                running = false
+                ToastUtil.showError(this, "抠图失败")
+                navigateBack()
+            }
         }
     }
 
