@@ -19,8 +19,9 @@ import com.ralveza.syzjz.module.home_page.photograph.edit_preview.EditPreviewVie
 /**
  * fragment_edit_preview: the info line follows the view model texts the page sets (outputText and
  * statusText, "<px>px/<mm>mm" of the specification; inputText, the chosen background colour
- * name), and the slider value label follows viewModel.pageCount. Tabs, slider, comparison button
- * and picture are driven by the page through the id fields.
+ * name), and the slider value label follows viewModel.pageCount; the "保存" button runs
+ * page.navigateToSave(view). Tabs, slider, comparison button and picture are driven by the page
+ * through the id fields.
  *
  * Slots (mapBindings):
  *   0  root ViewGroup, tag "layout/fragment_edit_preview_0"
@@ -36,6 +37,7 @@ import com.ralveza.syzjz.module.home_page.photograph.edit_preview.EditPreviewVie
  *  10  SeekBar seekBar1, id seek_bar1 (found by id; max 100)
  *  11  TabLayout backgroundTab, id background_tab (found by id)
  *  12  TabLayout cutTab, id cut_tab (found by id)
+ *  13  TextView "保存", tag "binding_13"   click -> page.navigateToSave(view)
  */
 public class FragmentEditPreviewBindingImpl extends FragmentEditPreviewBinding {
 
@@ -65,9 +67,14 @@ public class FragmentEditPreviewBindingImpl extends FragmentEditPreviewBinding {
     private final TextView mboundView3;
     @NonNull
     private final TextView mboundView4;
+    @NonNull
+    private final TextView mboundView13;
+    // Click callback of the "保存" button; reads mPage when clicked.
+    @Nullable
+    private final View.OnClickListener mCallback1;
 
     public FragmentEditPreviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private FragmentEditPreviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
@@ -90,7 +97,18 @@ public class FragmentEditPreviewBindingImpl extends FragmentEditPreviewBinding {
         this.mboundView3.setTag(null);
         this.mboundView4 = (TextView) bindings[4];
         this.mboundView4.setTag(null);
+        this.mboundView13 = (TextView) bindings[13];
+        this.mboundView13.setTag(null);
         setRootTag(root);
+        mCallback1 = new View.OnClickListener() {
+            @Override
+            public void onClick(View callbackArg_0) {
+                EditPreviewFragment page = mPage;
+                if (page != null) {
+                    page.navigateToSave(callbackArg_0);
+                }
+            }
+        };
         invalidateAll();
     }
 
@@ -129,7 +147,7 @@ public class FragmentEditPreviewBindingImpl extends FragmentEditPreviewBinding {
 
     @Override
     public void setPage(@Nullable EditPreviewFragment Page) {
-        // No expression reads the page.
+        // Only the click callback reads the page, at click time.
         this.mPage = Page;
     }
     @Override
@@ -201,6 +219,9 @@ public class FragmentEditPreviewBindingImpl extends FragmentEditPreviewBinding {
             Integer pageCount = pageCountLiveData != null ? pageCountLiveData.getValue() : null;
             pageCountText = String.valueOf(safeUnbox(pageCount));
             TextViewBindingAdapter.setText(this.mboundView4, pageCountText);
+        }
+        if ((dirtyFlags & 0x40L) != 0) {
+            this.mboundView13.setOnClickListener(mCallback1);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

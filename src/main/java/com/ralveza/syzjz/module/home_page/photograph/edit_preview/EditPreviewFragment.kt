@@ -3,6 +3,7 @@ package com.ralveza.syzjz.module.home_page.photograph.edit_preview
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
@@ -12,13 +13,16 @@ import com.kwad.sdk.utils.bm
 import com.ralveza.syzjz.R
 import com.ralveza.syzjz.databinding.FragmentEditPreviewBinding
 import com.ralveza.syzjz.module.base.BaseFragment
+import com.ralveza.syzjz.module.home_page.photograph.edit_preview.save_photo.SavePhotoFragment
 import com.ralveza.syzjz.util.dao.PictorialRecordDatabase
 import com.ralveza.syzjz.util.dao.SpecificationDatabase
 import app.dialog.layoutDialog
 import app.image.BeautyProcessor
+import navigation.IntentBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import statusbar.StatusBarUtil
+import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -330,6 +334,21 @@ class EditPreviewFragment : BaseFragment<FragmentEditPreviewBinding, EditPreview
         // Queued behind any decode or earlier fill on the same single thread, so fills apply in
         // tap order.
         executor.execute(ColorFillTask(this@EditPreviewFragment, color))
+    }
+
+    /**
+     * The "保存" button: the edited picture is written to the cache and the save screen opens with
+     * it, the specification name and the chosen background colour.
+     */
+    fun navigateToSave(view: View) {
+        val edited = processedBitmap ?: return
+        val file = File(requireContext().cacheDir, "edit_photo.png")
+        file.outputStream().use { edited.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        IntentBuilder(this)
+            .put("img_data", Intent().setData(Uri.fromFile(file)))
+            .put("specification_name", getViewModel().specificationName)
+            .put("background_color", getViewModel().inputText.value)
+            .start(SavePhotoFragment::class.java)
     }
 
     /**

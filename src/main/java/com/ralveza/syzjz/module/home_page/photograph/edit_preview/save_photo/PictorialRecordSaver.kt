@@ -8,7 +8,7 @@ import com.ralveza.syzjz.data.bean.PictorialRecord
  */
 class PictorialRecordSaver(
     private val fragment: SavePhotoFragment,
-    private val timeMillis: Long,
+    private val fileSize: Long,
     private val recordTimestamp: Long,
     private val filename: String
 ) :
@@ -21,8 +21,8 @@ class PictorialRecordSaver(
         val pixel1 = fragment.specification!!.pixel1
         val pixel2 = fragment.specification!!.pixel2
         val backgroundColor = fragment.viewModel.backgroundColor
-        // Stored in seconds; the Int holds epoch seconds until 2038.
-        val date = (timeMillis / 1000).toInt()
+        // The saved file's size in bytes, stored in KB.
+        val fileSizeKb = (fileSize / 1000).toInt()
 
         // If the fragment is detached, context is null and the path begins with "null".
         val imgUrl = fragment.context?.filesDir.toString() + "/Pictures/" +filename
@@ -36,7 +36,7 @@ class PictorialRecordSaver(
             pixel1,
             pixel2,
             backgroundColor,
-            date,
+            fileSizeKb,
             recordTimestamp,
             imgUrl,
             cutoutUrl,
