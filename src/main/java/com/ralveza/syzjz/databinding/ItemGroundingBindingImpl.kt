@@ -87,6 +87,7 @@ class ItemGroundingBindingImpl : ItemGroundingBinding {
     
     override fun setOnItemClickListener(OnItemClickListener: View.OnClickListener?) {
         this.mOnItemClickListener = OnItemClickListener
+        mboundView0.setOnClickListener(OnItemClickListener)
     }
     
     override fun setViewModel(ViewModel: ToolRecord?) {

@@ -18,7 +18,8 @@ class SaveCutoutToAlbumCoroutine(
         val task = ViewModelCoroutines.launch(fragment.viewModel) {
             ImageSaver2.saveBitmap(fragment.requireContext(),fragment.screenshotBitmap,filename)
         }
-        CoroutineHelper.onSuccess(task) {
+        CoroutineHelper.onSuccess(task) { saved ->
+            if (!saved) return@onSuccess
             //获取文件数据
             val size = File("${fragment.context?.filesDir}/Pictures/A$filename.png").length()
             //存入数据库

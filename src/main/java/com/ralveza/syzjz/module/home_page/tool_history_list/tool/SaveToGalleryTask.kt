@@ -20,7 +20,8 @@ class SaveToGalleryTask(
                 filename,
                 fragment.viewModel.oImgIsPng.value!!
             )
-        }) {
+        }) { uri ->
+            if (uri == null) return@onSuccess
             // Size is read from the app's files directory; if the file is absent there, length()
             // gives 0.
             val size = File("${fragment.context?.filesDir}/Pictures/$filename${".png"}").length()

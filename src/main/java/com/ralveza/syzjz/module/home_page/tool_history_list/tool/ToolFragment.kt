@@ -12,16 +12,20 @@ import android.view.animation.AnimationSet
 import androidx.exifinterface.media.ExifInterface
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import app.dialog.bindingDialog
 import com.google.gson.Gson
 import com.ralveza.syzjz.R
 import com.ralveza.syzjz.data.bean.ImgResult
+import com.ralveza.syzjz.databinding.DialogProgressLayoutBinding
 import com.ralveza.syzjz.databinding.DialogSaveBinding
 import com.ralveza.syzjz.databinding.FragmentToolBinding
 import com.ralveza.syzjz.module.base.BaseFragment
 import com.ralveza.syzjz.util.dao.ToolDatabase
 import com.welsalia.base.arch.ViewModelCoroutines
 import com.welsalia.base.coroutine.CoroutineHelper
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import navigation.IntentBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -138,11 +142,13 @@ class ToolFragment : BaseFragment<FragmentToolBinding, ToolViewModel>() {
     /**
      * Saves the result under the current time. The change-background tool keeps the cut-out as
      * "A<time>.png" in the app's Pictures folder for its history; the others keep the result as
-     * "<time>.png" there and store it in the album in the chosen format.
+     * "<time>.png" there and store it in the album in the chosen format. A spinner shows meanwhile.
      */
     fun saveResultImage() {
         val time = System.currentTimeMillis()
         val filename = time.toString()
+        val progress = bindingDialog<DialogProgressLayoutBinding>(ProgressDialogConfig(this))
+        progress.showInFragment(this)
         lifecycleScope.launch {
             if (viewModel.typeId == 1) {
                 if (CheckCutoutAlbumFile(this@ToolFragment, filename)()) {
@@ -153,6 +159,9 @@ class ToolFragment : BaseFragment<FragmentToolBinding, ToolViewModel>() {
             } else if (SaveImageCheckTask(this@ToolFragment, filename)()) {
                 SaveToGalleryTask(this@ToolFragment, filename, time)()
             }
+            // The save steps run in the view model's scope: the spinner closes once they are done.
+            viewModel.viewModelScope.coroutineContext.job.children.toList().joinAll()
+            progress.dismiss()
         }
     }
 
