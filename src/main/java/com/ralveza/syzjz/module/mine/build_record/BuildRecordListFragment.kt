@@ -53,8 +53,8 @@ class BuildRecordListFragment :
                             // queryDisplayStatus(true) query.
                             val pictorialRecord = viewModel.database?.pictorialRecordDao()!!
                                 .findByTimestamp(data.timestamp)
-                            pictorialRecord.displayStatus = false
-                            viewModel.database?.pictorialRecordDao()!!.update(pictorialRecord)
+                            pictorialRecord?.displayStatus = false
+                            pictorialRecord?.let { viewModel.database?.pictorialRecordDao()!!.update(it) }
                             // refresh reloads the list through loadItems; loadData rebuilds the
                             // banner.
                             viewModel.refresh()

@@ -30,7 +30,7 @@ class BuildRecordViewModel(
     override suspend fun loadItems(): List<BuildRecord> {
         // The list is read again on every load and buildRecords is cleared first, so repeated
         // refreshes do not add duplicate items.
-        pictorialRecords = database?.pictorialRecordDao()!!.queryDisplayStatus(true)
+        pictorialRecords = database?.pictorialRecordDao()!!.queryDisplayStatus(true).sortedByDescending { it.timestamp }
         buildRecords.clear()
         for (index in pictorialRecords.indices) {
             buildRecords.add(

@@ -21,8 +21,8 @@ class DeleteDialogLambda(private val fragment: BuildRecordListFragment) : (Layou
                 val viewModel = fragment.viewModel
                 val dao = viewModel.database!!.pictorialRecordDao()
                 val pictorialRecord = dao.findByTimestamp(viewModel.recordTimestamp.value)
-                pictorialRecord.displayStatus = false
-                dao.update(pictorialRecord)
+                pictorialRecord?.displayStatus = false
+                pictorialRecord?.let { dao.update(it) }
                 viewModel.refresh()
                 fragment.loadData()
             }
