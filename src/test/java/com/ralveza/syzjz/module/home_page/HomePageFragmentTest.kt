@@ -1,8 +1,8 @@
 package com.ralveza.syzjz.module.home_page
 
+import com.ralveza.syzjz.idle
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import androidx.recyclerview.widget.GridLayoutManager
 import app.session.UserPrefs
 import com.ralveza.syzjz.module.home.HomeTabFragment
@@ -40,8 +40,6 @@ class HomePageFragmentTest {
         UserPrefs.user = null
         stopKoin()
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun openHome(): HomeTabFragment {
         val intent = FragmentHostActivity.intent(RuntimeEnvironment.getApplication(), HomeTabFragment::class.java, null)

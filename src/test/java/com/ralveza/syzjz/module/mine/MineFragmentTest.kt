@@ -1,10 +1,10 @@
 package com.ralveza.syzjz.module.mine
 
+import com.ralveza.syzjz.idle
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -48,8 +48,6 @@ class MineFragmentTest {
         UserPrefs.user = null
         stopKoin()
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun open(user: User? = null): MineFragment {
         val app = RuntimeEnvironment.getApplication()

@@ -1,5 +1,8 @@
 package com.ralveza.syzjz.module.home_page.photograph
 
+import com.ralveza.syzjz.openScreen
+import com.ralveza.syzjz.waitUntil
+import com.ralveza.syzjz.idle
 import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
@@ -55,21 +58,8 @@ class PhotographFragmentTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Idles the main looper until [done]; work on other threads posts its result back to it. */
-    private fun waitFor(done: () -> Boolean): Boolean {
-        repeat(300) { idle(); if (done()) return true; Thread.sleep(10) }
-        return false
-    }
-
-    private fun open(name: String = "小一寸"): PhotographFragment {
-        val args = Bundle().apply { putString("specification_name", name) }
-        val intent = FragmentHostActivity.intent(app, PhotographFragment::class.java, args)
-        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().get()
-        idle()
-        return host.supportFragmentManager.fragments.single() as PhotographFragment
-    }
+    private fun open(name: String = "小一寸"): PhotographFragment =
+        openScreen(Bundle().apply { putString("specification_name", name) })
 
     private val PhotographFragment.bottomBar get() = binding.shutter.parent.parent as ViewGroup
     private fun PhotographFragment.nextStarted() = shadowOf(requireActivity()).nextStartedActivity
@@ -95,7 +85,7 @@ class PhotographFragmentTest {
         val load = page.nextStarted()
         assertEquals(LoadFragment::class.java.name, load.getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT))
         val loadHost = Robolectric.buildActivity(FragmentHostActivity::class.java, load).setup().get()
-        assertTrue(waitFor { loadHost.isFinishing })
+        waitUntil("cut-out screen closed") { loadHost.isFinishing }
 
         val edit = shadowOf(loadHost).nextStartedActivity
         assertEquals(EditPreviewFragment::class.java.name, edit.getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT))
@@ -189,7 +179,7 @@ class PhotographFragmentTest {
         stub.size = Size(40, 60)
         val engine = CameraView::class.java.getDeclaredField("mCameraCallbacks").apply { isAccessible = true }
         (engine.get(page.cameraView) as CameraEngine.Callback).dispatchOnPictureTaken(stub)
-        assertTrue(waitFor { page.binding.shutter.text == "重拍" })
+        waitUntil("shutter reads 重拍") { page.binding.shutter.text == "重拍" }
 
         val photo = File(app.cacheDir, "photo.jpg")
         assertTrue(photo.readBytes().contentEquals(stub.data))

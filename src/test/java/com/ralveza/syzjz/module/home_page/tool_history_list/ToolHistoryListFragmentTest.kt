@@ -1,12 +1,12 @@
 package com.ralveza.syzjz.module.home_page.tool_history_list
 
+import com.ralveza.syzjz.idle
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -44,8 +44,6 @@ class ToolHistoryListFragmentTest {
         ToolDatabase.getDatabase(app).clearAllTables()
         stopKoin()
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun open(typeId: Int): ToolHistoryListFragment {
         val args = Bundle().apply { putInt("type_id", typeId) }

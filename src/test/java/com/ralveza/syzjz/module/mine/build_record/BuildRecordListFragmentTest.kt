@@ -1,8 +1,9 @@
 package com.ralveza.syzjz.module.mine.build_record
 
+import com.ralveza.syzjz.openScreen
+import com.ralveza.syzjz.idle
 import android.app.Application
 import android.graphics.Bitmap
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.ralveza.syzjz.R
@@ -18,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -44,14 +44,7 @@ class BuildRecordListFragmentTest {
         dao.insert(PictorialRecord(name, 1, 25, 35, 295, 413, "#FFFFFF", 12, stamp, file.path, "", shown))
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun open(): BuildRecordListFragment {
-        val intent = FragmentHostActivity.intent(app, BuildRecordListFragment::class.java, null)
-        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().get()
-        idle()
-        return host.supportFragmentManager.fragments.single() as BuildRecordListFragment
-    }
+    private fun open(): BuildRecordListFragment = openScreen()
 
     /** The list's rows once its background diff has caught up with the last load. */
     private fun BuildRecordListFragment.rows(): List<BuildRecord> {

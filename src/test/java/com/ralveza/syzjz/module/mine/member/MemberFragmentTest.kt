@@ -1,9 +1,9 @@
 package com.ralveza.syzjz.module.mine.member
 
+import com.ralveza.syzjz.idle
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -42,8 +42,6 @@ class MemberFragmentTest {
         UserPrefs.user = null
         stopKoin()
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun open(args: Bundle = Bundle()): MemberFragment {
         val intent = FragmentHostActivity.intent(RuntimeEnvironment.getApplication(), MemberFragment::class.java, args)

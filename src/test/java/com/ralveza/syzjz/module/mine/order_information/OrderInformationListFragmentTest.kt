@@ -1,7 +1,8 @@
 package com.ralveza.syzjz.module.mine.order_information
 
+import com.ralveza.syzjz.openScreen
+import com.ralveza.syzjz.idle
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import com.ralveza.syzjz.R
 import com.ralveza.syzjz.data.bean.Indent
@@ -17,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,14 +42,7 @@ class OrderInformationListFragmentTest {
             .insert(Indent(stamp, placed, if (paid) "T-$stamp" else null, paid, if (paid) 6.99 else null, shown))
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun open(): OrderInformationListFragment {
-        val intent = FragmentHostActivity.intent(app, OrderInformationListFragment::class.java, null)
-        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().get()
-        idle()
-        return host.supportFragmentManager.fragments.single() as OrderInformationListFragment
-    }
+    private fun open(): OrderInformationListFragment = openScreen()
 
     private fun OrderInformationListFragment.rows(): List<OrderInformation> {
         repeat(200) {

@@ -1,5 +1,7 @@
 package com.ralveza.syzjz.module.home_page.photograph.edit_preview
 
+import com.ralveza.syzjz.waitUntil
+import com.ralveza.syzjz.idle
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -7,7 +9,6 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Bundle
-import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -39,17 +40,6 @@ class EditPreviewFragmentTest {
 
     @After
     fun tearDown() = stopKoin()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        repeat(300) {
-            idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out: $what")
-    }
 
     /** The cut-out as the cut-out screen leaves it: a person (black) on a transparent ground. */
     private fun cutOut(): Intent {

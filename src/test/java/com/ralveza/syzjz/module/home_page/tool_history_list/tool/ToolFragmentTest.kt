@@ -1,12 +1,12 @@
 package com.ralveza.syzjz.module.home_page.tool_history_list.tool
 
+import com.ralveza.syzjz.openScreen
+import com.ralveza.syzjz.idle
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
-import android.os.Environment
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
@@ -15,7 +15,6 @@ import androidx.exifinterface.media.ExifInterface
 import app.dialog.BindingDialog
 import com.ralveza.syzjz.databinding.DialogSaveBinding
 import com.ralveza.syzjz.util.dao.ToolDatabase
-import navigation.FragmentHostActivity
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -26,12 +25,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowView
 import java.io.ByteArrayOutputStream
@@ -57,8 +54,6 @@ class ToolFragmentTest {
         stopKoin()
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
     /** A white picture with a black block in the middle, as the picker hands it over. */
     private fun picture(name: String, format: Bitmap.CompressFormat): File {
         val bitmap = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888)
@@ -74,21 +69,13 @@ class ToolFragmentTest {
             putBoolean("cutting", cutting)
             putLong("timestamp", 0L)
         }
-        val intent = FragmentHostActivity.intent(app, ToolFragment::class.java, args)
-        val host = Robolectric.buildActivity(FragmentHostActivity::class.java, intent).setup().get()
-        idle()
-        return host.supportFragmentManager.fragments.single() as ToolFragment
+        return openScreen(args)
     }
 
     /** The album as the media store hands it out: the streams of the next [count] inserts; then a full disk. */
-    private fun album(count: Int): List<ByteArrayOutputStream> {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+    private fun album(count: Int): List<ByteArrayOutputStream> = com.ralveza.syzjz.album(count).also {
         val full = object : OutputStream() { override fun write(b: Int) = throw IOException("no space") }
-        return (1..count + 1).map { id ->
-            val stream = if (id > count) full else ByteArrayOutputStream()
-            shadowOf(app.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/$id"), stream)
-            stream
-        }.filterIsInstance<ByteArrayOutputStream>()
+        shadowOf(app.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/${count + 1}"), full)
     }
 
     private fun View.views(): List<View> =
