@@ -78,6 +78,9 @@ class ClassifyListFragmentTest {
         idle()
     }
 
+    private fun ClassifyListFragment.showsEmptyState(): Boolean =
+        ArrayList<View>().also { requireView().findViewsWithText(it, "暂无数据", View.FIND_VIEWS_WITH_TEXT) }.any { it.isShown }
+
     @Test
     fun searchKeepsHistoryThatSearchesAgainAndClears() {
         val page = open(5)
@@ -86,7 +89,11 @@ class ClassifyListFragmentTest {
         assertTrue(page.rows().all { it.title!!.contains("考试") })
         page.search("寸")
         assertTrue(page.rows().all { it.title!!.contains("寸") })
-        assertEquals(listOf("考试", "寸"), page.searchHistory)
+        assertFalse(page.showsEmptyState())
+        page.search("银行卡")
+        assertTrue(page.rows().isEmpty())
+        assertTrue(page.showsEmptyState())
+        assertEquals(listOf("考试", "寸", "银行卡"), page.searchHistory)
 
         // a history chip searches its text again, even with the field unfocused
         page.binding.editSearch.clearFocus()
@@ -96,6 +103,7 @@ class ClassifyListFragmentTest {
         idle()
         assertEquals("考试", page.binding.editSearch.text.toString())
         assertTrue(page.rows().all { it.title!!.contains("考试") })
+        assertFalse(page.showsEmptyState())
 
         page.binding.classDelete.performClick()
         assertEquals("", page.binding.editSearch.text.toString())

@@ -115,6 +115,7 @@ class BuildRecordListFragmentTest {
         assertTrue(page.rows().isEmpty())
         assertFalse(page.binding.banner.isShown)
         assertFalse(page.viewModel.hasRecords.value!!)
+        assertTrue(page.shows("暂无数据"))
         // the top bar's delete finds no record to hide
         page.tap("删除")
         confirm(R.id.tv_Yes)

@@ -73,6 +73,8 @@ class OrderInformationListFragmentTest {
         val page = open()
         assertTrue(page.rows().isEmpty())
         assertEquals(View.VISIBLE, page.binding.isEmpty.visibility)
+        val empty = ArrayList<View>().also { page.binding.root.findViewsWithText(it, "暂无数据", View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue(empty.single().isShown)
 
         val back = ArrayList<View>().also { page.binding.root.findViewsWithText(it, "返回", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
         (back.single().parent as View).performClick()
