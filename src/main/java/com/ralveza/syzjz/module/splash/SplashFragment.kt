@@ -1,13 +1,17 @@
 package com.ralveza.syzjz.module.splash
 
 import android.os.Bundle
+import com.ralveza.syzjz.data.constant.IntentConstants
 import com.ralveza.syzjz.databinding.FragmentSplashBinding
 import com.ralveza.syzjz.module.base.BaseFragment
+import com.ralveza.syzjz.module.mine.member.MemberFragment
+import navigation.IntentBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import statusbar.StatusBarUtil
 
 /**
- * Guide page shown once on first launch, with no top bar and its own status bar styling.
+ * Guide page shown once on first launch, with no top bar and its own status bar styling; a tap
+ * leads on to the membership page.
  */
 class SplashFragment : BaseFragment<FragmentSplashBinding, SplashViewModel>() {
 
@@ -26,6 +30,11 @@ class SplashFragment : BaseFragment<FragmentSplashBinding, SplashViewModel>() {
         binding.page = this
         binding.lifecycleOwner = this
         topBar?.setTitle("")
+        // a tap on the guide leads on to the membership page, whose back then opens the home tabs
+        binding.root.setOnClickListener {
+            IntentBuilder(this).put(IntentConstants.FROM_GUIDE, true).startFragment(MemberFragment::class.java)
+            activity?.finish()
+        }
         StatusBarUtil.setDarkMode(activity)
         StatusBarUtil.setTranslucent(activity)
     }

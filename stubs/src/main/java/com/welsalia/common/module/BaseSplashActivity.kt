@@ -1,8 +1,9 @@
 // Maker's common library (missing class): the splash screen base. It sits on the splash-ad layer
 // (app.splash.BaseSplashActivity): on a launch before the user has agreed to the user agreement and
 // privacy policy, it first shows the consent dialog (app.agreement.PrivacyPolicyDialog), and the ad
-// layer starts only once the user agreed. The screen's own set-up runs before the ad loads, and the
-// screen moves on once the ad layer is finished (shown, skipped, timed out or not filled).
+// layer starts only once the user agreed; a dialog closed without agreement closes the screen. The
+// screen's own set-up runs before the ad loads, and the screen moves on once the ad layer is
+// finished (shown, skipped, timed out or not filled).
 package com.welsalia.common.module
 
 import android.content.Context
@@ -29,7 +30,8 @@ abstract class BaseSplashActivity : app.splash.BaseSplashActivity() {
             return
         }
         PrivacyPolicyDialog(this, a_2(this)).apply {
-            setOnDismissListener { if (isAgreed()) super@BaseSplashActivity.loadSplashAd() }
+            // closed without agreeing (不同意, or back) ends the splash, and the next launch asks again
+            setOnDismissListener { if (isAgreed()) super@BaseSplashActivity.loadSplashAd() else finish() }
         }.show()
     }
 
