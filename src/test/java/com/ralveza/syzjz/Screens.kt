@@ -50,15 +50,15 @@ fun album(count: Int): List<ByteArrayOutputStream> {
     }
 }
 
-/** Whether the page shows [text]: views hidden with GONE are skipped. */
-fun BaseFragment<*, *>.shows(text: String): Boolean = ArrayList<View>().also {
-    binding.root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT)
-}.any { (it as TextView).text.toString() == text }
+/** Whether the page shows [text] on screen: views that are hidden, or inside a hidden view, are skipped. */
+fun Fragment.shows(text: String): Boolean = ArrayList<View>().also {
+    requireView().findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT)
+}.any { (it as TextView).text.toString() == text && it.isShown }
 
 /** Taps the control that a person finds by its text or description [label]. */
-fun BaseFragment<*, *>.tap(label: String) {
+fun Fragment.tap(label: String) {
     var view = ArrayList<View>().also {
-        binding.root.findViewsWithText(it, label, View.FIND_VIEWS_WITH_TEXT or View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        requireView().findViewsWithText(it, label, View.FIND_VIEWS_WITH_TEXT or View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
     }.single()
     while (!view.hasOnClickListeners()) view = view.parent as View
     view.performClick()

@@ -1,13 +1,12 @@
 package com.ralveza.syzjz.module.mine
 
+import com.ralveza.syzjz.tap
+import com.ralveza.syzjz.shows
 import com.ralveza.syzjz.idle
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.session.UserPrefs
 import com.ralveza.syzjz.module.home.HomeTabFragment
 import com.ralveza.syzjz.module.mine.accountsetting.AccountSettingFragment
@@ -58,21 +57,6 @@ class MineFragmentTest {
         home.binding.tabhost.currentTab = 1
         idle()
         return home.childFragmentManager.fragments.single { it.isVisible } as MineFragment
-    }
-
-    private fun View.withText(text: String): TextView? {
-        if (this is TextView && this.text.toString() == text) return this
-        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).withText(text)?.let { return it }
-        return null
-    }
-
-    private fun MineFragment.shows(text: String) = requireView().withText(text)?.isShown == true
-
-    private fun MineFragment.tap(text: String) {
-        var view: View = requireView().withText(text)!!
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
-        idle()
     }
 
     private fun nextScreen(): String? = shadowOf(host).nextStartedActivity?.let {

@@ -1,5 +1,6 @@
 package com.ralveza.syzjz.module.home_page.classify
 
+import com.ralveza.syzjz.shows
 import com.ralveza.syzjz.idle
 import com.ralveza.syzjz.openScreen
 import android.os.Bundle
@@ -78,9 +79,6 @@ class ClassifyListFragmentTest {
         idle()
     }
 
-    private fun ClassifyListFragment.showsEmptyState(): Boolean =
-        ArrayList<View>().also { requireView().findViewsWithText(it, "暂无数据", View.FIND_VIEWS_WITH_TEXT) }.any { it.isShown }
-
     @Test
     fun searchKeepsHistoryThatSearchesAgainAndClears() {
         val page = open(5)
@@ -89,10 +87,10 @@ class ClassifyListFragmentTest {
         assertTrue(page.rows().all { it.title!!.contains("考试") })
         page.search("寸")
         assertTrue(page.rows().all { it.title!!.contains("寸") })
-        assertFalse(page.showsEmptyState())
+        assertFalse(page.shows("暂无数据"))
         page.search("银行卡")
         assertTrue(page.rows().isEmpty())
-        assertTrue(page.showsEmptyState())
+        assertTrue(page.shows("暂无数据"))
         assertEquals(listOf("考试", "寸", "银行卡"), page.searchHistory)
 
         // a history chip searches its text again, even with the field unfocused
@@ -103,7 +101,7 @@ class ClassifyListFragmentTest {
         idle()
         assertEquals("考试", page.binding.editSearch.text.toString())
         assertTrue(page.rows().all { it.title!!.contains("考试") })
-        assertFalse(page.showsEmptyState())
+        assertFalse(page.shows("暂无数据"))
 
         page.binding.classDelete.performClick()
         assertEquals("", page.binding.editSearch.text.toString())

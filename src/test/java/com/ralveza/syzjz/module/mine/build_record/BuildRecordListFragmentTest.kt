@@ -1,11 +1,11 @@
 package com.ralveza.syzjz.module.mine.build_record
 
+import com.ralveza.syzjz.shows
 import com.ralveza.syzjz.openScreen
 import com.ralveza.syzjz.idle
 import android.app.Application
 import android.graphics.Bitmap
 import android.view.View
-import android.widget.TextView
 import com.ralveza.syzjz.R
 import com.ralveza.syzjz.data.bean.BuildRecord
 import com.ralveza.syzjz.data.bean.PictorialRecord
@@ -63,12 +63,7 @@ class BuildRecordListFragmentTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
     }
 
-    /** Shown texts only: views hidden with GONE are skipped. */
-    private fun BuildRecordListFragment.shows(text: String) = ArrayList<View>().also {
-        binding.root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT)
-    }.any { (it as TextView).text.toString() == text && it.isShown }
-
-    /** Taps the view a person finds by its text or description. */
+    /** Taps the first view a person finds by its text or description: the top bar's 删除 comes before the rows' own. */
     private fun BuildRecordListFragment.tap(label: String) {
         var view = ArrayList<View>().also {
             binding.root.findViewsWithText(it, label, View.FIND_VIEWS_WITH_TEXT or View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)

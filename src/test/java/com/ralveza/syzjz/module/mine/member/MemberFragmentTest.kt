@@ -1,12 +1,11 @@
 package com.ralveza.syzjz.module.mine.member
 
+import com.ralveza.syzjz.shows
+import com.ralveza.syzjz.tap
 import com.ralveza.syzjz.idle
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.session.UserPrefs
 import com.ralveza.syzjz.data.bean.GoodInfoWrap
 import com.ralveza.syzjz.module.home.HomeTabFragment
@@ -58,18 +57,6 @@ class MemberFragmentTest {
         return page
     }
 
-    private fun View.withText(text: String): View? {
-        if (this is TextView && this.text.toString() == text) return this
-        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).withText(text)?.let { return it }
-        return null
-    }
-
-    private fun MemberFragment.tap(text: String) {
-        val view = requireView().withText(text)!!
-        (if (view.hasOnClickListeners()) view else view.parent as View).performClick()
-        idle()
-    }
-
     @Test
     fun plansOfTheChannelAreListedAndATapSelectsOne() {
         val page = open()
@@ -77,7 +64,7 @@ class MemberFragmentTest {
             .map { (it as GoodInfoWrap).goodInfo.name }
         assertEquals(listOf("月度会员", "年度会员"), goods)
         assertEquals("年度会员", page.viewModel.selectedGoodWrap.value!!.goodInfo.name)
-        assertNotNull(page.requireView().withText("承诺永久去除所有广告"))
+        assertTrue(page.shows("承诺永久去除所有广告"))
         assertEquals("《会员服务协议》", page.binding.protocol.text.toString())
 
         page.binding.priceRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

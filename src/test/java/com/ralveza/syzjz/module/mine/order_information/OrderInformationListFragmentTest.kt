@@ -1,5 +1,7 @@
 package com.ralveza.syzjz.module.mine.order_information
 
+import com.ralveza.syzjz.tap
+import com.ralveza.syzjz.shows
 import com.ralveza.syzjz.openScreen
 import com.ralveza.syzjz.idle
 import android.app.Application
@@ -73,11 +75,9 @@ class OrderInformationListFragmentTest {
         val page = open()
         assertTrue(page.rows().isEmpty())
         assertEquals(View.VISIBLE, page.binding.isEmpty.visibility)
-        val empty = ArrayList<View>().also { page.binding.root.findViewsWithText(it, "暂无数据", View.FIND_VIEWS_WITH_TEXT) }
-        assertTrue(empty.single().isShown)
+        assertTrue(page.shows("暂无数据"))
 
-        val back = ArrayList<View>().also { page.binding.root.findViewsWithText(it, "返回", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
-        (back.single().parent as View).performClick()
+        page.tap("返回")
         assertTrue(page.requireActivity().isFinishing)
     }
 

@@ -1,6 +1,7 @@
 package com.ralveza.syzjz.module.home_page.photograph.edit_preview.save_photo
 
 import com.ralveza.syzjz.album
+import com.ralveza.syzjz.tap
 import com.ralveza.syzjz.waitUntil
 import com.ralveza.syzjz.idle
 import android.content.Intent
@@ -75,13 +76,6 @@ class SavePhotoFragmentTest {
         return page
     }
 
-    private fun View.click(text: String) {
-        val found = ArrayList<View>()
-        findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
-        found.single().performClick()
-        idle()
-    }
-
     private fun pictures(prefix: String) =
         File(app.filesDir, "Pictures").listFiles()!!.filter { it.name.startsWith(prefix) }
 
@@ -126,14 +120,14 @@ class SavePhotoFragmentTest {
         val ts = page.viewModel.elapsedLive.value!!
         val album = album(3)
 
-        page.binding.root.click("导出电子照片")
+        page.tap("导出电子照片")
         val paid = shadowOf(host).nextStartedActivity
         assertEquals(DerivePhotoFragment::class.java.name, paid.getStringExtra(FragmentHostActivity.EXTRA_FRAGMENT))
         assertEquals(ts, paid.getBundleExtra(FragmentHostActivity.EXTRA_ARGUMENTS)!!.getLong("timestamp"))
         assertTrue(pictures("G").isEmpty())
 
         AhzyCommonUtil.testVip = true
-        page.binding.root.click("导出电子照片")
+        page.tap("导出电子照片")
         assertEquals("导出成功,请在相册查看", ShadowToast.getTextOfLatestToast())
         val images = album.map { BitmapFactory.decodeByteArray(it.toByteArray(), 0, it.size()) }
         val sizes = images.map { it.width to it.height }
@@ -151,7 +145,7 @@ class SavePhotoFragmentTest {
         AhzyCommonUtil.testVip = true
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED)
 
-        page.binding.root.click("导出电子照片")
+        page.tap("导出电子照片")
 
         assertEquals("导出失败!", ShadowToast.getTextOfLatestToast())
         assertTrue(pictures("P").isEmpty() && pictures("D").isEmpty())
@@ -162,13 +156,13 @@ class SavePhotoFragmentTest {
         val page = saveNew()
         val ts = page.viewModel.elapsedLive.value!!
 
-        page.binding.root.click("删除")
+        page.tap("删除")
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_No).performClick()
         idle()
         assertNotNull(dao.findByTimestamp(ts))
         assertFalse(host.isFinishing)
 
-        page.binding.root.click("删除")
+        page.tap("删除")
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<View>(R.id.tv_Yes).performClick()
         idle()
@@ -181,7 +175,7 @@ class SavePhotoFragmentTest {
     fun exitDialogClosesOnEitherButton() {
         val page = saveNew()
         for (button in listOf(R.id.tv_No, R.id.tv_Yes)) {
-            page.binding.root.click("退出")
+            page.tap("退出")
             val dialog = ShadowDialog.getLatestDialog()
             assertTrue(dialog.isShowing)
             dialog.findViewById<View>(button).performClick()
