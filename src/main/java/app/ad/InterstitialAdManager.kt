@@ -30,6 +30,8 @@ class InterstitialAdManager(
      * Set when a show was requested but no ad was ready. The next auto-load event consumes it.
      */
     private var pendingShow = false
+    /** The placement whose show is pending. */
+    private var pendingPlacementId = ""
     /**
      * The first placement seen triggers SDK init. Later placements are only added to the auto-load
      * set.
@@ -82,8 +84,7 @@ class InterstitialAdManager(
                 mapOf("key_width" to it)
             )
         }
-        // This load listener is registered once. It captures the first placementId, so a deferred
-        // show always uses that first placement.
+        // This load listener is registered once; a deferred show uses the placement last requested.
         if (loadedPlacements.isEmpty()) {
             loadedPlacements.add(placementId)
             ATInterstitialAutoAd.init(activity, arrayOf(placementId), object :
@@ -91,7 +92,7 @@ class InterstitialAdManager(
                 override fun onInterstitialAutoLoaded(p0: String?) {
                     Logger.log("onInterstitialAutoLoaded, p0: $p0")
                     if (pendingShow && pageStateProvider.getPageState() == PageState.FOREGROUND) {
-                        ATInterstitialAutoAd.show(activity, placementId, eventListener)
+                        ATInterstitialAutoAd.show(activity, pendingPlacementId, eventListener)
                     }
                     // Cleared whether or not the ad was shown, so an ad that loads later while the
                     // page is in the background is not shown afterwards.
@@ -116,6 +117,7 @@ class InterstitialAdManager(
         }
         // If the ad is already cached, the caller is told with the id "cache". The ad is shown
         // only when the page is in the foreground. Otherwise the show waits for the next load.
+        pendingPlacementId = placementId
         pendingShow = !ATInterstitialAutoAd.isAdReady(placementId)
         if (!pendingShow) {
             loadListener?.onInterstitialAutoLoaded("cache")

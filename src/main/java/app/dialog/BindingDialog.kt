@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding
 import kotlin.properties.Delegates
 
 /**
- * setLayoutId must be called before the view is created, or reading layoutId throws.
+ * setLayoutId must be called before the view is created, or reading layoutId throws. It is kept in
+ * the arguments, so a dialog that the system recreates inflates the same layout.
  */
 class BindingDialog<T : ViewDataBinding> : BaseDialog() {
     @set:JvmName("putLayoutId") private var layoutId: Int by Delegates.notNull()
@@ -24,12 +25,14 @@ class BindingDialog<T : ViewDataBinding> : BaseDialog() {
      */
     fun setLayoutId(@LayoutRes layoutId: Int) {
         this.layoutId = layoutId
+        arguments = Bundle().apply { putInt("layoutId", layoutId) }
     }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        arguments?.let { layoutId = it.getInt("layoutId") }
         // Not attached to the container here; the dialog window adds the root view itself.
         binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         return binding.root

@@ -104,7 +104,8 @@ class BeautyRenderCallback(val processor:BeautyProcessor): BeautyProcessor.Rende
         )
         // 检查 framebuffer is complete
         if (GLES20.glCheckFramebufferStatus(GLES20.GL_FRAMEBUFFER) != GLES20.GL_FRAMEBUFFER_COMPLETE) {
-            // The framebuffer and renderbuffer stay bound and are not deleted on this path.
+            GLES20.glDeleteFramebuffers(1, newFrameBuffer, 0)
+            GLES20.glDeleteRenderbuffers(1, renderBuffer, 0)
             processor.mBeautyImageCallback.invoke(null)
             return
         }
@@ -132,5 +133,6 @@ class BeautyRenderCallback(val processor:BeautyProcessor): BeautyProcessor.Rende
         processor.mBeautyImageCallback.invoke(outBitmap)
         // OpenGL ES 必须仔细清除删除，否则会出现内存泄漏。
         GLES20.glDeleteFramebuffers(1, newFrameBuffer, 0)
+        GLES20.glDeleteRenderbuffers(1, renderBuffer, 0)
     }
 }

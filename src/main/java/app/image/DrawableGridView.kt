@@ -42,14 +42,11 @@ class DrawableGridView(context: Context) : FrameLayout(context) {
     }
 
     fun setItemHeight(itemHeight: Int) {
-        // Height is rows times itemHeight in raw units, e.g. 3 rows of 100 gives 300; the dp2px
-        // result below is discarded.
-        val height = rows * itemHeight
+        // Height is rows times itemHeight in dp, converted to pixels.
+        val height = rows * DensityUtil.dp2px(context, itemHeight)
         val recyclerView = mRecyclerView
         val layoutParams = mRecyclerView.layoutParams
         layoutParams.height = height
         recyclerView.layoutParams = layoutParams
-        DensityUtil.dp2px(context, itemHeight)
-        TODO()
     }
 }

@@ -41,11 +41,10 @@ fun Bitmap.saveBitmap(context: Context, fileName: String, isPng:Boolean=false):U
                     }else{
                         File(path, "${fileName}.png")
                     }
-                    val os = FileOutputStream(newFile)
                     // Quality 100 is ignored for PNG, which is lossless.
-                    val done = compress(Bitmap.CompressFormat.PNG,100,os)
-                    os.flush()
-                    os.close()
+                    val done = FileOutputStream(newFile).use { os ->
+                        compress(Bitmap.CompressFormat.PNG,100,os).also { os.flush() }
+                    }
                     if(done){
                         // 刷新系统图库扫描图片
                         val uri = Uri.fromFile(newFile)
@@ -83,13 +82,16 @@ fun Bitmap.saveBitmap(context: Context, fileName: String, isPng:Boolean=false):U
                         val done = compress(Bitmap.CompressFormat.PNG, 100,os)
                         os.flush()
                         os.close()
-                        // On failure the inserted row remains in MediaStore.
+                        // On failure the inserted row is removed from MediaStore.
                         return if(done){
                             url
-                        } else null
+                        } else null.also { context.contentResolver.delete(url, null, null) }
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    url?.let { context.contentResolver.delete(it, null, null) }
+                } finally {
+                    os?.close()
                 }
             }
         }
@@ -114,10 +116,9 @@ fun Bitmap.saveBitmap(context: Context, fileName: String, isPng:Boolean=false):U
                     }else{
                         File(path, "${fileName}.jpg")
                     }
-                    val os = FileOutputStream(newFile)
-                    val done = compress(Bitmap.CompressFormat.JPEG, 100,os)
-                    os.flush()
-                    os.close()
+                    val done = FileOutputStream(newFile).use { os ->
+                        compress(Bitmap.CompressFormat.JPEG, 100,os).also { os.flush() }
+                    }
                     if(done){
                         // 刷新系统图库扫描图片
                         val uri = Uri.fromFile(newFile)
@@ -152,10 +153,13 @@ fun Bitmap.saveBitmap(context: Context, fileName: String, isPng:Boolean=false):U
                         os.close()
                         return if(done){
                             url
-                        } else null
+                        } else null.also { context.contentResolver.delete(url, null, null) }
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    url?.let { context.contentResolver.delete(it, null, null) }
+                } finally {
+                    os?.close()
                 }
             }
         }

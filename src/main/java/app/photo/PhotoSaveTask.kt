@@ -39,11 +39,11 @@ class PhotoSaveTask(
         }
         val destFile = fn
         // The result is posted to the handler so the fragment's views are updated on that thread.
-        // This runs whether or not the save succeeded.
+        // This runs whether or not the save succeeded; a failed save leaves the data unset.
         handler.post {
             val shutter = fragment.binding.shutter
             val intent = fragment.resultIntent
-            intent.data = Uri.fromFile(destFile)
+            intent.data = destFile?.let { Uri.fromFile(it) }
             shutter.text = "重拍"
             fragment.viewModel.canTakePictureFlag.value = true
         }

@@ -16,10 +16,9 @@ fun bindTextColor(textView: TextView, colorStr: String?) {
 }
 
 @JvmStatic
-@BindingAdapter(value = ["isShow", "showAnim", "hideAnim", "duration"], requireAll = false)
+@BindingAdapter("isShow")
 fun setViewVisible(view: View, visible: Boolean) {
-    // Only "isShow" reaches this method; the animation and duration attributes are declared but
-    // ignored, and hidden means GONE, so the view releases its layout space.
+    // Hidden means GONE, so the view releases its layout space.
     view.visibility = if (visible) View.VISIBLE else View.GONE
 }
 }

@@ -24,8 +24,9 @@ class BaseUrlInterceptor : Interceptor {
                 baseUrl.startsWith("http://") -> requestUrlBuilder.scheme("http")
                 else -> requestUrlBuilder.scheme("https")
             }
-            // Only the host is replaced. The path and query of the original URL are kept.
-            val hostFromBaseUrl = URL(baseUrlList.first().second).host
+            // Only the host is replaced. The path and query of the original URL are kept. A base
+            // URL without a scheme is read as https, as above.
+            val hostFromBaseUrl = URL(if (baseUrl.contains("://")) baseUrl else "https://$baseUrl").host
             requestUrlBuilder.host(hostFromBaseUrl)
         } catch (e: Throwable) {
             HttpLogHelper.error(e)

@@ -100,6 +100,15 @@ class DerivePhotoFragmentTest {
     }
 
     @Test
+    fun thePaySheetShownWhenThePageIsRecreatedComesBack() {
+        val page = open()
+        page.tap("立即支付")
+        page.requireActivity().recreate()
+        idle()
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.wechat_pay) != null)
+    }
+
+    @Test
     fun memberEntrySignsInFirstThenOpensTheMemberPage() {
         val page = open()
         page.tap("开通会员")
