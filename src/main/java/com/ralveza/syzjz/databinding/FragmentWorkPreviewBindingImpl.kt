@@ -576,13 +576,13 @@ class FragmentWorkPreviewBindingImpl private constructor(
             val indent = page.viewModel.indent!!
             if (indent.indentStatus) {
                 val pictorialRecord = page.viewModel.pictorialRecord!!
-                // decodeFile returns null when the file is missing or cannot be decoded, and the
-                // !! then throws instead of showing the failure toast.
-                val bitmap = BitmapFactory.decodeFile(pictorialRecord.imageUrl)!!
+                // decodeFile returns null when the file is missing or cannot be decoded; that
+                // counts as a failed save and shows the failure toast.
+                val bitmap = BitmapFactory.decodeFile(pictorialRecord.imageUrl)
                 // Three album saves run in sequence: the original ("G"), the scaled copy ("P"),
                 // then the tiled poster ("D"). Each step runs only if the previous save succeeded.
                 // Names are a prefix plus the current epoch milliseconds.
-                val success = ImageSaver2.saveBitmap(page.requireContext(), bitmap, "G" + Date().time)
+                val success = bitmap != null && ImageSaver2.saveBitmap(page.requireContext(), bitmap, "G" + Date().time)
                 if (success) {
                     // pixel1 and pixel2 from the record are the target size for the scaled copy.
                     val scaledBitmap = page.viewModel.scaleBitmap(

@@ -131,6 +131,8 @@ class ItemGroundingBindingImpl : ItemGroundingBinding {
                 // Values without a scheme are treated as local file paths
                 val uri = if (ImageUrl.contains("://")) Uri.parse(ImageUrl) else Uri.fromFile(File(ImageUrl))
                 Glide.with(mboundView1).asDrawable().load(uri).into(mboundView1)
+            } else {
+                Glide.with(mboundView1).clear(mboundView1)
             }
             BindingAdapters.setViewVisible(mboundView1, androidxDatabindingViewDataBindingSafeUnboxImageUrl)
             BindingAdapters.setViewVisible(mboundView2, androidxDatabindingViewDataBindingSafeUnboxLayoutGroundColor)

@@ -70,7 +70,7 @@ class ToolViewModel(
         options.inJustDecodeBounds = true
         // Bounds-only decode; a new stream is opened for each pass since each read consumes its
         // stream.
-        BitmapFactory.decodeStream(app.contentResolver.openInputStream(mUri), null, options)
+        app.contentResolver.openInputStream(mUri)?.use { BitmapFactory.decodeStream(it, null, options) }
         var extend = min(options.outWidth, options.outHeight)
         var sampleSize = 1
         // Same halving as in LoadViewModel: the shorter side ends between 512 and 1023 px, e.g.
@@ -82,13 +82,13 @@ class ToolViewModel(
         val options2 = BitmapFactory.Options()
         options2.inSampleSize = sampleSize
         sourceBitmap =
-            BitmapFactory.decodeStream(app.contentResolver.openInputStream(mUri), null, options2)
+            app.contentResolver.openInputStream(mUri)?.use { BitmapFactory.decodeStream(it, null, options2) }
 
         var rotation = 0
         try {
             // Reopened so EXIF is read from the start of the file rather than a consumed stream.
             val inputStream: InputStream = app.contentResolver.openInputStream(mUri)!!
-            val exifInterface = ExifInterface(inputStream)
+            val exifInterface = inputStream.use { ExifInterface(it) }
             val orientation = exifInterface.getAttributeInt(
                 ExifInterface.TAG_ORIENTATION,
                 ExifInterface.ORIENTATION_NORMAL
@@ -107,7 +107,7 @@ class ToolViewModel(
         val matrix = Matrix()
         matrix.postRotate(rotation.toFloat())
         val rotatedGalleryBitmap = Bitmap.createBitmap(
-            sourceBitmap!!, 0, 0, sourceBitmap.width, sourceBitmap.height, matrix, true
+            sourceBitmap ?: return null, 0, 0, sourceBitmap.width, sourceBitmap.height, matrix, true
         )
 
         return rotatedGalleryBitmap
@@ -132,7 +132,7 @@ class ToolViewModel(
 
         }
         // Null when the intent carries neither a bitmap extra nor a data Uri, or the file is
-        // missing.
+        // missing or not a picture.
         return bitmap
     }
 

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -117,6 +118,15 @@ class WorkPreviewFragmentTest {
         page.tap("导出电子照片")
         assertEquals("导出成功,请在相册查看", ShadowToast.getTextOfLatestToast())
         assertTrue(album.all { it.size() > 0 })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the legacy BitmapFactory decodes even a missing file
+    fun exportingAPaidOrderWhosePhotoIsGoneSaysItFailed() {
+        val page = open(paid = true)
+        File(app.cacheDir, "record.png").delete()
+        page.tap("导出电子照片")
+        assertEquals("导出失败!", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
