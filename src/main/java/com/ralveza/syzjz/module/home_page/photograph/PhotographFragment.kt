@@ -84,11 +84,12 @@ class PhotographFragment : BaseFragment<FragmentPhotographBinding, Specification
             )
         }
 
-        // The plain name is saved here before specificationName is replaced by the display string
-        // below; gallery navigation relies on this saved copy.
-        viewModel.specificationNameData.value = viewModel.specificationName
+        // The plain name is saved here, from the arguments, as specificationName is replaced by the
+        // display string below (and holds it when this runs again after a rotation); gallery
+        // navigation relies on this saved copy.
+        viewModel.specificationNameData.value = arguments?.getString("specification_name")
         val specificationDao = viewModel.database?.specificationDao()
-        val specification = specificationDao!!.findByName(viewModel.specificationName)
+        val specification = specificationDao!!.findByName(viewModel.specificationNameData.value)
 
         // For example, this becomes "name 25mm*35mm".
         viewModel.specificationName =specification.specificationName + " " + specification.processing1 + "mm*" +specification.processing2 + "mm"

@@ -41,7 +41,7 @@ class EditPreviewViewModel(
         // First pass reads only the dimensions and allocates no pixels.
         options.inJustDecodeBounds = true
         // Each decode opens a fresh stream because a consumed stream cannot be reread.
-        android.graphics.BitmapFactory.decodeStream(application.contentResolver.openInputStream(uri), null, options)
+        application.contentResolver.openInputStream(uri).use { android.graphics.BitmapFactory.decodeStream(it, null, options) }
         var sampleSize = 1
         val width = options.outWidth
         val height = options.outHeight
@@ -57,11 +57,11 @@ class EditPreviewViewModel(
         val decodeOptions = android.graphics.BitmapFactory.Options().apply {
             inSampleSize = sampleSize
         }
-        val originalBitmap = android.graphics.BitmapFactory.decodeStream(application.contentResolver.openInputStream(uri), null, decodeOptions)
+        val originalBitmap = application.contentResolver.openInputStream(uri).use { android.graphics.BitmapFactory.decodeStream(it, null, decodeOptions) }
         var rotation = 0
         try {
             // EXIF is read from a third stream; a read failure leaves rotation at 0.
-            val exif = androidx.exifinterface.media.ExifInterface(application.contentResolver.openInputStream(uri)!!)
+            val exif = application.contentResolver.openInputStream(uri)!!.use { androidx.exifinterface.media.ExifInterface(it) }
             when (exif.getAttributeInt(
                 androidx.exifinterface.media.ExifInterface.TAG_ORIENTATION,
                 androidx.exifinterface.media.ExifInterface.ORIENTATION_NORMAL

@@ -38,6 +38,7 @@ class TabSelectionListener(private val fragment : EditPreviewFragment) : TabLayo
     }
 
     override fun onTabReselected(tab: TabLayout.Tab?) {
-        // 重新选中不做处理
+        // A tab selected while the progress bar showed takes effect when tapped again.
+        onTabSelected(tab)
     }
 }

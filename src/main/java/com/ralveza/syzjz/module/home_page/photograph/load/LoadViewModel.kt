@@ -31,9 +31,9 @@ class LoadViewModel(app: Application, val mainApi: MainApi, bundle: Bundle) : Ba
         options.inJustDecodeBounds = true
         // This first pass reads only the bounds, so the stream is opened again for the real decode
         // and once more for EXIF.
-        BitmapFactory.decodeStream(
-            getApplication<Application>().contentResolver.openInputStream(uri), null, options
-        )
+        getApplication<Application>().contentResolver.openInputStream(uri).use {
+            BitmapFactory.decodeStream(it, null, options)
+        }
         // The sample size doubles while halving the short side still leaves at least maxSize. For
         // example, a short side of 3000 gives 1500, 750 and then 375, so sampleSize ends at 4 and
         // the decoded short side is about 750.
@@ -50,17 +50,15 @@ class LoadViewModel(app: Application, val mainApi: MainApi, bundle: Bundle) : Ba
             BitmapFactory.Options() // 创建携带缩放因子的Options对象
         options1.inSampleSize =
             sampleSize // 图片缩放为原来的 1/inSampleSize 大小
-        val bitmap = BitmapFactory.decodeStream(
-            getApplication<Application>().contentResolver.openInputStream(uri),
-            null,
-            options1
-        )
+        val bitmap = getApplication<Application>().contentResolver.openInputStream(uri).use {
+            BitmapFactory.decodeStream(it, null, options1)
+        }
         // Only the 90, 180 and 270 rotations are corrected, and flipped or transposed orientations
         // are left at 0.
         var degree = 0 // 纠正角度信息
         try {
             val orientation = getApplication<Application>().contentResolver
-                .openInputStream(uri)!!.let {
+                .openInputStream(uri)!!.use {
                     ExifInterface(it).getAttributeInt(
                         ExifInterface.TAG_ORIENTATION,
                         ExifInterface.ORIENTATION_NORMAL

@@ -24,10 +24,10 @@ class PictorialRecordSaver(
         // The saved file's size in bytes, stored in KB.
         val fileSizeKb = (fileSize / 1000).toInt()
 
-        // If the fragment is detached, context is null and the path begins with "null".
-        val imgUrl = fragment.context?.filesDir.toString() + "/Pictures/" +filename
+        // The application's folder, which stays known when the fragment is detached before this runs.
+        val imgUrl = fragment.viewModel.app.filesDir.toString() + "/Pictures/" +filename
 
-        val cutoutUrl = fragment.context?.filesDir.toString() + "/Pictures/" +fragment.viewModel.masterFileName
+        val cutoutUrl = fragment.viewModel.app.filesDir.toString() + "/Pictures/" +fragment.viewModel.masterFileName
         fragment.pictorialRecord = PictorialRecord(
             name,
             type,
@@ -44,8 +44,7 @@ class PictorialRecordSaver(
         )
         fragment.viewModel.pictorialRecordDatabase?.pictorialRecordDao()?.insert(fragment.pictorialRecord)
 
-        // Setting value needs the main thread; when this runs on the executor, elapsedLive is
-        // written off the main thread.
+        // Setting value needs the main thread, where FragmentTask posts this.
         fragment.viewModel.elapsedLive.value = recordTimestamp
     }
 

@@ -109,7 +109,7 @@ class SavePhotoFragment :
 
                 // 从数据库记录取预览图片
                 val bitmapHome = FileInputStream(pictorialRecord!!.imageUrl)
-                previewBitmap = BitmapFactory.decodeStream(bitmapHome)
+                previewBitmap = bitmapHome.use { BitmapFactory.decodeStream(it) }
 
                 binding.imgSave.setImageBitmap(previewBitmap)
                 viewModel.elapsedLive.value = pictorialRecord!!.timestamp
@@ -144,11 +144,18 @@ class SavePhotoFragment :
         viewModel.userLive.value = AhzyCommonUtil.getUser(viewModel.app)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        executor.shutdown()
+    }
+
     /**
      * Exports three images in order: the original, the copy scaled to the record's pixel size,
-     * then the print sheet. A failed save stops the later steps.
+     * then the print sheet. A failed save stops the later steps. Until the new photo's record is
+     * saved there is nothing to export.
      */
     fun exportPhoto(view: View) {
+        if (pictorialRecord == null) return
         var bitmap = BitmapFactory.decodeFile(pictorialRecord!!.imageUrl)
         var success =
                 saveBitmap(requireContext(), bitmap, "G" + Date().time) // 存储拍摄原图到相册

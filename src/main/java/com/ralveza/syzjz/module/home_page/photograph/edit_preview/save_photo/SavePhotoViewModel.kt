@@ -73,9 +73,9 @@ class SavePhotoViewModel(
         val options = BitmapFactory.Options().apply {
             inJustDecodeBounds = true
         }
-        BitmapFactory.decodeStream(
-            getContext().contentResolver.openInputStream(inputUri), null, options
-        )
+        getContext().contentResolver.openInputStream(inputUri).use {
+            BitmapFactory.decodeStream(it, null, options)
+        }
 
 
         // 2. 计算 inSampleSize（缩放因子）
@@ -93,20 +93,18 @@ class SavePhotoViewModel(
         val scaledOptions = BitmapFactory.Options().apply {
             this.inSampleSize = inSampleSize // 按计算的缩放因子解码
         }
-        val scaledBitmap = BitmapFactory.decodeStream(
-            getContext().contentResolver.openInputStream(inputUri),
-            null,
-            scaledOptions
-        )
+        val scaledBitmap = getContext().contentResolver.openInputStream(inputUri).use {
+            BitmapFactory.decodeStream(it, null, scaledOptions)
+        }
 
 
         // 4. 读取 EXIF 旋转信息
         var rotationAngle = 0
         // A failed EXIF read is only printed; the image is then returned unrotated.
         try {
-            val exifInterface = ExifInterface(
-                getContext().contentResolver.openInputStream(inputUri)!!
-            )
+            val exifInterface = getContext().contentResolver.openInputStream(inputUri)!!.use {
+                ExifInterface(it)
+            }
             val orientation = exifInterface.getAttributeInt(
                 ExifInterface.TAG_ORIENTATION,
                 ExifInterface.ORIENTATION_NORMAL
