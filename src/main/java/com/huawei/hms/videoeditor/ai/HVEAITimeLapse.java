@@ -101,6 +101,12 @@ public class HVEAITimeLapse {
         if (engine != null) {
             engine.startSkyWaterDetect(options.a(), options.c(), options.b(),
                     options.e(), options.d(), uri, listener);
+        } else {
+            LogUtil.error(TAG, "TimeLapseEngine has not been initialized.");
+            if (callback != null) {
+                callback.onError(20101, "TimeLapseEngine has not been initialized.");
+            }
+            reportDotting(uri, startTime, "01");
         }
     }
 
@@ -159,6 +165,11 @@ public class HVEAITimeLapse {
 
     private void runFirstDetect(String uri, long startTime, HVETimeLapseDetectCallback callback) {
         ImageTimeLapseEngine timeLapseEngine = this.engine;
+        if (timeLapseEngine == null) {
+            LogUtil.error(TAG, "TimeLapseEngine has been released.");
+            reportDotting(uri, startTime, "01");
+            return;
+        }
         Bitmap bitmap = timeLapseEngine.decodeScaledBitmap(uri);
         TimeLapseResult result = new TimeLapseResult();
         LogUtil.info("ImageTimeLapseEngine", "enter image timeLapse first detect");

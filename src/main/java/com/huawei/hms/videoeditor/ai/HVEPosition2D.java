@@ -41,14 +41,15 @@ public class HVEPosition2D {
 
     @Override
     public int hashCode() {
-        return java.util.Objects.hash(xPos, yPos);
+        // equals allows a tolerance, so positions it calls equal must share one hash code.
+        return 0;
     }
 
     @Override
     public String toString() {
         return TextBuilder.create("")
                 .append(xPos)
-                .append("")
+                .append(", ")
                 .append(yPos)
                 .toString();
     }

@@ -116,16 +116,18 @@ public class BeautyImpl extends IRemoteBeautyDelegate.Stub {
             throw new RemoteException("Argument:frame must be mandatory");
         }
         //检测初始化
-        faceEffectInit(frame);
-        // Always holds exactly one parcel: the native refresh status plus the same frame.bytes
-        // buffer that was passed to the native call.
+        int initState = faceEffectInit(frame);
+        // Always holds exactly one parcel: the native refresh status, or the failed init's code,
+        // plus the frame's own frame.bytes buffer.
         List<BeautyParcel> list = new ArrayList<>();
+        if (initState != 0) {
+            list.add(new BeautyParcel(initState, frame.bytes));
+            return list;
+        }
         FaceEffectConfig config;
         config = new FaceEffectConfig(frame.blurDegree, frame.oriBlurDegree, frame.whiteDegree,
                 frame.thinFace, frame.longFace, frame.bigEye, frame.brightEyes, frame.whiteTeeth);
         long refreshStartTimeMillion = System.currentTimeMillis();
-        // The return value of faceEffectInit above is not checked, so the refresh runs even when
-        // init returned non-zero.
         int resultState = BeautyJNI.nFaceEffectRefreshByTextureIdNew(frame.textureId,
                 frame.imgWidth, frame.imgHeight, frame.frameTick, config, frame.bytes, frame.blurFaceMode, frame.reshapeFaceMode);
         SmartLog.i(TAG, "beautyJNI nFaceEffectRefreshByTextureId timeCost:" + (System.currentTimeMillis() - refreshStartTimeMillion) + "ms "

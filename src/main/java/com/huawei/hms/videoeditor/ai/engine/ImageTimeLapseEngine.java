@@ -130,7 +130,7 @@ public class ImageTimeLapseEngine {
      */
     public void setRunning(boolean running) {
         this.running = running;
-        if (null != videoEncoder) {
+        if (!running && null != videoEncoder) {
             videoEncoder.finishRequested = true;
         }
     }

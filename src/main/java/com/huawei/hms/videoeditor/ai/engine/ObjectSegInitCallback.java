@@ -21,9 +21,8 @@ public class ObjectSegInitCallback implements AIInteractiveSegAnalyzerFactory.AI
     }
     @Override
     public void createInteractiveSegAnalyzer(AIInteractiveSegAnalyzer analyzer) {
-        // The analyzer is kept only when a callback exists; with none it is discarded. Success is
-        // reported by onDownloadSuccess, not here.
-        if (analyzer != null && this.callback != null) {
+        // Success is reported by onDownloadSuccess, not here.
+        if (analyzer != null) {
             engine.analyzer = analyzer;
             LogUtil.d("ObjectSegEngine", "initialize cost:" + (System.currentTimeMillis() - startTime));
         } else {

@@ -99,15 +99,17 @@ public class TimeLapseVideoTask implements Runnable {
                             EGLExt.eglPresentationTimeANDROID(eglCore.display, eglCore.surface, presentationTimeNs);
                             EGL14.eglSwapBuffers(eglCore.display, eglCore.surface);
                             // Progress peaks at 98 (frame 89). The listener sends 100 on success.
-                            callback.onProgress((int) (((i * 100.0) / FRAME_COUNT)));
+                            if (callback != null) {
+                                callback.onProgress((int) (((i * 100.0) / FRAME_COUNT)));
+                            }
                             // Recycled only after the swap has pushed the drawn frame to the
                             // encoder.
                             newBmp.recycle();
                         } catch (IllegalStateException e) {
                             if (callback != null) {
                                 callback.onError(20112, ("mediaCodec running failed " + e.getMessage()));
-                                break;
                             }
+                            break;
                         }
                     } else {
                         if (callback != null) {

@@ -41,7 +41,7 @@ public class BlendProgram extends ShaderProgram {
             + "    color.a *= uOpacity;"
             + "    vec4 baseColor = texture2D(sBaseTexture, vTextureCoord);"
             + "    float alpha = color.a + baseColor.a - color.a * baseColor.a;"
-            + "    gl_FragColor = vec4((baseColor.rgb*baseColor.a*(1.0-color.a)+color.rgb*color.a)/alpha, alpha);"
+            + "    gl_FragColor = vec4((baseColor.rgb*baseColor.a*(1.0-color.a)+color.rgb*color.a)/max(alpha, 0.0001), alpha);"
             + "}";
 
 
@@ -57,7 +57,7 @@ public class BlendProgram extends ShaderProgram {
             + "    color.a *= uOpacity;"
             + "    vec4 baseColor = texture2D(sBaseTexture, vBaseTextureCoord);"
             + "    float alpha = color.a + baseColor.a - color.a * baseColor.a;"
-            + "    gl_FragColor = vec4((baseColor.rgb*baseColor.a*(1.0-color.a)+color.rgb*color.a)/alpha, alpha);"
+            + "    gl_FragColor = vec4((baseColor.rgb*baseColor.a*(1.0-color.a)+color.rgb*color.a)/max(alpha, 0.0001), alpha);"
             + "}";
 
     private int opacityLoc;

@@ -193,10 +193,10 @@ public class ExportPipeline {
             return;
         }
         SmartLog.d(tag, "exportEndCheck exportAudioEnd=" + audioExportEnded + ",exportVideoEnd=" + videoExportEnded);
-        // When both sides have ended, prepareExport and startPipeline run again on the same range,
-        // which begins another pass.
+        // When both sides have ended, the export is done and the worker thread is released (off
+        // this thread, as release may not run on the worker itself).
         if (audioExportEnded && videoExportEnded) {
-            ThreadManager.getInstance().execute(() -> exportRange(editor));
+            ThreadManager.getInstance().execute(this::release);
         }
     }
 

@@ -33,7 +33,7 @@ public class LimitedAgeCache extends DiskCache {
                     if (!file.delete()) {
                         SmartLog.e("HttpCache", "LimitedAgeCache,get file delete fail");
                     } else {
-                        lastModifiedTimes.put(file, lastModified);
+                        lastModifiedTimes.remove(file);
                     }
                 } else {
                     lastModifiedTimes.put(file, lastModified);
