@@ -14,7 +14,7 @@ class Shader constructor(val shaderType: Int, source: String){
             .also { GLES20.glCompileShader(it.toInt()) }
             .also {
                 val status = IntArray(1)
-                GLES20.glGetShaderiv(it.toInt(), GlConstants.CURRENT_PROGRAM, status, 0)
+                GLES20.glGetShaderiv(it.toInt(), GlConstants.COMPILE_STATUS.toInt(), status, 0)
                 // A zero status deletes the shader before throwing, so a failed compile never
                 // keeps its id.
                 if (status[0] == 0) {

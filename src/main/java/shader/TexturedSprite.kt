@@ -14,7 +14,7 @@ class TexturedSprite @JvmOverloads constructor(
     uniformName: String? = null
 ) : ShaderProgram(mode) {
     var texture: Shape2D? = null
-    var matrix = GlUtil.identityMatrix.copyMatrix()
+    var matrix = copyMatrix(GlUtil.identityMatrix)
     /**
      * Optional names yield null locations, so lookups happen only for names supplied.
      */

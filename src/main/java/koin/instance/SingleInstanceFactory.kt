@@ -20,9 +20,9 @@ class SingleInstanceFactory<T>(koin: org.koin.core.a_2, beanDefinition: m8.a_2<T
         return synchronized(this) {
             var _instance = instance
             if (_instance == null) {
-                // This overload only returns the newly built value; get is what stores it into
-                // instance.
+                // Stored while the lock is held, so a caller waiting on it finds this value.
                 _instance = super.getSynchronized(context)
+                instance = _instance
             }
             _instance as T
         }

@@ -1,12 +1,14 @@
 package ui.alpha;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class AlphaFrameLayout extends FrameLayout {
     public AlphaViewHelper alphaHelper;
 
-    protected AlphaFrameLayout() {
-        super(null);
+    protected AlphaFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     /**

@@ -61,11 +61,9 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
         // A transparent background lets the content's own rounded outline show through.
         bottomSheet.background = ColorDrawable(Color.TRANSPARENT)
         window.attributes = window.attributes.apply {
-            // Mode 1 sizes the sheet's width as a fraction of the display width
-            width = if (heightMode == 1 && heightFraction != null) {
-                (heightFraction!! * mDisplay.width).toInt()
-            } else {
-                WindowManager.LayoutParams.WRAP_CONTENT
+            // Mode 1 sizes the sheet's height as a fraction of the display height
+            if (heightMode == 1 && heightFraction != null) {
+                height = (heightFraction!! * mDisplay.height).toInt()
             }
 
             this@BaseBottomSheetDialog.alpha?.let {

@@ -25,8 +25,9 @@ class BindingBottomSheetDialog<T : ViewDataBinding> : BaseBottomSheetDialog() {
     @CallSuper
     @SuppressLint("InflateParams")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // layoutId must be set before the view is created; binding is only usable from this point
-        // on.
+        // layoutId must be set before the view is created (a recreated sheet takes it back from its
+        // saved state); binding is only usable from this point on.
+        savedInstanceState?.let { layoutId = it.getInt("layoutId") }
         binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         return binding.root
     }
@@ -36,6 +37,11 @@ class BindingBottomSheetDialog<T : ViewDataBinding> : BaseBottomSheetDialog() {
         // Runs after the base class applies its dialog settings, so the callback sees them already
         // in place.
         onBindingReady?.invoke(binding, dialog)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("layoutId", layoutId)
     }
 
 }

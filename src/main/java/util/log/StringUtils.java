@@ -175,10 +175,13 @@ public final class StringUtils implements ObjectConstructor {
                 fw = new FileWriter(logFile);
             }
 
-            fw.write(stringBuffer.toString());
+            try {
+                fw.write(stringBuffer.toString());
 
-            fw.flush();
-            fw.close();
+                fw.flush();
+            } finally {
+                fw.close();
+            }
         } catch (Exception ignore) {
         }
     }

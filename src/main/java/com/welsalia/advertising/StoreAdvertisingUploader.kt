@@ -34,6 +34,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.nio.charset.Charset
 import java.security.MessageDigest
+import java.util.concurrent.ConcurrentLinkedQueue
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
@@ -46,7 +47,7 @@ class StoreAdvertisingUploader : StoreAdvertisingService {
     // 是否正在上传事件
     private var uploading = false
     // 上传失败的事件队列
-    private val errorActionQueue = ArrayList<String>()
+    private val errorActionQueue = ConcurrentLinkedQueue<String>()
 
     // 已经上传成功的事件
     private val uploadedOps: Lazy<MutableSet<StoreAdvertisingEventOp?>> = lazy {

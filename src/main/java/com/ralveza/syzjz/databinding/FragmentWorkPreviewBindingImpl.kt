@@ -624,7 +624,7 @@ class FragmentWorkPreviewBindingImpl private constructor(
                 // so two quick clicks get different tags.
                 val configurer = BottomDialogConfigurer(page)
                 val bottomDialog = BindingBottomSheetDialog<DialogPayBinding>()
-                // The sheet spans the display's whole width (mode 1 sizes the width by the fraction).
+                // The sheet may take the display's whole height (mode 1 sizes the height by the fraction).
                 bottomDialog.heightMode = 1
                 bottomDialog.dimAmount = 0.2f
                 bottomDialog.heightFraction = 1.0f
