@@ -9,5 +9,5 @@ abstract class BaseShape {
     /**
      * Each shape gets its own copy of the shared matrix, not a reference to it.
      */
-    val vertexData = GlUtil.matrix.copyMatrix()
+    val vertexData = copyMatrix(GlUtil.matrix)
 }
