@@ -28,9 +28,10 @@ import navigation.IntentBuilder;
  * fragment_save_photo: the two size texts follow the view model texts the page sets (titleLive,
  * "<w>mm*<h>mm"; subtitleLive, "<w>px*<h>px"). The export button runs page.exportPhoto(view) for
  * a paid export (the paid export's rule: a member, or the app-wide VIP switch) and otherwise opens
- * the paid export of this record once it is saved (DerivePhotoFragment, "timestamp" =
- * viewModel.elapsedLive); the delete and exit buttons show the delete dialog (DeleteDialogConfig)
- * and the exit dialog (ExitDialogConfig). The page puts the picture into imgSave itself.
+ * the paid export of this record (DerivePhotoFragment, "timestamp" = viewModel.elapsedLive), both
+ * only once the record is saved; the delete and exit buttons show the delete dialog
+ * (DeleteDialogConfig) and the exit dialog (ExitDialogConfig). The page puts the picture into
+ * imgSave itself.
  *
  * Slots (mapBindings):
  *   0  root ViewGroup, tag "layout/fragment_save_photo_0"
@@ -206,9 +207,13 @@ public class FragmentSavePhotoBindingImpl extends FragmentSavePhotoBinding {
             return;
         }
         if (sourceId == 1) {
+            // Until the new photo's record is saved there is nothing to export.
+            if (page.getPictorialRecord() == null) {
+                return;
+            }
             if (VipUtil.isVipEnabled() || AhzyCommonUtil.isVip(page.requireContext())) {
                 page.exportPhoto(callbackArg_0);
-            } else if (page.getPictorialRecord() != null) {
+            } else {
                 new IntentBuilder(page).put("timestamp", page.getViewModel().getElapsedLive().getValue())
                         .start(DerivePhotoFragment.class);
             }

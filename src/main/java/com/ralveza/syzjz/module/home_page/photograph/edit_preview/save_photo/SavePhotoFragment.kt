@@ -151,11 +151,9 @@ class SavePhotoFragment :
 
     /**
      * Exports three images in order: the original, the copy scaled to the record's pixel size,
-     * then the print sheet. A failed save stops the later steps. Until the new photo's record is
-     * saved there is nothing to export.
+     * then the print sheet. A failed save stops the later steps.
      */
     fun exportPhoto(view: View) {
-        if (pictorialRecord == null) return
         var bitmap = BitmapFactory.decodeFile(pictorialRecord!!.imageUrl)
         var success =
                 saveBitmap(requireContext(), bitmap, "G" + Date().time) // 存储拍摄原图到相册
