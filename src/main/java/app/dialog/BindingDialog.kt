@@ -12,7 +12,7 @@ import kotlin.properties.Delegates
 
 /**
  * setLayoutId must be called before the view is created, or reading layoutId throws. It is kept in
- * the arguments, so a dialog that the system recreates inflates the same layout.
+ * the saved state, so a dialog that the system recreates inflates the same layout.
  */
 class BindingDialog<T : ViewDataBinding> : BaseDialog() {
     @set:JvmName("putLayoutId") private var layoutId: Int by Delegates.notNull()
@@ -25,14 +25,13 @@ class BindingDialog<T : ViewDataBinding> : BaseDialog() {
      */
     fun setLayoutId(@LayoutRes layoutId: Int) {
         this.layoutId = layoutId
-        arguments = Bundle().apply { putInt("layoutId", layoutId) }
     }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        arguments?.let { layoutId = it.getInt("layoutId") }
+        savedInstanceState?.let { layoutId = it.getInt("layoutId") }
         // Not attached to the container here; the dialog window adds the root view itself.
         binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         return binding.root
@@ -42,5 +41,10 @@ class BindingDialog<T : ViewDataBinding> : BaseDialog() {
         super.onViewCreated(view, savedInstanceState)
         // Runs after the base viewInitializer, so the binding sees any view changes it made.
         onBound?.invoke(binding, dialog)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("layoutId", layoutId)
     }
 }
