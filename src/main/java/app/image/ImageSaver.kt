@@ -85,7 +85,10 @@ fun Bitmap.saveBitmap(context: Context, fileName: String, isPng:Boolean=false):U
                         // On failure the inserted row is removed from MediaStore.
                         return if(done){
                             url
-                        } else null.also { context.contentResolver.delete(url, null, null) }
+                        } else {
+                            context.contentResolver.delete(url, null, null)
+                            null
+                        }
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
@@ -153,7 +156,10 @@ fun Bitmap.saveBitmap(context: Context, fileName: String, isPng:Boolean=false):U
                         os.close()
                         return if(done){
                             url
-                        } else null.also { context.contentResolver.delete(url, null, null) }
+                        } else {
+                            context.contentResolver.delete(url, null, null)
+                            null
+                        }
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
