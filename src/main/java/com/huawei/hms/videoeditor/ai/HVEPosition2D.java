@@ -8,7 +8,7 @@ import com.huawei.hms.videoeditor.ai.util.KeepOriginal;
  */
 @KeepOriginal
 public class HVEPosition2D {
-    private static final float SCALE = 0.00001f;
+    private static final float TOLERANCE = 0.00001f;
     /**
      * The x coordinate.
      */
@@ -36,7 +36,7 @@ public class HVEPosition2D {
         }
 
         HVEPosition2D other = (HVEPosition2D) object;
-        return Math.abs(other.xPos - xPos) < SCALE && Math.abs(other.yPos - yPos) < SCALE;
+        return Math.abs(other.xPos - xPos) < TOLERANCE && Math.abs(other.yPos - yPos) < TOLERANCE;
     }
 
     @Override

@@ -23,7 +23,7 @@ public class HistogramStatsProgram extends ComputeProgram {
      * hold 5, 3 and 4, so the threshold goes 10 → 5 → 2 and stops at the third bin, since 4 ≥ 2.
      * The lower bound walks upward from the minimum in the same way.
      */
-    private static final String VERTEX_SHADER = ""
+    private static final String COMPUTE_SHADER = ""
             + "#version 310 es\n"
             + "precision highp float;\n"
             + "precision highp int;\n"
@@ -93,7 +93,7 @@ public class HistogramStatsProgram extends ComputeProgram {
             + "}\n";
 
     public HistogramStatsProgram() {
-        super(VERTEX_SHADER);
+        super(COMPUTE_SHADER);
     }
 
     /**

@@ -29,7 +29,7 @@ public class ToneMapParamProgram extends ComputeProgram {
      * 0.45 to m_p. Since k1 = k2 = k3 = m_n = 1 and minDisplayPq = 0, m_a = maxDisplayPq / (m_p·L
      * / ((m_p - 1)·L + 1))^2.4.
      */
-    private static final String VERTEX_SHADER = ""
+    private static final String COMPUTE_SHADER = ""
             + "#version 310 es\n"
             + "precision highp float;\n"
             + "precision highp int;\n"
@@ -134,7 +134,7 @@ public class ToneMapParamProgram extends ComputeProgram {
 
 
     public ToneMapParamProgram() {
-        super(VERTEX_SHADER);
+        super(COMPUTE_SHADER);
     }
 
     /**
