@@ -23,11 +23,11 @@ public class Objects {
     /**
      * Determines the hashcode of the given input objects.
      *
-     * @param objArr objects
+     * @param objects objects
      * @return A hashcode for the given input objects.
      */
-    public static int hashCode(Object... objArr) {
-        return Arrays.hashCode(objArr);
+    public static int hashCode(Object... objects) {
+        return Arrays.hashCode(objects);
     }
 
     /**

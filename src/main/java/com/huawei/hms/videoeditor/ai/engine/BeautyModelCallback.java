@@ -33,7 +33,7 @@ public class BeautyModelCallback implements AIBeautyAnalyzerFactory.AIBeautyCall
     }
 
     @Override
-    public void onDownloadProgress(int i) {
+    public void onDownloadProgress(int progress) {
     }
 
     @Override
@@ -45,10 +45,10 @@ public class BeautyModelCallback implements AIBeautyAnalyzerFactory.AIBeautyCall
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int errorCode, String errorMessage) {
         LogUtil.d("BeautyEngine", " onError duration：" + (System.currentTimeMillis() - startTime));
         if (callback != null) {
-            callback.onError(i, s);
+            callback.onError(errorCode, errorMessage);
         }
         DottingReporter.report(false, "AiBeautify_apkDownload", 0d, "22220", 1d, "", 0d);
         DottingUploader.upload("22220");

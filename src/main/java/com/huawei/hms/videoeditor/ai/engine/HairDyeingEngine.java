@@ -49,11 +49,11 @@ public class HairDyeingEngine {
 
         // A null list is only logged, and the callback is not invoked. Only the first entry's
         // masks are delivered.
-        task.b((successTask)->{
-            if (null == successTask){
+        task.b((hairDyeings)->{
+            if (null == hairDyeings){
                 LogUtil.w(TAG,"null List.");
             }else{
-                List<AIHairDyeing> imageHairDyeingList = new ArrayList<>(successTask);
+                List<AIHairDyeing> imageHairDyeingList = new ArrayList<>(hairDyeings);
                 if (imageHairDyeingList.size() > 0) {
                     Bitmap dyeingBitmap = imageHairDyeingList.get(0).getMasks();
                     LogUtil.d(TAG, "asyncAnalyseFrame: success");
@@ -65,9 +65,9 @@ public class HairDyeingEngine {
             }
         });
         // Every failure is reported as 20101 with the failure's message.
-        task.a((errorTask)-> {
-            LogUtil.w(TAG, errorTask.getMessage());
-            callback.onError(20101, errorTask.getMessage());
+        task.a((exception)-> {
+            LogUtil.w(TAG, exception.getMessage());
+            callback.onError(20101, exception.getMessage());
         });
         LogUtil.d(TAG, "hairDyeing finished.");
         return null;

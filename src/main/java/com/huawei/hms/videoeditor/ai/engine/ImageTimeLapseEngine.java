@@ -93,11 +93,11 @@ public class ImageTimeLapseEngine {
             }
             int width = decodeBitmap.getWidth();
             int height = decodeBitmap.getHeight();
-            final int width_1080 = 1080;
-            final int height_1920 = 1920;
-            if (width > width_1080 || height > height_1920) {
-                float widthSlot = width * 1.0f / width_1080;
-                float heightSlot = height * 1.0f / height_1920;
+            final int maxWidth = 1080;
+            final int maxHeight = 1920;
+            if (width > maxWidth || height > maxHeight) {
+                float widthSlot = width * 1.0f / maxWidth;
+                float heightSlot = height * 1.0f / maxHeight;
                 float compression = widthSlot < heightSlot ? heightSlot : widthSlot;
                 compression = compression < 1.0f ? 1.0f : compression;
                 return Bitmap.createScaledBitmap(decodeBitmap, (int) (decodeBitmap.getWidth() / compression) / 4 * 4, (int) (decodeBitmap.getHeight() / compression) / 4 * 4, true);

@@ -35,13 +35,13 @@ public class ObjectSegInitCallback implements AIInteractiveSegAnalyzerFactory.AI
 
 
     @Override
-    public void onDownloadProgress(int p) {
+    public void onDownloadProgress(int progress) {
         if (this.callback != null) {
-            this.callback.onProgress(p);
+            this.callback.onProgress(progress);
         }
         // Reported only when progress is exactly 100. The time is measured from this callback's
         // construction, not from startTime.
-        if (p == 100) {
+        if (progress == 100) {
             DottingReporter.reportEvent(true, "AiInteractiveSeg_modelDownload", 0.0, "", 1.0, "", System.currentTimeMillis() - initTime);
         }
     }

@@ -48,11 +48,11 @@ public class CachedResponseReader<E extends ApiRequest, R extends ApiResponse> {
         boolean isExists = file.exists();
         String jsonText = null;
         if (isExists) {
-            FileInputStream isFile = null;
+            FileInputStream fileInput = null;
             try {
                 if (file.length() < 5242880) {
-                    isFile = new FileInputStream(file);
-                    bis = new BufferedInputStream(isFile);
+                    fileInput = new FileInputStream(file);
+                    bis = new BufferedInputStream(fileInput);
                     jsonText = readStream(bis);
                     // Files written with encryption are decrypted before conversion, so the
                     // converter always receives plain text.
@@ -63,7 +63,7 @@ public class CachedResponseReader<E extends ApiRequest, R extends ApiResponse> {
             } catch (FileNotFoundException e) {
                 // treated as a cache miss
             } finally {
-                CloseUtils.close(isFile);
+                CloseUtils.close(fileInput);
                 CloseUtils.close(bis);
             }
         }
