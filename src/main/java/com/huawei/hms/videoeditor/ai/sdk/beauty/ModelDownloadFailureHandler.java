@@ -33,6 +33,6 @@ class ModelDownloadFailureHandler implements z3.b_2 {
             AIDownloadModel downloadModel = AIBeautyAnalyzerFactory.getDownloadModel();
             Task<Boolean> task = manager.isModelExist(downloadModel);
             task.b(new LocalModelExistHandler(this));
-            task.a(new DownloadFailureHandler(this));
+            task.a(new LocalModelCheckFailureHandler(this));
         }
 }

@@ -3,11 +3,11 @@ package com.huawei.hms.videoeditor.ai.sdk.beauty;
 /**
  * 判断本地模型是否存在失败
  */
-class DownloadFailureHandler implements z3.b_2 {
+class LocalModelCheckFailureHandler implements z3.b_2 {
 
         final ModelDownloadFailureHandler downloadHandler;
 
-        public DownloadFailureHandler(ModelDownloadFailureHandler downloadHandler) {
+        public LocalModelCheckFailureHandler(ModelDownloadFailureHandler downloadHandler) {
             this.downloadHandler = downloadHandler;
         }
 
