@@ -124,8 +124,7 @@ public class BeautyImpl extends IRemoteBeautyDelegate.Stub {
             list.add(new BeautyParcel(initState, frame.bytes));
             return list;
         }
-        FaceEffectConfig config;
-        config = new FaceEffectConfig(frame.blurDegree, frame.oriBlurDegree, frame.whiteDegree,
+        FaceEffectConfig config = new FaceEffectConfig(frame.blurDegree, frame.oriBlurDegree, frame.whiteDegree,
                 frame.thinFace, frame.longFace, frame.bigEye, frame.brightEyes, frame.whiteTeeth);
         long refreshStartTimeMillion = System.currentTimeMillis();
         int resultState = BeautyJNI.nFaceEffectRefreshByTextureIdNew(frame.textureId,
@@ -229,8 +228,7 @@ public class BeautyImpl extends IRemoteBeautyDelegate.Stub {
             return initState;
         }
         long popTextureStartTimeMillion = System.currentTimeMillis();
-        int status = -1;
-        status = beautyJNI.nFaceEffectPopTextureInQue(frame.textureId);
+        int status = beautyJNI.nFaceEffectPopTextureInQue(frame.textureId);
         SmartLog.i(TAG, "beautyJNI pop timeCost:" + (System.currentTimeMillis() - popTextureStartTimeMillion) + "ms");
         return status;
     }
@@ -255,12 +253,10 @@ public class BeautyImpl extends IRemoteBeautyDelegate.Stub {
             return initState;
         }
 
-        int status = -1;
-        FaceEffectConfig config;
-        config = new FaceEffectConfig(frame.blurDegree, frame.oriBlurDegree, frame.whiteDegree,
+        FaceEffectConfig config = new FaceEffectConfig(frame.blurDegree, frame.oriBlurDegree, frame.whiteDegree,
                 frame.thinFace, frame.longFace, frame.bigEye, frame.brightEyes, frame.whiteTeeth);
         long pushTextureStartTimeMillion = System.currentTimeMillis();
-        status = beautyJNI.nFaceEffectPushTextureInQue(frame.textureId, config);
+        int status = beautyJNI.nFaceEffectPushTextureInQue(frame.textureId, config);
         SmartLog.i(TAG, "beautyJNI push timeCost:" + (System.currentTimeMillis() - pushTextureStartTimeMillion) + "ms");
         return status;
     }
@@ -306,11 +302,9 @@ public class BeautyImpl extends IRemoteBeautyDelegate.Stub {
         if (initState != 0) {
             return initState;
         }
-        int resultState = -1;
-
         long refreshStartTimeMillion = System.currentTimeMillis();
         // 底层按新宽高调整
-        resultState = beautyJNI.nFaceEffectResize(frame.imgWidth, frame.imgHeight);
+        int resultState = beautyJNI.nFaceEffectResize(frame.imgWidth, frame.imgHeight);
         SmartLog.i(TAG, "beautyJNI resize timeCost：" + (System.currentTimeMillis() - refreshStartTimeMillion)
                 + "ms " + "resultState " + resultState);
 

@@ -107,13 +107,13 @@ public class TimeLapseVideoTask implements Runnable {
                             newBmp.recycle();
                         } catch (IllegalStateException e) {
                             if (callback != null) {
-                                callback.onError(20112, ("mediaCodec running failed " + e.getMessage()));
+                                callback.onError(20112, "mediaCodec running failed " + e.getMessage());
                             }
                             break;
                         }
                     } else {
                         if (callback != null) {
-                            callback.onError(20101, ("no sky or water"));
+                            callback.onError(20101, "no sky or water");
                         }
                         break;
                     }
@@ -138,9 +138,9 @@ public class TimeLapseVideoTask implements Runnable {
             program.programId = -1;
             eglCore.release();
         } catch (IOException e) {
-            LogUtil.w("ImageTimeLapseEngine", ("video encoder prepare error : " + e.getMessage()));
+            LogUtil.w("ImageTimeLapseEngine", "video encoder prepare error : " + e.getMessage());
             if (callback != null) {
-                callback.onError(20112, ("video encoder prepare error : " + e.getMessage()));
+                callback.onError(20112, "video encoder prepare error : " + e.getMessage());
             }
         }
     }

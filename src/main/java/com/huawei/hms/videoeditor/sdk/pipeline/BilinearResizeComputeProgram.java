@@ -90,8 +90,8 @@ public class BilinearResizeComputeProgram extends ComputeProgram
         // which is 1008 invocations. The extra invocations store outside the image, and those
         // writes have no effect.
         super.dispatch(
-                (int)((destinationWidth + 16 - 1) / 16),
-                (int)((destinationHeight + 8 - 1) / 8),
+                (destinationWidth + 16 - 1) / 16,
+                (destinationHeight + 8 - 1) / 8,
                 1);
     }
 

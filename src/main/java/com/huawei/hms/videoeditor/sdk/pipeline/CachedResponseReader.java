@@ -95,8 +95,7 @@ public class CachedResponseReader<E extends ApiRequest, R extends ApiResponse> {
             while ((readCount = in.read(buffer)) > 0) {
                 outputStream.write(buffer, 0, readCount);
             }
-            String str = outputStream.toString("UTF-8");
-            return str;
+            return outputStream.toString("UTF-8");
         } finally {
             CloseUtils.close(in);
             CloseUtils.close(outputStream);

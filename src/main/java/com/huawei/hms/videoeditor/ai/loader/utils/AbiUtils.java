@@ -16,16 +16,16 @@ import java.util.Iterator;
  * Maps the running process's bitness to the device ABI lists.
  */
 public class AbiUtils {
-    private static final String TAG;
-    private static final String ARMEABI_V7A;
-    private static final String ARMEABI;
+    private static final String TAG = AbiUtils.class.getSimpleName();
+    private static final String ARMEABI_V7A = "armeabi-v7a";
+    private static final String ARMEABI = "armeabi";
 
     /**
      * Returns the 64-bit ABIs for a 64-bit process, otherwise the 32-bit ones, in Build's order. A
      * null context counts as 32-bit.
      */
     public static ArrayList<String> getAbiList(Context context) {
-        ArrayList<String> abiList = new ArrayList();
+        ArrayList<String> abiList = new ArrayList<>();
         if (is64Bit(context)) {
             Collections.addAll(abiList, Build.SUPPORTED_64_BIT_ABIS);
         } else {
@@ -64,17 +64,7 @@ public class AbiUtils {
             SmartLog.e(TAG, "Null context, please check it.");
             return false;
         } else {
-            if (context.getApplicationContext() != null) {
-                context.getApplicationContext();
-            }
-
             return android.os.Process.is64Bit();
         }
-    }
-
-    static {
-        TAG = AbiUtils.class.getSimpleName();
-        ARMEABI_V7A = "armeabi-v7a";
-        ARMEABI = "armeabi";
     }
 }
