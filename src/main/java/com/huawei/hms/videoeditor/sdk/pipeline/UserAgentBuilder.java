@@ -23,17 +23,17 @@ public final class UserAgentBuilder {
     /**
      * construction of User-Agent
      *
-     * @param serviceCallHelper request the User-Agent is built for
+     * @param request request the User-Agent is built for
      * @return the User-Agent, or null if the request is null
      */
-    public String buildUserAgent(ApiRequest serviceCallHelper) {
-        if (serviceCallHelper == null) {
+    public String buildUserAgent(ApiRequest request) {
+        if (request == null) {
             return null;
         }
         // The format is prefix + interface name + "/" + SDK version name + "/" + app info built
         // from DeviceInfo.
-        String userAgentPrefix = com.huawei.hms.videoeditor.sdk.util.RequestUtils.getUserAgentPrefix(serviceCallHelper)
-            + serviceCallHelper.getInterfaceName() + "/"
+        String userAgentPrefix = com.huawei.hms.videoeditor.sdk.util.RequestUtils.getUserAgentPrefix(request)
+            + request.getInterfaceName() + "/"
             + com.huawei.hms.videoeditor.sdk.util.VersionUtils.getVersionName();
         // The result of this call is discarded; the next statement calls getInstance again and
         // uses that.
