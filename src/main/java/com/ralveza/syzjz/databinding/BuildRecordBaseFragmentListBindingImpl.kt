@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import callback.BindingCallbackListener
+import com.ralveza.syzjz.BR
 import com.ralveza.syzjz.data.adapter.bindClickScale
 import com.ralveza.syzjz.module.home_page.photograph.edit_preview.save_photo.SavePhotoFragment
 import com.ralveza.syzjz.module.mine.build_record.BuildRecordListFragment
@@ -186,14 +187,13 @@ open class BuildRecordBaseFragmentListBindingImpl private constructor(
     }
 
     /**
-     * 17 and 21 are the variable ids for page and viewModel; any other id returns false so the
-     * caller knows it was not handled.
+     * Any id other than page and viewModel returns false so the caller knows it was not handled.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (17 == variableId) {
+        if (BR.page == variableId) {
             setPage(variable as BuildRecordListFragment?)
-        } else if (21 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel(variable as BuildRecordViewModel?)
         } else {
             variableSet = false
@@ -206,7 +206,7 @@ open class BuildRecordBaseFragmentListBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
-        notifyPropertyChanged(17)
+        notifyPropertyChanged(BR.page)
         super.requestRebind()
     }
 
@@ -215,7 +215,7 @@ open class BuildRecordBaseFragmentListBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20L
         }
-        notifyPropertyChanged(21)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 
@@ -224,7 +224,7 @@ open class BuildRecordBaseFragmentListBindingImpl private constructor(
     ): Boolean {
         // Only whole-object changes (BR._all) mark dirty; any other field id is ignored and
         // reports no change.
-        return if (i != com.ralveza.syzjz.BR._all) {
+        return if (i != BR._all) {
             false
         } else {
             synchronized(this) {
@@ -237,7 +237,7 @@ open class BuildRecordBaseFragmentListBindingImpl private constructor(
     private fun onChangeViewModelPictorialNumber(
         ViewModelPictorialNumber: MutableLiveData<Int>?, i: Int
     ): Boolean {
-        return if (i != com.ralveza.syzjz.BR._all) {
+        return if (i != BR._all) {
             false
         } else {
             synchronized(this) {
@@ -250,7 +250,7 @@ open class BuildRecordBaseFragmentListBindingImpl private constructor(
     private fun onChangeViewModelPictorialIndex(
         ViewModelPictorialIndex: MutableLiveData<Int>?, i: Int
     ): Boolean {
-        return if (i != com.ralveza.syzjz.BR._all) {
+        return if (i != BR._all) {
             false
         } else {
             synchronized(this) {
@@ -263,7 +263,7 @@ open class BuildRecordBaseFragmentListBindingImpl private constructor(
     private fun onChangeViewModelListNullStatus(
         ViewModelListNullStatus: MutableLiveData<Boolean>?, i: Int
     ): Boolean {
-        return if (i != com.ralveza.syzjz.BR._all) {
+        return if (i != BR._all) {
             false
         } else {
             synchronized(this) {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import callback.BindingCallbackListener
 import com.welsalia.base.arch.list.adapter.CommonAdapter
+import com.ralveza.syzjz.BR
 import com.ralveza.syzjz.R
 import com.ralveza.syzjz.data.adapter.showDeletedIcon
 import com.ralveza.syzjz.data.adapter.showSearchIcon
@@ -186,13 +187,13 @@ class ClassifyBaseFragmentListBindingImpl private constructor(
 
     @Suppress("UNCHECKED_CAST")
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        // 17 and 21 are the variable ids for page and viewModel. Any other id returns false,
-        // meaning this layout does not declare it.
+        // Any id other than page and viewModel returns false, meaning this layout does not
+        // declare it.
         when (variableId) {
-            17 -> {
+            BR.page -> {
                 setPage(variable as ClassifyListFragment?)
             }
-            21 -> {
+            BR.viewModel -> {
                 setViewModel(variable as ClassifyViewModel?)
             }
             else -> return false
@@ -208,7 +209,7 @@ class ClassifyBaseFragmentListBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
-        notifyPropertyChanged(17)
+        notifyPropertyChanged(BR.page)
         super.requestRebind()
     }
 
@@ -221,7 +222,7 @@ class ClassifyBaseFragmentListBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
-        notifyPropertyChanged(21)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 
@@ -246,9 +247,9 @@ class ClassifyBaseFragmentListBindingImpl private constructor(
         ViewModelSpecificationName: MutableLiveData<String>?,
         fieldId: Int,
     ): Boolean {
-        // Only fieldId 0, a change of the LiveData value itself, marks the binding dirty.
+        // Only BR._all, a change of the LiveData value itself, marks the binding dirty.
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x1L
                 }
@@ -260,7 +261,7 @@ class ClassifyBaseFragmentListBindingImpl private constructor(
 
     private fun onChangeViewModelType(ViewModelType: MutableLiveData<Int>?, fieldId: Int): Boolean {
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x2L
                 }

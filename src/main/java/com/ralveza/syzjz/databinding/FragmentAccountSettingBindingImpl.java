@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralveza.syzjz.BR;
 import com.ralveza.syzjz.module.mine.accountsetting.AccountSettingFragment;
 import com.ralveza.syzjz.module.mine.accountsetting.AccountSettingViewModel;
 import com.ralveza.syzjz.module.mine.accountsetting.CancelAccountDialogInit;
@@ -86,10 +87,10 @@ public class FragmentAccountSettingBindingImpl extends FragmentAccountSettingBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (17 == variableId) {
+        if (BR.page == variableId) {
             setPage((AccountSettingFragment) variable);
         }
-        else if (21 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((AccountSettingViewModel) variable);
         }
         else {

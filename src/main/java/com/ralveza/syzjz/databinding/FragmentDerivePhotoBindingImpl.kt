@@ -12,6 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
+import com.ralveza.syzjz.BR
 import com.ralveza.syzjz.R
 import com.ralveza.syzjz.data.adapter.bindClickScale
 import com.ralveza.syzjz.data.adapter.bindTextPaintFlags
@@ -455,9 +456,9 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
     }
 
     private fun onChangeViewModelPixelGText(viewModelPixelGText: MutableLiveData<String>, fieldId: Int): Boolean {
-        // Only fieldId 0, meaning the whole LiveData value changed, marks the view dirty. Other
+        // Only BR._all, meaning the whole LiveData value changed, marks the view dirty. Other
         // ids are ignored.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false
         }
         synchronized(this) {
@@ -467,7 +468,7 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
     }
 
     private fun onChangeViewModelODetailsStatus(viewModelODetailsStatus: MutableLiveData<Boolean>, fieldId: Int): Boolean {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false
         }
         synchronized(this) {
@@ -477,7 +478,7 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
     }
 
     private fun onChangeViewModelPixelText(viewModelPixelText: MutableLiveData<String>, fieldId: Int): Boolean {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false
         }
         synchronized(this) {
@@ -487,7 +488,7 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
     }
 
     private fun onChangeViewModelSingleSaveCharge(viewModelSingleSaveCharge: MutableLiveData<String>, fieldId: Int): Boolean {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false
         }
         synchronized(this) {
@@ -497,7 +498,7 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
     }
 
     private fun onChangeViewModelODeriveStatus(viewModelODeriveStatus: MutableLiveData<Boolean>, fieldId: Int): Boolean {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false
         }
         synchronized(this) {
@@ -507,7 +508,7 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
     }
 
     private fun onChangeViewModelImageUrl(viewModelImageUrl: MutableLiveData<String>, fieldId: Int): Boolean {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false
         }
         synchronized(this) {
@@ -517,7 +518,7 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
     }
 
     private fun onChangeViewModelFileSize(viewModelFileSize: MutableLiveData<Int>, fieldId: Int): Boolean {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false
         }
         synchronized(this) {
@@ -527,7 +528,7 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
     }
 
     private fun onChangeViewModelProcessingText(viewModelProcessingText: MutableLiveData<String>, fieldId: Int): Boolean {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false
         }
         synchronized(this) {
@@ -537,7 +538,7 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
     }
 
     private fun onChangeViewModelSpecificationName(viewModelSpecificationName: MutableLiveData<String>, fieldId: Int): Boolean {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false
         }
         synchronized(this) {
@@ -547,15 +548,14 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
     }
 
     /**
-     * Bit 0x200 triggers only the listener rebinding. Property id 17 is the same id that
-     * setVariable dispatches on.
+     * Bit 0x200 triggers only the listener rebinding.
      */
     override fun setPage(page: DerivePhotoFragment?) {
         this.mPage = page
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 512
         }
-        notifyPropertyChanged(17)
+        notifyPropertyChanged(BR.page)
         super.requestRebind()
     }
 
@@ -568,7 +568,7 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1024
         }
-        notifyPropertyChanged(21)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 
@@ -578,11 +578,11 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
-            17 -> {
+            BR.page -> {
                 setPage(variable as DerivePhotoFragment?)
                 return true
             }
-            21 -> {
+            BR.viewModel -> {
                 setViewModel(variable as DerivePhotoViewModel?)
                 return true
             }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralveza.syzjz.BR;
 import com.ralveza.syzjz.R;
 import com.ralveza.syzjz.module.home_page.HomePageFragment;
 import com.ralveza.syzjz.module.home_page.HomePageViewModel;
@@ -113,10 +114,10 @@ public class FragmentHomePageBindingImpl extends FragmentHomePageBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (17 == variableId) {
+        if (BR.page == variableId) {
             setPage((HomePageFragment) variable);
         }
-        else if (21 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((HomePageViewModel) variable);
         }
         else {

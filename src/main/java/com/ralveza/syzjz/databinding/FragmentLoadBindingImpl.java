@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralveza.syzjz.BR;
 import com.ralveza.syzjz.R;
 import com.ralveza.syzjz.module.home_page.photograph.load.LoadFragment;
 import com.ralveza.syzjz.module.home_page.photograph.load.LoadViewModel;
@@ -72,10 +73,10 @@ public class FragmentLoadBindingImpl extends FragmentLoadBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (17 == variableId) {
+        if (BR.page == variableId) {
             setPage((LoadFragment) variable);
         }
-        else if (21 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((LoadViewModel) variable);
         }
         else {

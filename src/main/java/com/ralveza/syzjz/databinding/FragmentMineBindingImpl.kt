@@ -24,6 +24,7 @@ import com.welsalia.common.util.AdOptionHolder
 import com.welsalia.common.util.UrlUtil
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import com.ralveza.syzjz.BR
 import com.ralveza.syzjz.R
 import com.ralveza.syzjz.module.mine.LoginCheckLambda
 import com.ralveza.syzjz.module.mine.MineFragment
@@ -178,16 +179,15 @@ class FragmentMineBindingImpl private constructor(
     }
 
     /**
-     * 17 and 21 are the variable ids for page and view model; any other id is rejected so the
-     * caller can try another binding.
+     * Any id other than page and view model is rejected so the caller can try another binding.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
-            17 -> {
+            BR.page -> {
                 setPage(variable as MineFragment?)
                 return true
             }
-            21 -> {
+            BR.viewModel -> {
                 setViewModel(variable as MineViewModel?)
                 return true
             }
@@ -201,7 +201,7 @@ class FragmentMineBindingImpl private constructor(
             this.mDirtyFlags = this.mDirtyFlags or 4L
         }
         // The id passed here matches the one handled for page in setVariable.
-        notifyPropertyChanged(17)
+        notifyPropertyChanged(BR.page)
         super.requestRebind()
     }
 
@@ -210,7 +210,7 @@ class FragmentMineBindingImpl private constructor(
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 8L
         }
-        notifyPropertyChanged(21)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 
@@ -224,8 +224,8 @@ class FragmentMineBindingImpl private constructor(
     }
 
     private fun onChangeViewModelOUser(data: MutableLiveData<User>?, i: Int): Boolean {
-        // Only change id 0, a value change, marks the binding dirty; other ids are ignored.
-        if (i != 0) {
+        // Only BR._all, a value change, marks the binding dirty; other ids are ignored.
+        if (i != BR._all) {
             return false
         }
         synchronized(this) {
@@ -235,7 +235,7 @@ class FragmentMineBindingImpl private constructor(
     }
 
     private fun onChangeViewModelOUserTime(data: MutableLiveData<Long>?, i: Int): Boolean {
-        if (i != 0) {
+        if (i != BR._all) {
             return false
         }
         synchronized(this) {

@@ -141,12 +141,12 @@ class FragmentPhotographBindingImpl private constructor(
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        // 17 and 21 are the same ids passed to notifyPropertyChanged in setPage and setViewModel.
-        // Any other id returns false, meaning the variable was not accepted.
-        if (17 == variableId) {
+        // Any id other than page and viewModel returns false, meaning the variable was not
+        // accepted.
+        if (BR.page == variableId) {
             setPage(variable as PhotographFragment?)
         } else {
-            if (21 != variableId) {
+            if (BR.viewModel != variableId) {
                 return false
             }
             setViewModel(variable as SpecificationViewModel?)
@@ -159,7 +159,7 @@ class FragmentPhotographBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4L
         }
-        notifyPropertyChanged(17)
+        notifyPropertyChanged(BR.page)
         super.requestRebind()
     }
 
@@ -168,7 +168,7 @@ class FragmentPhotographBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 8L
         }
-        notifyPropertyChanged(21)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 
