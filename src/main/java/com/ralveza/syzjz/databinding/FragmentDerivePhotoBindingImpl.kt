@@ -1,6 +1,7 @@
 package com.ralveza.syzjz.databinding
 
 import android.graphics.BitmapFactory
+import android.graphics.Paint
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -367,12 +368,12 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
             TextViewBindingAdapter.setText(this.mboundView15, singleSaveChargeText)
             TextViewBindingAdapter.setText(this.mboundView16, singleSaveChargeText)
         }
-        // Only the full-rebind bit applies these fixed settings: strike-through paint flag 16 on
+        // Only the full-rebind bit applies these fixed settings: the strike-through paint flag on
         // two price texts, press scale, corner radius, and the two id-based callbacks. They have
         // no dependency on the data.
         if (dirtyFlags and 0x800L != 0L) {
-            bindTextPaintFlags(this.mboundView14, 16)
-            bindTextPaintFlags(this.mboundView15, 16)
+            bindTextPaintFlags(this.mboundView14, Paint.STRIKE_THRU_FLAG)
+            bindTextPaintFlags(this.mboundView15, Paint.STRIKE_THRU_FLAG)
             ImageResourceAdapter.bindClick(this.mboundView18, mCallback18, null)
             bindClickScale(this.mboundView21, 0.8f)
             ImageResourceAdapter.setCornerRadius(this.mboundView21, 10.0f)

@@ -3,6 +3,7 @@ package com.ralveza.syzjz.databinding
 import adapter.ImageResourceAdapter
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.Context
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
@@ -516,7 +517,7 @@ class FragmentMineBindingImpl private constructor(
             val page = this.value!!
             val context = page.requireContext()
             // The cast fails if the context returns no clipboard service.
-            val clipboard = context.getSystemService("clipboard") as ClipboardManager
+            val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("code", "service@contact.example")
             clipboard.setPrimaryClip(clip)
 

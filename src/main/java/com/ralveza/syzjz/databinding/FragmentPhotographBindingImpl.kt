@@ -388,7 +388,7 @@ class FragmentPhotographBindingImpl private constructor(
             val window = dialog.window!!
             val contentView = window.layoutInflater.inflate(R.layout.payment_dialog_province_type, null)
             val recyclerView = contentView.findViewById<View>(R.id.rv_all_province) as RecyclerView
-            recyclerView.layoutManager = LinearLayoutManager(fragment.context, 1, false)
+            recyclerView.layoutManager = LinearLayoutManager(fragment.context, LinearLayoutManager.VERTICAL, false)
             val database: SpecificationDatabase? = fragment.getViewModel().database
             val dao = database?.specificationDao()
             // Both !! fail with an exception if the database, the dao or the result is null.
