@@ -19,14 +19,14 @@ import navigation.IntentBuilder
 import app.view.BindingAdapters
 
 open class BuildRecordBaseFragmentListBindingImpl private constructor(
-    component: DataBindingComponent?, view: View?, os: Array<Any?>
+    component: DataBindingComponent?, view: View?, bindings: Array<Any?>
 ) : com.ralveza.syzjz.databinding.BuildRecordBaseFragmentListBinding(
     component,
     view,
     4,
-    os[8] as com.to.aboomy.pager2banner.Banner,
-    os[10] as RecyclerView,
-    os[9] as SwipeRefreshLayout
+    bindings[8] as com.to.aboomy.pager2banner.Banner,
+    bindings[10] as RecyclerView,
+    bindings[9] as SwipeRefreshLayout
 ), BindingCallbackListener.CallbackHandler {
     // view holders
     private val mboundView0: android.widget.LinearLayout
@@ -220,11 +220,11 @@ open class BuildRecordBaseFragmentListBindingImpl private constructor(
     }
 
     private fun onChangeViewModelPictorialRecordName(
-        ViewModelPictorialRecordName: MutableLiveData<String>?, i: Int
+        ViewModelPictorialRecordName: MutableLiveData<String>?, fieldId: Int
     ): Boolean {
         // Only whole-object changes (BR._all) mark dirty; any other field id is ignored and
         // reports no change.
-        return if (i != BR._all) {
+        return if (fieldId != BR._all) {
             false
         } else {
             synchronized(this) {
@@ -235,9 +235,9 @@ open class BuildRecordBaseFragmentListBindingImpl private constructor(
     }
 
     private fun onChangeViewModelPictorialNumber(
-        ViewModelPictorialNumber: MutableLiveData<Int>?, i: Int
+        ViewModelPictorialNumber: MutableLiveData<Int>?, fieldId: Int
     ): Boolean {
-        return if (i != BR._all) {
+        return if (fieldId != BR._all) {
             false
         } else {
             synchronized(this) {
@@ -248,9 +248,9 @@ open class BuildRecordBaseFragmentListBindingImpl private constructor(
     }
 
     private fun onChangeViewModelPictorialIndex(
-        ViewModelPictorialIndex: MutableLiveData<Int>?, i: Int
+        ViewModelPictorialIndex: MutableLiveData<Int>?, fieldId: Int
     ): Boolean {
-        return if (i != BR._all) {
+        return if (fieldId != BR._all) {
             false
         } else {
             synchronized(this) {
@@ -261,9 +261,9 @@ open class BuildRecordBaseFragmentListBindingImpl private constructor(
     }
 
     private fun onChangeViewModelListNullStatus(
-        ViewModelListNullStatus: MutableLiveData<Boolean>?, i: Int
+        ViewModelListNullStatus: MutableLiveData<Boolean>?, fieldId: Int
     ): Boolean {
-        return if (i != BR._all) {
+        return if (fieldId != BR._all) {
             false
         } else {
             synchronized(this) {
@@ -350,35 +350,35 @@ open class BuildRecordBaseFragmentListBindingImpl private constructor(
      * executeBindings sees every flag set.
      */
     init {
-        val mboundView0 = os[0]
+        val mboundView0 = bindings[0]
         this.mboundView0 =
             mboundView0 as android.widget.LinearLayout
         this.mboundView0.setTag(null)
-        val mboundView1 = os[1]
+        val mboundView1 = bindings[1]
         this.mboundView1 =
             mboundView1 as android.widget.LinearLayout
         this.mboundView1.setTag(null)
-        val mboundView2 = os[2]
+        val mboundView2 = bindings[2]
         this.mboundView2 =
             mboundView2 as android.widget.LinearLayout
         this.mboundView2.setTag(null)
-        val mboundView3 = os[3]
+        val mboundView3 = bindings[3]
         this.mboundView3 =
             mboundView3 as android.widget.LinearLayout
         this.mboundView3.setTag(null)
-        val mboundView4 = os[4]
+        val mboundView4 = bindings[4]
         this.mboundView4 =
             mboundView4 as android.widget.TextView
         this.mboundView4.setTag(null)
-        val mboundView5 = os[5]
+        val mboundView5 = bindings[5]
         this.mboundView5 =
             mboundView5 as android.widget.TextView
         this.mboundView5.setTag(null)
-        val mboundView6 = os[6]
+        val mboundView6 = bindings[6]
         this.mboundView6 =
             mboundView6 as android.widget.ImageView
         this.mboundView6.setTag(null)
-        val mboundView7 = os[7]
+        val mboundView7 = bindings[7]
         this.mboundView7 =
             mboundView7 as android.widget.LinearLayout
         this.mboundView7.setTag(null)

@@ -284,50 +284,50 @@ class ClassifyBaseFragmentListBindingImpl private constructor(
         }
         val page = mPage
         val viewModel = mViewModel
-        var PageOnClickSearchAndroidViewViewOnClickListener: SearchClickListener?
-        var PageOnClickCleartextAndroidViewViewOnClickListener: ClearTextClickListener?
-        var PageOnClickBackAndroidViewViewOnClickListener: BackClickListener?
+        var pageOnClickSearchAndroidViewViewOnClickListener: SearchClickListener?
+        var pageOnClickCleartextAndroidViewViewOnClickListener: ClearTextClickListener?
+        var pageOnClickBackAndroidViewViewOnClickListener: BackClickListener?
         if (dirtyFlags and 0x14L != 0L && page != null) {
             // read Page::onClickSearch
-            PageOnClickSearchAndroidViewViewOnClickListener =
+            pageOnClickSearchAndroidViewViewOnClickListener =
                 mPageOnClickSearchAndroidViewViewOnClickListener
-            if (PageOnClickSearchAndroidViewViewOnClickListener == null) {
-                PageOnClickSearchAndroidViewViewOnClickListener = SearchClickListener()
+            if (pageOnClickSearchAndroidViewViewOnClickListener == null) {
+                pageOnClickSearchAndroidViewViewOnClickListener = SearchClickListener()
                 mPageOnClickSearchAndroidViewViewOnClickListener =
-                    PageOnClickSearchAndroidViewViewOnClickListener
+                    pageOnClickSearchAndroidViewViewOnClickListener
             }
-            PageOnClickSearchAndroidViewViewOnClickListener.page = page
+            pageOnClickSearchAndroidViewViewOnClickListener.page = page
             // read Page::onClickCleartext
-            PageOnClickCleartextAndroidViewViewOnClickListener =
+            pageOnClickCleartextAndroidViewViewOnClickListener =
                 mPageOnClickCleartextAndroidViewViewOnClickListener
-            if (PageOnClickCleartextAndroidViewViewOnClickListener == null) {
-                PageOnClickCleartextAndroidViewViewOnClickListener = ClearTextClickListener()
+            if (pageOnClickCleartextAndroidViewViewOnClickListener == null) {
+                pageOnClickCleartextAndroidViewViewOnClickListener = ClearTextClickListener()
                 mPageOnClickCleartextAndroidViewViewOnClickListener =
-                    PageOnClickCleartextAndroidViewViewOnClickListener
+                    pageOnClickCleartextAndroidViewViewOnClickListener
             }
-            PageOnClickCleartextAndroidViewViewOnClickListener.page = page
+            pageOnClickCleartextAndroidViewViewOnClickListener.page = page
             // read Page::onClickBack
-            PageOnClickBackAndroidViewViewOnClickListener =
+            pageOnClickBackAndroidViewViewOnClickListener =
                 mPageOnClickBackAndroidViewViewOnClickListener
-            if (PageOnClickBackAndroidViewViewOnClickListener == null) {
-                PageOnClickBackAndroidViewViewOnClickListener = BackClickListener()
+            if (pageOnClickBackAndroidViewViewOnClickListener == null) {
+                pageOnClickBackAndroidViewViewOnClickListener = BackClickListener()
                 mPageOnClickBackAndroidViewViewOnClickListener =
-                    PageOnClickBackAndroidViewViewOnClickListener
+                    pageOnClickBackAndroidViewViewOnClickListener
             }
-            PageOnClickBackAndroidViewViewOnClickListener.page = page
+            pageOnClickBackAndroidViewViewOnClickListener.page = page
         } else {
-            PageOnClickSearchAndroidViewViewOnClickListener = null
-            PageOnClickCleartextAndroidViewViewOnClickListener = null
-            PageOnClickBackAndroidViewViewOnClickListener = null
+            pageOnClickSearchAndroidViewViewOnClickListener = null
+            pageOnClickCleartextAndroidViewViewOnClickListener = null
+            pageOnClickBackAndroidViewViewOnClickListener = null
         }
         var viewModelSpecificationName: MutableLiveData<String>? = null
         var isTypeEqualTo5 = false
         var isTypeNotEqualTo5 = false
-        var androidPageIntValue6 = 0
-        var androidPageIntValue5 = 0
-        var androidPageIntValue3 = 0
-        var androidPageIntValue2 = 0
-        var androidPageIntValue1 = 0
+        var type0Background = 0
+        var type1Background = 0
+        var type2Background = 0
+        var type3Background = 0
+        var type4Background = 0
         var isTypeEqualTo0JavaLangStringFFFFFF: String? = null
         var isTypeEqualTo1JavaLangStringFFFFFF: String? = null
         var isTypeEqualTo2JavaLangStringFFFFFF: String? = null
@@ -349,19 +349,19 @@ class ClassifyBaseFragmentListBindingImpl private constructor(
                 }
             }
             if (dirtyFlags and 0x1aL != 0L) {
-                val ViewModelType = viewModel?.type
+                val viewModelType = viewModel?.type
                 // Slot 1 feeds onChangeViewModelType, which raises bit 0x2 and brings this branch
                 // back on the next rebind.
-                updateLiveDataRegistration(1, ViewModelType)
+                updateLiveDataRegistration(1, viewModelType)
                 // A null view model or null value gives null here. Every isTypeEqualToN is then
                 // false, so all five tabs render unselected and isTypeNotEqualTo5 is true.
-                val ViewModelTypeValue = ViewModelType?.value
-                isTypeEqualTo5 = ViewModelTypeValue == 5
-                val isTypeEqualTo4 = ViewModelTypeValue == 4
-                val isTypeEqualTo3 = ViewModelTypeValue == 3
-                val isTypeEqualTo2 = ViewModelTypeValue == 2
-                val isTypeEqualTo1 = ViewModelTypeValue == 1
-                val isTypeEqualTo0 = ViewModelTypeValue == 0
+                val viewModelTypeValue = viewModelType?.value
+                isTypeEqualTo5 = viewModelTypeValue == 5
+                val isTypeEqualTo4 = viewModelTypeValue == 4
+                val isTypeEqualTo3 = viewModelTypeValue == 3
+                val isTypeEqualTo2 = viewModelTypeValue == 2
+                val isTypeEqualTo1 = viewModelTypeValue == 1
+                val isTypeEqualTo0 = viewModelTypeValue == 0
                 // The bits from 0x20 upward only record which side of each type comparison was
                 // taken. In the code shown, nothing reads them after this method.
                 if (dirtyFlags and 0x1aL != 0L) {
@@ -406,19 +406,19 @@ class ClassifyBaseFragmentListBindingImpl private constructor(
                 isTypeEqualTo3JavaLangStringFFFFFF = if (isTypeEqualTo3) "#FFFFFF" else "#777777"
                 isTypeEqualTo1JavaLangStringFFFFFF = if (isTypeEqualTo1) "#FFFFFF" else "#777777"
                 isTypeEqualTo0JavaLangStringFFFFFF = if (isTypeEqualTo0) "#FFFFFF" else "#777777"
-                androidPageIntValue1 =
+                type4Background =
                     if (isTypeEqualTo4) R.drawable.ic_classify_bg_selected else R.drawable.ic_classify_bg_unselect
                 isTypeNotEqualTo5 = !isTypeEqualTo5
-                androidPageIntValue2 =
+                type3Background =
                     if (isTypeEqualTo3) R.drawable.ic_classify_bg_selected else R.drawable.ic_classify_bg_unselect
                 isTypeEqualTo2JavaLangStringFFFFFF = if (isTypeEqualTo2) "#FFFFFF" else "#777777"
-                androidPageIntValue5 =
+                type1Background =
                     if (isTypeEqualTo1) R.drawable.ic_classify_bg_selected else R.drawable.ic_classify_bg_unselect
-                androidPageIntValue3 =
+                type2Background =
                     if (isTypeEqualTo2) R.drawable.ic_classify_bg_selected else R.drawable.ic_classify_bg_unselect
                 // The condition is inverted compared with its neighbours, but the result is the
                 // same: the selected background only when the type equals 0.
-                androidPageIntValue6 =
+                type0Background =
                     if (!isTypeEqualTo0) R.drawable.ic_classify_bg_unselect else R.drawable.ic_classify_bg_selected
             }
         }
@@ -430,19 +430,19 @@ class ClassifyBaseFragmentListBindingImpl private constructor(
         // When the page is null, the else branch above leaves all three listeners null. Passing
         // null clears click handling on these views rather than keeping stale listeners.
         if (dirtyFlags and 0x14L != 0L) {
-            ImageResourceAdapter.bindClick(classDelete, PageOnClickCleartextAndroidViewViewOnClickListener, null)
-            ImageResourceAdapter.bindClick(classSearch, PageOnClickSearchAndroidViewViewOnClickListener, null)
-            ImageResourceAdapter.bindClick(mboundView1, PageOnClickBackAndroidViewViewOnClickListener, null)
+            ImageResourceAdapter.bindClick(classDelete, pageOnClickCleartextAndroidViewViewOnClickListener, null)
+            ImageResourceAdapter.bindClick(classSearch, pageOnClickSearchAndroidViewViewOnClickListener, null)
+            ImageResourceAdapter.bindClick(mboundView1, pageOnClickBackAndroidViewViewOnClickListener, null)
         }
         // Type 5 swaps the two areas: mboundView4 shows while mboundView3 and mboundView10 hide.
         // Any other value, including null, gives the reverse.
         if (dirtyFlags and 0x1aL != 0L) {
             BindingAdapters.setViewVisible(mboundView10, isTypeNotEqualTo5)
-            ImageResourceAdapter.setBackgroundResource(androidPageIntValue6, mboundView11)
-            ImageResourceAdapter.setBackgroundResource(androidPageIntValue5, mboundView13)
-            ImageResourceAdapter.setBackgroundResource(androidPageIntValue3, mboundView15)
-            ImageResourceAdapter.setBackgroundResource(androidPageIntValue2, mboundView17)
-            ImageResourceAdapter.setBackgroundResource(androidPageIntValue1, mboundView19)
+            ImageResourceAdapter.setBackgroundResource(type0Background, mboundView11)
+            ImageResourceAdapter.setBackgroundResource(type1Background, mboundView13)
+            ImageResourceAdapter.setBackgroundResource(type2Background, mboundView15)
+            ImageResourceAdapter.setBackgroundResource(type3Background, mboundView17)
+            ImageResourceAdapter.setBackgroundResource(type4Background, mboundView19)
             BindingAdapters.setViewVisible(mboundView3, isTypeNotEqualTo5)
             BindingAdapters.setViewVisible(mboundView4, isTypeEqualTo5)
             BindingAdapters.bindTextColor(textAll, isTypeEqualTo0JavaLangStringFFFFFF)

@@ -155,17 +155,17 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
                 }
             }
             2 -> {
-                val page_1 = mPage
+                val page = mPage
 
-                if (page_1 != null) {
+                if (page != null) {
                     // With no user data the tap opens login. A user whose mStatus is false is sent
                     // to the member screen, and one whose mStatus is true gets no action.
-                    if (page_1.viewModel.userData.value == null) {
-                        WeChatLoginActivity.start(page_1)
+                    if (page.viewModel.userData.value == null) {
+                        WeChatLoginActivity.start(page)
                     } else {
-                        val user = page_1.viewModel.userData.value!!
+                        val user = page.viewModel.userData.value!!
                         if (!user.mStatus) {
-                            val intentBuilder = IntentBuilder(page_1)
+                            val intentBuilder = IntentBuilder(page)
                             intentBuilder.extras.clear()
                             intentBuilder.startFragment(MemberFragment::class.java)
                         }

@@ -216,17 +216,17 @@ class FragmentMineBindingImpl private constructor(
     }
 
     @Suppress("UNCHECKED_CAST")
-    public override fun onFieldChange(index: Int, data: Any?, i: Int): Boolean {
-        when (index) {
-            0 -> return onChangeViewModelOUser(data as MutableLiveData<User>?, i)
-            1 -> return onChangeViewModelOUserTime(data as MutableLiveData<Long>?, i)
+    public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        when (localFieldId) {
+            0 -> return onChangeViewModelOUser(`object` as MutableLiveData<User>?, fieldId)
+            1 -> return onChangeViewModelOUserTime(`object` as MutableLiveData<Long>?, fieldId)
         }
         return false
     }
 
-    private fun onChangeViewModelOUser(data: MutableLiveData<User>?, i: Int): Boolean {
+    private fun onChangeViewModelOUser(viewModelOUser: MutableLiveData<User>?, fieldId: Int): Boolean {
         // Only BR._all, a value change, marks the binding dirty; other ids are ignored.
-        if (i != BR._all) {
+        if (fieldId != BR._all) {
             return false
         }
         synchronized(this) {
@@ -235,8 +235,8 @@ class FragmentMineBindingImpl private constructor(
         return true
     }
 
-    private fun onChangeViewModelOUserTime(data: MutableLiveData<Long>?, i: Int): Boolean {
-        if (i != BR._all) {
+    private fun onChangeViewModelOUserTime(viewModelOUserTime: MutableLiveData<Long>?, fieldId: Int): Boolean {
+        if (fieldId != BR._all) {
             return false
         }
         synchronized(this) {
@@ -256,16 +256,16 @@ class FragmentMineBindingImpl private constructor(
         val page = mPage
         val viewModel = mViewModel
 
-        var mPageOnClickWechatLoginAndroidViewView: WechatLoginClickListener? = null
-        var mPageGotoBuildRecordListAndroidViewView: BuildRecordListClickListener? = null
-        var mPageGotoOrderInformationListAndroidViewView: OrderInformationListClickListener? = null
-        var mPageOnClickPolicyAndroidViewView: PolicyClickListener? = null
-        var mPageOnClickUpdateAndroidViewView: UpdateClickListener? = null
-        var mPageOnClickContactAndroidViewView: ContactClickListener? = null
-        var mPageOnClickAgreementAndroidViewView: AgreementClickListener? = null
-        var mPageOnClickAccountAndroidViewView: AccountClickListener? = null
-        var mPageOnClickFeedbackAndroidViewView: FeedbackClickListener? = null
-        var mPageOnClickMemberAndroidViewView: MemberClickListener? = null
+        var pageOnClickWechatLoginAndroidViewViewOnClickListener: WechatLoginClickListener? = null
+        var pageGotoBuildRecordListAndroidViewViewOnClickListener: BuildRecordListClickListener? = null
+        var pageGotoOrderInformationListAndroidViewViewOnClickListener: OrderInformationListClickListener? = null
+        var pageOnClickPolicyAndroidViewViewOnClickListener: PolicyClickListener? = null
+        var pageOnClickUpdateAndroidViewViewOnClickListener: UpdateClickListener? = null
+        var pageOnClickContactAndroidViewViewOnClickListener: ContactClickListener? = null
+        var pageOnClickAgreementAndroidViewViewOnClickListener: AgreementClickListener? = null
+        var pageOnClickAccountAndroidViewViewOnClickListener: AccountClickListener? = null
+        var pageOnClickFeedbackAndroidViewViewOnClickListener: FeedbackClickListener? = null
+        var pageOnClickMemberAndroidViewViewOnClickListener: MemberClickListener? = null
 
         var viewModelOUserStatus = false
         var viewModelOUserNotStatus = false
@@ -273,83 +273,83 @@ class FragmentMineBindingImpl private constructor(
         var viewModelOUserIsLogOn = false
         var userName: String? = null
         var headUrl: String? = null
-        var safeUnbox = 0L
+        var expireTime = 0L
 
         // Listeners are rebuilt only when the page (0x4) or a full refresh (0x10) is pending; a
         // null page leaves every listener variable null, so the views below get null click
         // handlers.
         if ((dirtyFlags and 0x14L) != 0L && page != null) {
-            mPageOnClickWechatLoginAndroidViewView = mPageOnClickWechatLoginAndroidViewViewOnClickListener
+            pageOnClickWechatLoginAndroidViewViewOnClickListener = mPageOnClickWechatLoginAndroidViewViewOnClickListener
             // Each listener instance is created once and reused; later passes only repoint its
             // value at the current page.
-            if (mPageOnClickWechatLoginAndroidViewView == null) {
-                mPageOnClickWechatLoginAndroidViewView = WechatLoginClickListener()
-                mPageOnClickWechatLoginAndroidViewViewOnClickListener = mPageOnClickWechatLoginAndroidViewView
+            if (pageOnClickWechatLoginAndroidViewViewOnClickListener == null) {
+                pageOnClickWechatLoginAndroidViewViewOnClickListener = WechatLoginClickListener()
+                mPageOnClickWechatLoginAndroidViewViewOnClickListener = pageOnClickWechatLoginAndroidViewViewOnClickListener
             }
-            mPageOnClickWechatLoginAndroidViewView.value = page
+            pageOnClickWechatLoginAndroidViewViewOnClickListener.value = page
 
-            mPageGotoBuildRecordListAndroidViewView = mPageGotoBuildRecordListAndroidViewViewOnClickListener
-            if (mPageGotoBuildRecordListAndroidViewView == null) {
-                mPageGotoBuildRecordListAndroidViewView = BuildRecordListClickListener()
-                mPageGotoBuildRecordListAndroidViewViewOnClickListener = mPageGotoBuildRecordListAndroidViewView
+            pageGotoBuildRecordListAndroidViewViewOnClickListener = mPageGotoBuildRecordListAndroidViewViewOnClickListener
+            if (pageGotoBuildRecordListAndroidViewViewOnClickListener == null) {
+                pageGotoBuildRecordListAndroidViewViewOnClickListener = BuildRecordListClickListener()
+                mPageGotoBuildRecordListAndroidViewViewOnClickListener = pageGotoBuildRecordListAndroidViewViewOnClickListener
             }
-            mPageGotoBuildRecordListAndroidViewView.value = page
+            pageGotoBuildRecordListAndroidViewViewOnClickListener.value = page
 
-            mPageGotoOrderInformationListAndroidViewView = mPageGotoOrderInformationListAndroidViewViewOnClickListener
-            if (mPageGotoOrderInformationListAndroidViewView == null) {
-                mPageGotoOrderInformationListAndroidViewView = OrderInformationListClickListener()
-                mPageGotoOrderInformationListAndroidViewViewOnClickListener = mPageGotoOrderInformationListAndroidViewView
+            pageGotoOrderInformationListAndroidViewViewOnClickListener = mPageGotoOrderInformationListAndroidViewViewOnClickListener
+            if (pageGotoOrderInformationListAndroidViewViewOnClickListener == null) {
+                pageGotoOrderInformationListAndroidViewViewOnClickListener = OrderInformationListClickListener()
+                mPageGotoOrderInformationListAndroidViewViewOnClickListener = pageGotoOrderInformationListAndroidViewViewOnClickListener
             }
-            mPageGotoOrderInformationListAndroidViewView.value = page
+            pageGotoOrderInformationListAndroidViewViewOnClickListener.value = page
 
-            mPageOnClickPolicyAndroidViewView = mPageOnClickPolicyAndroidViewViewOnClickListener
-            if (mPageOnClickPolicyAndroidViewView == null) {
-                mPageOnClickPolicyAndroidViewView = PolicyClickListener()
-                mPageOnClickPolicyAndroidViewViewOnClickListener = mPageOnClickPolicyAndroidViewView
+            pageOnClickPolicyAndroidViewViewOnClickListener = mPageOnClickPolicyAndroidViewViewOnClickListener
+            if (pageOnClickPolicyAndroidViewViewOnClickListener == null) {
+                pageOnClickPolicyAndroidViewViewOnClickListener = PolicyClickListener()
+                mPageOnClickPolicyAndroidViewViewOnClickListener = pageOnClickPolicyAndroidViewViewOnClickListener
             }
-            mPageOnClickPolicyAndroidViewView.value = page
+            pageOnClickPolicyAndroidViewViewOnClickListener.value = page
 
-            mPageOnClickUpdateAndroidViewView = mPageOnClickUpdateAndroidViewViewOnClickListener
-            if (mPageOnClickUpdateAndroidViewView == null) {
-                mPageOnClickUpdateAndroidViewView = UpdateClickListener()
-                mPageOnClickUpdateAndroidViewViewOnClickListener = mPageOnClickUpdateAndroidViewView
+            pageOnClickUpdateAndroidViewViewOnClickListener = mPageOnClickUpdateAndroidViewViewOnClickListener
+            if (pageOnClickUpdateAndroidViewViewOnClickListener == null) {
+                pageOnClickUpdateAndroidViewViewOnClickListener = UpdateClickListener()
+                mPageOnClickUpdateAndroidViewViewOnClickListener = pageOnClickUpdateAndroidViewViewOnClickListener
             }
-            mPageOnClickUpdateAndroidViewView.value = page
+            pageOnClickUpdateAndroidViewViewOnClickListener.value = page
 
-            mPageOnClickContactAndroidViewView = mPageOnClickContactAndroidViewViewOnClickListener
-            if (mPageOnClickContactAndroidViewView == null) {
-                mPageOnClickContactAndroidViewView = ContactClickListener()
-                mPageOnClickContactAndroidViewViewOnClickListener = mPageOnClickContactAndroidViewView
+            pageOnClickContactAndroidViewViewOnClickListener = mPageOnClickContactAndroidViewViewOnClickListener
+            if (pageOnClickContactAndroidViewViewOnClickListener == null) {
+                pageOnClickContactAndroidViewViewOnClickListener = ContactClickListener()
+                mPageOnClickContactAndroidViewViewOnClickListener = pageOnClickContactAndroidViewViewOnClickListener
             }
-            mPageOnClickContactAndroidViewView.value = page
+            pageOnClickContactAndroidViewViewOnClickListener.value = page
 
-            mPageOnClickAgreementAndroidViewView = mPageOnClickAgreementAndroidViewViewOnClickListener
-            if (mPageOnClickAgreementAndroidViewView == null) {
-                mPageOnClickAgreementAndroidViewView = AgreementClickListener()
-                mPageOnClickAgreementAndroidViewViewOnClickListener = mPageOnClickAgreementAndroidViewView
+            pageOnClickAgreementAndroidViewViewOnClickListener = mPageOnClickAgreementAndroidViewViewOnClickListener
+            if (pageOnClickAgreementAndroidViewViewOnClickListener == null) {
+                pageOnClickAgreementAndroidViewViewOnClickListener = AgreementClickListener()
+                mPageOnClickAgreementAndroidViewViewOnClickListener = pageOnClickAgreementAndroidViewViewOnClickListener
             }
-            mPageOnClickAgreementAndroidViewView.value = page
+            pageOnClickAgreementAndroidViewViewOnClickListener.value = page
 
-            mPageOnClickAccountAndroidViewView = mPageOnClickAccountAndroidViewViewOnClickListener
-            if (mPageOnClickAccountAndroidViewView == null) {
-                mPageOnClickAccountAndroidViewView = AccountClickListener()
-                mPageOnClickAccountAndroidViewViewOnClickListener = mPageOnClickAccountAndroidViewView
+            pageOnClickAccountAndroidViewViewOnClickListener = mPageOnClickAccountAndroidViewViewOnClickListener
+            if (pageOnClickAccountAndroidViewViewOnClickListener == null) {
+                pageOnClickAccountAndroidViewViewOnClickListener = AccountClickListener()
+                mPageOnClickAccountAndroidViewViewOnClickListener = pageOnClickAccountAndroidViewViewOnClickListener
             }
-            mPageOnClickAccountAndroidViewView.value = page
+            pageOnClickAccountAndroidViewViewOnClickListener.value = page
 
-            mPageOnClickFeedbackAndroidViewView = mPageOnClickFeedbackAndroidViewViewOnClickListener
-            if (mPageOnClickFeedbackAndroidViewView == null) {
-                mPageOnClickFeedbackAndroidViewView = FeedbackClickListener()
-                mPageOnClickFeedbackAndroidViewViewOnClickListener = mPageOnClickFeedbackAndroidViewView
+            pageOnClickFeedbackAndroidViewViewOnClickListener = mPageOnClickFeedbackAndroidViewViewOnClickListener
+            if (pageOnClickFeedbackAndroidViewViewOnClickListener == null) {
+                pageOnClickFeedbackAndroidViewViewOnClickListener = FeedbackClickListener()
+                mPageOnClickFeedbackAndroidViewViewOnClickListener = pageOnClickFeedbackAndroidViewViewOnClickListener
             }
-            mPageOnClickFeedbackAndroidViewView.value = page
+            pageOnClickFeedbackAndroidViewViewOnClickListener.value = page
 
-            mPageOnClickMemberAndroidViewView = mPageOnClickMemberAndroidViewViewOnClickListener
-            if (mPageOnClickMemberAndroidViewView == null) {
-                mPageOnClickMemberAndroidViewView = MemberClickListener()
-                mPageOnClickMemberAndroidViewViewOnClickListener = mPageOnClickMemberAndroidViewView
+            pageOnClickMemberAndroidViewViewOnClickListener = mPageOnClickMemberAndroidViewViewOnClickListener
+            if (pageOnClickMemberAndroidViewViewOnClickListener == null) {
+                pageOnClickMemberAndroidViewViewOnClickListener = MemberClickListener()
+                mPageOnClickMemberAndroidViewViewOnClickListener = pageOnClickMemberAndroidViewViewOnClickListener
             }
-            mPageOnClickMemberAndroidViewView.value = page
+            pageOnClickMemberAndroidViewViewOnClickListener.value = page
         }
 
         // User fields come from bits 0x1 and 0x10, time from 0x2 and 0x10, both also from the view
@@ -384,21 +384,21 @@ class FragmentMineBindingImpl private constructor(
                 updateLiveDataRegistration(1, viewModelOUserTime)
                 // safeUnbox turns a missing or null time into 0, so with no value the date below
                 // shows the epoch day instead of failing.
-                safeUnbox = ViewDataBinding.safeUnbox(viewModelOUserTime?.value)
+                expireTime = ViewDataBinding.safeUnbox(viewModelOUserTime?.value)
             }
         }
 
         if ((dirtyFlags and 0x14L) != 0L) {
-            ImageResourceAdapter.bindClick(this.loginLl, mPageOnClickWechatLoginAndroidViewView, null)
-            ImageResourceAdapter.bindClick(this.mboundView13, mPageGotoBuildRecordListAndroidViewView, null)
-            ImageResourceAdapter.bindClick(this.mboundView14, mPageGotoOrderInformationListAndroidViewView, null)
-            ImageResourceAdapter.bindClick(this.mboundView15, mPageOnClickUpdateAndroidViewView, null)
-            ImageResourceAdapter.bindClick(this.mboundView16, mPageOnClickFeedbackAndroidViewView, null)
-            ImageResourceAdapter.bindClick(this.mboundView17, mPageOnClickContactAndroidViewView, null)
-            ImageResourceAdapter.bindClick(this.mboundView18, mPageOnClickAgreementAndroidViewView, null)
-            ImageResourceAdapter.bindClick(this.mboundView19, mPageOnClickPolicyAndroidViewView, null)
-            ImageResourceAdapter.bindClick(this.mboundView20, mPageOnClickAccountAndroidViewView, null)
-            ImageResourceAdapter.bindClick(this.mboundView5, mPageOnClickMemberAndroidViewView, null)
+            ImageResourceAdapter.bindClick(this.loginLl, pageOnClickWechatLoginAndroidViewViewOnClickListener, null)
+            ImageResourceAdapter.bindClick(this.mboundView13, pageGotoBuildRecordListAndroidViewViewOnClickListener, null)
+            ImageResourceAdapter.bindClick(this.mboundView14, pageGotoOrderInformationListAndroidViewViewOnClickListener, null)
+            ImageResourceAdapter.bindClick(this.mboundView15, pageOnClickUpdateAndroidViewViewOnClickListener, null)
+            ImageResourceAdapter.bindClick(this.mboundView16, pageOnClickFeedbackAndroidViewViewOnClickListener, null)
+            ImageResourceAdapter.bindClick(this.mboundView17, pageOnClickContactAndroidViewViewOnClickListener, null)
+            ImageResourceAdapter.bindClick(this.mboundView18, pageOnClickAgreementAndroidViewViewOnClickListener, null)
+            ImageResourceAdapter.bindClick(this.mboundView19, pageOnClickPolicyAndroidViewViewOnClickListener, null)
+            ImageResourceAdapter.bindClick(this.mboundView20, pageOnClickAccountAndroidViewViewOnClickListener, null)
+            ImageResourceAdapter.bindClick(this.mboundView5, pageOnClickMemberAndroidViewViewOnClickListener, null)
         }
 
         // Bit 0x10 is set only by invalidateAll, so radii and the member entry visibility are
@@ -437,7 +437,7 @@ class FragmentMineBindingImpl private constructor(
         if ((dirtyFlags and 0x1AL) != 0L) {
             // The Long is milliseconds since the epoch; for example 86400000 formats as the second
             // day of 1970 in the device time zone.
-            val time = Date(safeUnbox)
+            val time = Date(expireTime)
             // A new formatter is built on each pass, and it uses the default locale and time zone.
             mboundView7.text = SimpleDateFormat("yyyy年MM月dd日").format(time)
         }
@@ -566,10 +566,10 @@ class FragmentMineBindingImpl private constructor(
 
         override fun onClick(v: View) {
             val page = this.value!!
-            val loggedInCtx = page.requireContext()
+            val context = page.requireContext()
 
             // Without a stored user, log in first; otherwise open the member page for non-members
-            if (UserPrefs.getUser(loggedInCtx) == null) {
+            if (UserPrefs.getUser(context) == null) {
                 val observer = page.loginLauncherObserver.value
                 AhzyLoginActivity.startLogin(
                     observer,

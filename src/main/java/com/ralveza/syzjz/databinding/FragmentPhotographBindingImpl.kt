@@ -314,9 +314,9 @@ class FragmentPhotographBindingImpl private constructor(
 
         override fun onClick(view: View) {
             val fragment = this.fragment!!
-            val intentVal = Intent(Intent.ACTION_PICK)
-            intentVal.setType("image/*")
-            fragment.startActivityForResult(intentVal, 0)
+            val intent = Intent(Intent.ACTION_PICK)
+            intent.setType("image/*")
+            fragment.startActivityForResult(intent, 0)
         }
     }
 
@@ -346,11 +346,11 @@ class FragmentPhotographBindingImpl private constructor(
                 // then clear the shutter text, hide the preview and reset the flag, which leaves
                 // the fragment ready for a new shot.
                 if (fragment.cameraView!!.facing == Facing.FRONT) {
-                    val resultIntentVal = fragment.resultIntent
+                    val resultIntent = fragment.resultIntent
                     val specificationNameValue =
                         fragment.getViewModel().specificationNameData.value.toString()
                     val builder = IntentBuilder(fragment)
-                    builder.put("img_data", resultIntentVal)
+                    builder.put("img_data", resultIntent)
                     builder.put("specification_name", specificationNameValue)
                     builder.put("timestamp", 4326L)
                     builder.start(LoadFragment::class.java)
@@ -358,11 +358,11 @@ class FragmentPhotographBindingImpl private constructor(
                     // without animation.
                     fragment.activity?.overridePendingTransition(0, 0)
                 } else {
-                    val resultIntentVal = fragment.resultIntent
+                    val resultIntent = fragment.resultIntent
                     val specificationNameValue =
                         fragment.getViewModel().specificationNameData.value.toString()
                     val builder = IntentBuilder(fragment)
-                    builder.put("img_data", resultIntentVal)
+                    builder.put("img_data", resultIntent)
                     builder.put("specification_name", specificationNameValue)
                     builder.start(LoadFragment::class.java)
                     fragment.activity?.overridePendingTransition(0, 0)
