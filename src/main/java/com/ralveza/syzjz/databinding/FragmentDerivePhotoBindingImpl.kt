@@ -372,8 +372,8 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
         // two price texts, press scale, corner radius, and the two id-based callbacks. They have
         // no dependency on the data.
         if (dirtyFlags and 0x800L != 0L) {
-            bindTextPaintFlags(this.mboundView14, Paint.STRIKE_THRU_FLAG)
-            bindTextPaintFlags(this.mboundView15, Paint.STRIKE_THRU_FLAG)
+            bindTextPaintFlags(this.mboundView14, Paint.STRIKE_THRU_TEXT_FLAG)
+            bindTextPaintFlags(this.mboundView15, Paint.STRIKE_THRU_TEXT_FLAG)
             ImageResourceAdapter.bindClick(this.mboundView18, mCallback18, null)
             bindClickScale(this.mboundView21, 0.8f)
             ImageResourceAdapter.setCornerRadius(this.mboundView21, 10.0f)
