@@ -45,10 +45,10 @@ open class BuildRecordBaseFragmentListBindingImpl private constructor(
     private var mDirtyFlags = -0x1L
 
     public override fun executeBindings() {
-        var androidxDatabindingViewDataBindingSafeUnboxJavaLangBooleanPage: Boolean
+        var hasRecords: Boolean
         var pageOnClickBackAndroidViewViewOnClickListener: PageOnClickBackListener? = null
         val dirtyFlags: Long
-        var androidxDatabindingViewDataBindingSafeUnboxViewModelListNullStatus: Boolean
+        var noRecords: Boolean
         var viewModelPictorialRecordNameJavaLangString: String? = null
         var viewModelPictorialIndexViewModelPictorialNumberJavaLangStringViewModelPictorialIndex: String? =
             null
@@ -92,8 +92,8 @@ open class BuildRecordBaseFragmentListBindingImpl private constructor(
                     0, viewModelPictorialRecordName
                 )
 
-                // The result of a_2.d with the LiveData value and "照" is what mboundView4 shows; a
-                // null LiveData or null value is passed through to that call unchanged.
+                // The LiveData value followed by "照" is what mboundView4 shows; a null LiveData or
+                // null value gives "null照".
                 viewModelPictorialRecordNameJavaLangString = viewModelPictorialRecordName?.value + "照"
             }
             // Number and index feed one string, so a change to either bit 0x2 or 0x8 recomputes it
@@ -115,26 +115,26 @@ open class BuildRecordBaseFragmentListBindingImpl private constructor(
                     "" + viewModelPictorialIndex?.value + "/" + viewModelPictorialNumber?.value
             }
             if (dirtyFlags and 0x64L != 0L) {
-                val viewModelListNullStatus = viewModel?.hasRecords
+                val viewModelHasRecords = viewModel?.hasRecords
                 updateLiveDataRegistration(
-                    2, viewModelListNullStatus
+                    2, viewModelHasRecords
                 )
 
-                androidxDatabindingViewDataBindingSafeUnboxViewModelListNullStatus =
-                    !safeUnbox(viewModelListNullStatus?.value)
+                noRecords =
+                    !safeUnbox(viewModelHasRecords?.value)
 
                 // Visibility is split so that mboundView2 shows when there are records and
                 // mboundView3 shows when there are none; a null value unboxes to false, which
                 // shows mboundView3.
-                androidxDatabindingViewDataBindingSafeUnboxJavaLangBooleanPage =
-                    safeUnbox(!androidxDatabindingViewDataBindingSafeUnboxViewModelListNullStatus)
+                hasRecords =
+                    safeUnbox(!noRecords)
             } else {
-                androidxDatabindingViewDataBindingSafeUnboxViewModelListNullStatus = false
-                androidxDatabindingViewDataBindingSafeUnboxJavaLangBooleanPage = false
+                noRecords = false
+                hasRecords = false
             }
         } else {
-            androidxDatabindingViewDataBindingSafeUnboxViewModelListNullStatus = false
-            androidxDatabindingViewDataBindingSafeUnboxJavaLangBooleanPage = false
+            noRecords = false
+            hasRecords = false
         }
 
         if (dirtyFlags and 0x50L != 0L) {
@@ -144,10 +144,10 @@ open class BuildRecordBaseFragmentListBindingImpl private constructor(
         }
         if (dirtyFlags and 0x64L != 0L) {
             BindingAdapters.setViewVisible(
-                mboundView2, androidxDatabindingViewDataBindingSafeUnboxJavaLangBooleanPage
+                mboundView2, hasRecords
             )
             BindingAdapters.setViewVisible(
-                mboundView3, androidxDatabindingViewDataBindingSafeUnboxViewModelListNullStatus
+                mboundView3, noRecords
             )
         }
         if (dirtyFlags and 0x61L != 0L) {
@@ -260,8 +260,8 @@ open class BuildRecordBaseFragmentListBindingImpl private constructor(
         }
     }
 
-    private fun onChangeViewModelListNullStatus(
-        ViewModelListNullStatus: MutableLiveData<Boolean>?, fieldId: Int
+    private fun onChangeViewModelHasRecords(
+        ViewModelHasRecords: MutableLiveData<Boolean>?, fieldId: Int
     ): Boolean {
         return if (fieldId != BR._all) {
             false
@@ -275,7 +275,7 @@ open class BuildRecordBaseFragmentListBindingImpl private constructor(
 
     /**
      * The local field id matches the slot passed to updateLiveDataRegistration in executeBindings:
-     * 0 name, 1 number, 2 listNullStatus, 3 index. Note that slot 3 sets bit 0x8 and slot 2 sets
+     * 0 name, 1 number, 2 hasRecords, 3 index. Note that slot 3 sets bit 0x8 and slot 2 sets
      * bit 0x4.
      */
     public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
@@ -286,7 +286,7 @@ open class BuildRecordBaseFragmentListBindingImpl private constructor(
             1 -> return onChangeViewModelPictorialNumber(
                 `object` as MutableLiveData<Int>?, fieldId
             )
-            2 -> return onChangeViewModelListNullStatus(
+            2 -> return onChangeViewModelHasRecords(
                 `object` as MutableLiveData<Boolean>?, fieldId
             )
             3 -> return onChangeViewModelPictorialIndex(

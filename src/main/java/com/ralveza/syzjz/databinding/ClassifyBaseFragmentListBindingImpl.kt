@@ -233,7 +233,7 @@ class ClassifyBaseFragmentListBindingImpl private constructor(
     public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                return onChangeViewModelSpecificationName(`object` as MutableLiveData<String>?,
+                return onChangeViewModelSearchKeyword(`object` as MutableLiveData<String>?,
                         fieldId)
             }
             1 -> {
@@ -243,8 +243,8 @@ class ClassifyBaseFragmentListBindingImpl private constructor(
         return false
     }
 
-    private fun onChangeViewModelSpecificationName(
-        ViewModelSpecificationName: MutableLiveData<String>?,
+    private fun onChangeViewModelSearchKeyword(
+        ViewModelSearchKeyword: MutableLiveData<String>?,
         fieldId: Int,
     ): Boolean {
         // Only BR._all, a change of the LiveData value itself, marks the binding dirty.
@@ -274,7 +274,7 @@ class ClassifyBaseFragmentListBindingImpl private constructor(
     /**
      * Copies and clears the dirty mask under the lock, so changes arriving during this pass are
      * kept for the next rebind instead of being lost. Bits 0x1, 0x2, 0x4, 0x8 and 0x10 mean
-     * specification name, type, page, view model and full invalidation.
+     * search keyword, type, page, view model and full invalidation.
      */
     public override fun executeBindings() {
         var dirtyFlags = 0L
@@ -320,7 +320,7 @@ class ClassifyBaseFragmentListBindingImpl private constructor(
             pageOnClickCleartextAndroidViewViewOnClickListener = null
             pageOnClickBackAndroidViewViewOnClickListener = null
         }
-        var viewModelSpecificationName: MutableLiveData<String>? = null
+        var viewModelSearchKeyword: MutableLiveData<String>? = null
         var isTypeEqualTo5 = false
         var isTypeNotEqualTo5 = false
         var type0Background = 0
@@ -333,19 +333,19 @@ class ClassifyBaseFragmentListBindingImpl private constructor(
         var isTypeEqualTo2JavaLangStringFFFFFF: String? = null
         var isTypeEqualTo3JavaLangStringFFFFFF: String? = null
         var isTypeEqualTo4JavaLangStringFFFFFF: String? = null
-        // 0x1b is the union of the two groups below: 0x19 (name, view model or full) and 0x1a
+        // 0x1b is the union of the two groups below: 0x19 (keyword, view model or full) and 0x1a
         // (type, view model or full). A page-only change (0x4) skips all LiveData reads.
         if (dirtyFlags and 0x1bL != 0L) {
             if (dirtyFlags and 0x19L != 0L) {
                 if (viewModel != null) {
-                    viewModelSpecificationName = viewModel.searchKeyword
+                    viewModelSearchKeyword = viewModel.searchKeyword
                 }
                 // Registration runs even when the view model is null, so a slot watching an old
                 // LiveData moves to the new one or is released. Slot 0 must match the localFieldId
                 // routed in onFieldChange.
-                updateLiveDataRegistration(0, viewModelSpecificationName)
-                if (viewModelSpecificationName != null) {
-                    viewModelSpecificationName.value
+                updateLiveDataRegistration(0, viewModelSearchKeyword)
+                if (viewModelSearchKeyword != null) {
+                    viewModelSearchKeyword.value
                 }
             }
             if (dirtyFlags and 0x1aL != 0L) {
@@ -424,8 +424,8 @@ class ClassifyBaseFragmentListBindingImpl private constructor(
         }
         // The view model can be null here, so both adapters may receive a null LiveData.
         if (dirtyFlags and 0x19L != 0L) {
-            showDeletedIcon(classDelete, viewModelSpecificationName)
-            showSearchIcon(classSearch, viewModelSpecificationName)
+            showDeletedIcon(classDelete, viewModelSearchKeyword)
+            showSearchIcon(classSearch, viewModelSearchKeyword)
         }
         // When the page is null, the else branch above leaves all three listeners null. Passing
         // null clears click handling on these views rather than keeping stale listeners.
