@@ -350,37 +350,21 @@ open class BuildRecordBaseFragmentListBindingImpl private constructor(
      * executeBindings sees every flag set.
      */
     init {
-        val mboundView0 = bindings[0]
-        this.mboundView0 =
-            mboundView0 as android.widget.LinearLayout
+        this.mboundView0 = bindings[0] as android.widget.LinearLayout
         this.mboundView0.setTag(null)
-        val mboundView1 = bindings[1]
-        this.mboundView1 =
-            mboundView1 as android.widget.LinearLayout
+        this.mboundView1 = bindings[1] as android.widget.LinearLayout
         this.mboundView1.setTag(null)
-        val mboundView2 = bindings[2]
-        this.mboundView2 =
-            mboundView2 as android.widget.LinearLayout
+        this.mboundView2 = bindings[2] as android.widget.LinearLayout
         this.mboundView2.setTag(null)
-        val mboundView3 = bindings[3]
-        this.mboundView3 =
-            mboundView3 as android.widget.LinearLayout
+        this.mboundView3 = bindings[3] as android.widget.LinearLayout
         this.mboundView3.setTag(null)
-        val mboundView4 = bindings[4]
-        this.mboundView4 =
-            mboundView4 as android.widget.TextView
+        this.mboundView4 = bindings[4] as android.widget.TextView
         this.mboundView4.setTag(null)
-        val mboundView5 = bindings[5]
-        this.mboundView5 =
-            mboundView5 as android.widget.TextView
+        this.mboundView5 = bindings[5] as android.widget.TextView
         this.mboundView5.setTag(null)
-        val mboundView6 = bindings[6]
-        this.mboundView6 =
-            mboundView6 as android.widget.ImageView
+        this.mboundView6 = bindings[6] as android.widget.ImageView
         this.mboundView6.setTag(null)
-        val mboundView7 = bindings[7]
-        this.mboundView7 =
-            mboundView7 as android.widget.LinearLayout
+        this.mboundView7 = bindings[7] as android.widget.LinearLayout
         this.mboundView7.setTag(null)
         setRootTag(view)
         // listeners

@@ -404,7 +404,7 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
-            return if (mDirtyFlags != 0L) true else false
+            return mDirtyFlags != 0L
         }
     }
 
@@ -639,15 +639,13 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
                 )
                 if (ImageSaver2.saveBitmap(page.requireContext(), scaledBitmap, "P" + Date().time)) {
 
-                    val canvasViewModel = page.viewModel
-                    val tileViewModel = page.viewModel
                     // The tiling uses the scaled bitmap, not the raw one, so the tiles match the
                     // requested pixel size.
-                    val background = tileViewModel.rotateAndTile(scaledBitmap!!,
+                    val background = page.viewModel.rotateAndTile(scaledBitmap!!,
                         page.specification!!.across, page.specification!!.vertical,
                         page.specification!!.angle, page.specification!!.margin
                     )
-                    val canvasBitmap = canvasViewModel.centerOnCanvas(background!!)
+                    val canvasBitmap = page.viewModel.centerOnCanvas(background!!)
                     if (ImageSaver2.saveBitmap(page.requireContext(), canvasBitmap, "D" + Date().time))
                         ToastUtil.showToast(page, "导出成功,请在相册查看")
                     else ToastUtil.showToast(page, "多图导出失败!")

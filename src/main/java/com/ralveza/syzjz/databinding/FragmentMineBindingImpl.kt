@@ -175,7 +175,7 @@ class FragmentMineBindingImpl private constructor(
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
-            return if (this.mDirtyFlags != 0L) true else false
+            return this.mDirtyFlags != 0L
         }
     }
 

@@ -387,7 +387,7 @@ class FragmentPhotographBindingImpl private constructor(
             dialog.show()
             val window = dialog.window!!
             val contentView = window.layoutInflater.inflate(R.layout.payment_dialog_province_type, null)
-            val recyclerView = contentView.findViewById<View>(R.id.rv_all_province) as RecyclerView
+            val recyclerView = contentView.findViewById<RecyclerView>(R.id.rv_all_province)
             recyclerView.layoutManager = LinearLayoutManager(fragment.context, LinearLayoutManager.VERTICAL, false)
             val database: SpecificationDatabase? = fragment.getViewModel().database
             val dao = database?.specificationDao()
@@ -498,10 +498,10 @@ class FragmentPhotographBindingImpl private constructor(
          * numbers are their indices in bindings and must match the casts passed to the superclass
          * constructor.
          */
-        private val sViewsWithIds: SparseIntArray? = SparseIntArray()
+        private val sViewsWithIds: SparseIntArray = SparseIntArray()
 
         init {
-            sViewsWithIds!!.put(R.id.accelerate_quit, 11)
+            sViewsWithIds.put(R.id.accelerate_quit, 11)
             sViewsWithIds.put(R.id.delayed, 12)
             sViewsWithIds.put(R.id.camera, 13)
             sViewsWithIds.put(R.id.pic_preview, 14)
