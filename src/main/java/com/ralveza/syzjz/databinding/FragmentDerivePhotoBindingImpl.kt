@@ -277,7 +277,7 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
                 if (detailsFlags != 0L) {
                     // Bits 0x1000 and 0x2000 record which branch the details state took. No later
                     // check in this method reads them, because the flags are already cleared.
-                    dirtyFlags = dirtyFlags or if (oDetailsStatus) 8192L else 4096L
+                    dirtyFlags = dirtyFlags or if (oDetailsStatus) 0x2000L else 0x1000L
                 }
                 // Arrow points up while the details are shown
                 rotation = if (oDetailsStatus) 270.0f else 90.0f
@@ -410,9 +410,9 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
 
     override fun invalidateAll() {
         synchronized(this) {
-            // 2048 is the 0x800 full-rebind bit. With it set, every block in executeBindings
+            // 0x800 is the full-rebind bit. With it set, every block in executeBindings
             // matches, so all views are refreshed.
-            mDirtyFlags = 2048
+            mDirtyFlags = 0x800L
         }
         requestRebind()
     }
@@ -463,7 +463,7 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
             return false
         }
         synchronized(this) {
-            mDirtyFlags = mDirtyFlags or 4
+            mDirtyFlags = mDirtyFlags or 0x4L
         }
         return true
     }
@@ -473,7 +473,7 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
             return false
         }
         synchronized(this) {
-            mDirtyFlags = mDirtyFlags or 8
+            mDirtyFlags = mDirtyFlags or 0x8L
         }
         return true
     }
@@ -483,7 +483,7 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
             return false
         }
         synchronized(this) {
-            mDirtyFlags = mDirtyFlags or 16
+            mDirtyFlags = mDirtyFlags or 0x10L
         }
         return true
     }
@@ -493,7 +493,7 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
             return false
         }
         synchronized(this) {
-            mDirtyFlags = mDirtyFlags or 32
+            mDirtyFlags = mDirtyFlags or 0x20L
         }
         return true
     }
@@ -503,7 +503,7 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
             return false
         }
         synchronized(this) {
-            mDirtyFlags = mDirtyFlags or 64
+            mDirtyFlags = mDirtyFlags or 0x40L
         }
         return true
     }
@@ -513,7 +513,7 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
             return false
         }
         synchronized(this) {
-            mDirtyFlags = mDirtyFlags or 128
+            mDirtyFlags = mDirtyFlags or 0x80L
         }
         return true
     }
@@ -523,7 +523,7 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
             return false
         }
         synchronized(this) {
-            mDirtyFlags = mDirtyFlags or 256
+            mDirtyFlags = mDirtyFlags or 0x100L
         }
         return true
     }
@@ -533,7 +533,7 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
             return false
         }
         synchronized(this) {
-            mDirtyFlags = mDirtyFlags or 1
+            mDirtyFlags = mDirtyFlags or 0x1L
         }
         return true
     }
@@ -543,7 +543,7 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
             return false
         }
         synchronized(this) {
-            mDirtyFlags = mDirtyFlags or 2
+            mDirtyFlags = mDirtyFlags or 0x2L
         }
         return true
     }
@@ -554,7 +554,7 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
     override fun setPage(page: DerivePhotoFragment?) {
         this.mPage = page
         synchronized(this) {
-            mDirtyFlags = mDirtyFlags or 512
+            mDirtyFlags = mDirtyFlags or 0x200L
         }
         notifyPropertyChanged(BR.page)
         super.requestRebind()
@@ -567,7 +567,7 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
     override fun setViewModel(viewModel: DerivePhotoViewModel?) {
         this.mViewModel = viewModel
         synchronized(this) {
-            mDirtyFlags = mDirtyFlags or 1024
+            mDirtyFlags = mDirtyFlags or 0x400L
         }
         notifyPropertyChanged(BR.viewModel)
         super.requestRebind()

@@ -206,7 +206,7 @@ class FragmentMemberBindingImpl : FragmentMemberBinding {
         synchronized(this) {
             // Only 0x10 is set rather than all bits: the page, view model and channel sections run
             // anyway because their masks include 0x10.
-            mDirtyFlags = 16
+            mDirtyFlags = 0x10L
         }
         mboundView51.invalidateAll()
         mboundView52.invalidateAll()

@@ -166,9 +166,9 @@ class FragmentMineBindingImpl private constructor(
 
     override fun invalidateAll() {
         synchronized(this) {
-            // 16 is the 0x10 full-refresh bit, which every section of executeBindings tests, so
+            // 0x10 is the full-refresh bit, which every section of executeBindings tests, so
             // the next pass rebinds all views.
-            this.mDirtyFlags = 16L
+            this.mDirtyFlags = 0x10L
         }
         requestRebind()
     }
