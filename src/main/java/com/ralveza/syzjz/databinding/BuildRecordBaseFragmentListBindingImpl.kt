@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import callback.BindingCallbackListener
+import com.ralveza.syzjz.BR
 import com.ralveza.syzjz.data.adapter.bindClickScale
 import com.ralveza.syzjz.module.home_page.photograph.edit_preview.save_photo.SavePhotoFragment
 import com.ralveza.syzjz.module.mine.build_record.BuildRecordListFragment
@@ -18,14 +19,14 @@ import navigation.IntentBuilder
 import app.view.BindingAdapters
 
 open class BuildRecordBaseFragmentListBindingImpl private constructor(
-    component: DataBindingComponent?, view: View?, os: Array<Any?>
+    component: DataBindingComponent?, view: View?, bindings: Array<Any?>
 ) : com.ralveza.syzjz.databinding.BuildRecordBaseFragmentListBinding(
     component,
     view,
     4,
-    os[8] as com.to.aboomy.pager2banner.Banner,
-    os[10] as RecyclerView,
-    os[9] as SwipeRefreshLayout
+    bindings[8] as com.to.aboomy.pager2banner.Banner,
+    bindings[10] as RecyclerView,
+    bindings[9] as SwipeRefreshLayout
 ), BindingCallbackListener.CallbackHandler {
     // view holders
     private val mboundView0: android.widget.LinearLayout
@@ -44,10 +45,10 @@ open class BuildRecordBaseFragmentListBindingImpl private constructor(
     private var mDirtyFlags = -0x1L
 
     public override fun executeBindings() {
-        var androidxDatabindingViewDataBindingSafeUnboxJavaLangBooleanPage: Boolean
+        var hasRecords: Boolean
         var pageOnClickBackAndroidViewViewOnClickListener: PageOnClickBackListener? = null
         val dirtyFlags: Long
-        var androidxDatabindingViewDataBindingSafeUnboxViewModelListNullStatus: Boolean
+        var noRecords: Boolean
         var viewModelPictorialRecordNameJavaLangString: String? = null
         var viewModelPictorialIndexViewModelPictorialNumberJavaLangStringViewModelPictorialIndex: String? =
             null
@@ -91,8 +92,8 @@ open class BuildRecordBaseFragmentListBindingImpl private constructor(
                     0, viewModelPictorialRecordName
                 )
 
-                // The result of a_2.d with the LiveData value and "照" is what mboundView4 shows; a
-                // null LiveData or null value is passed through to that call unchanged.
+                // The LiveData value followed by "照" is what mboundView4 shows; a null LiveData or
+                // null value gives "null照".
                 viewModelPictorialRecordNameJavaLangString = viewModelPictorialRecordName?.value + "照"
             }
             // Number and index feed one string, so a change to either bit 0x2 or 0x8 recomputes it
@@ -114,26 +115,26 @@ open class BuildRecordBaseFragmentListBindingImpl private constructor(
                     "" + viewModelPictorialIndex?.value + "/" + viewModelPictorialNumber?.value
             }
             if (dirtyFlags and 0x64L != 0L) {
-                val viewModelListNullStatus = viewModel?.hasRecords
+                val viewModelHasRecords = viewModel?.hasRecords
                 updateLiveDataRegistration(
-                    2, viewModelListNullStatus
+                    2, viewModelHasRecords
                 )
 
-                androidxDatabindingViewDataBindingSafeUnboxViewModelListNullStatus =
-                    !safeUnbox(viewModelListNullStatus?.value)
+                noRecords =
+                    !safeUnbox(viewModelHasRecords?.value)
 
                 // Visibility is split so that mboundView2 shows when there are records and
                 // mboundView3 shows when there are none; a null value unboxes to false, which
                 // shows mboundView3.
-                androidxDatabindingViewDataBindingSafeUnboxJavaLangBooleanPage =
-                    safeUnbox(!androidxDatabindingViewDataBindingSafeUnboxViewModelListNullStatus)
+                hasRecords =
+                    safeUnbox(!noRecords)
             } else {
-                androidxDatabindingViewDataBindingSafeUnboxViewModelListNullStatus = false
-                androidxDatabindingViewDataBindingSafeUnboxJavaLangBooleanPage = false
+                noRecords = false
+                hasRecords = false
             }
         } else {
-            androidxDatabindingViewDataBindingSafeUnboxViewModelListNullStatus = false
-            androidxDatabindingViewDataBindingSafeUnboxJavaLangBooleanPage = false
+            noRecords = false
+            hasRecords = false
         }
 
         if (dirtyFlags and 0x50L != 0L) {
@@ -143,10 +144,10 @@ open class BuildRecordBaseFragmentListBindingImpl private constructor(
         }
         if (dirtyFlags and 0x64L != 0L) {
             BindingAdapters.setViewVisible(
-                mboundView2, androidxDatabindingViewDataBindingSafeUnboxJavaLangBooleanPage
+                mboundView2, hasRecords
             )
             BindingAdapters.setViewVisible(
-                mboundView3, androidxDatabindingViewDataBindingSafeUnboxViewModelListNullStatus
+                mboundView3, noRecords
             )
         }
         if (dirtyFlags and 0x61L != 0L) {
@@ -186,14 +187,13 @@ open class BuildRecordBaseFragmentListBindingImpl private constructor(
     }
 
     /**
-     * 17 and 21 are the variable ids for page and viewModel; any other id returns false so the
-     * caller knows it was not handled.
+     * Any id other than page and viewModel returns false so the caller knows it was not handled.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (17 == variableId) {
+        if (BR.page == variableId) {
             setPage(variable as BuildRecordListFragment?)
-        } else if (21 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel(variable as BuildRecordViewModel?)
         } else {
             variableSet = false
@@ -206,7 +206,7 @@ open class BuildRecordBaseFragmentListBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
-        notifyPropertyChanged(17)
+        notifyPropertyChanged(BR.page)
         super.requestRebind()
     }
 
@@ -215,16 +215,16 @@ open class BuildRecordBaseFragmentListBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20L
         }
-        notifyPropertyChanged(21)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 
     private fun onChangeViewModelPictorialRecordName(
-        ViewModelPictorialRecordName: MutableLiveData<String>?, i: Int
+        ViewModelPictorialRecordName: MutableLiveData<String>?, fieldId: Int
     ): Boolean {
         // Only whole-object changes (BR._all) mark dirty; any other field id is ignored and
         // reports no change.
-        return if (i != com.ralveza.syzjz.BR._all) {
+        return if (fieldId != BR._all) {
             false
         } else {
             synchronized(this) {
@@ -235,9 +235,9 @@ open class BuildRecordBaseFragmentListBindingImpl private constructor(
     }
 
     private fun onChangeViewModelPictorialNumber(
-        ViewModelPictorialNumber: MutableLiveData<Int>?, i: Int
+        ViewModelPictorialNumber: MutableLiveData<Int>?, fieldId: Int
     ): Boolean {
-        return if (i != com.ralveza.syzjz.BR._all) {
+        return if (fieldId != BR._all) {
             false
         } else {
             synchronized(this) {
@@ -248,9 +248,9 @@ open class BuildRecordBaseFragmentListBindingImpl private constructor(
     }
 
     private fun onChangeViewModelPictorialIndex(
-        ViewModelPictorialIndex: MutableLiveData<Int>?, i: Int
+        ViewModelPictorialIndex: MutableLiveData<Int>?, fieldId: Int
     ): Boolean {
-        return if (i != com.ralveza.syzjz.BR._all) {
+        return if (fieldId != BR._all) {
             false
         } else {
             synchronized(this) {
@@ -260,10 +260,10 @@ open class BuildRecordBaseFragmentListBindingImpl private constructor(
         }
     }
 
-    private fun onChangeViewModelListNullStatus(
-        ViewModelListNullStatus: MutableLiveData<Boolean>?, i: Int
+    private fun onChangeViewModelHasRecords(
+        ViewModelHasRecords: MutableLiveData<Boolean>?, fieldId: Int
     ): Boolean {
-        return if (i != com.ralveza.syzjz.BR._all) {
+        return if (fieldId != BR._all) {
             false
         } else {
             synchronized(this) {
@@ -275,7 +275,7 @@ open class BuildRecordBaseFragmentListBindingImpl private constructor(
 
     /**
      * The local field id matches the slot passed to updateLiveDataRegistration in executeBindings:
-     * 0 name, 1 number, 2 listNullStatus, 3 index. Note that slot 3 sets bit 0x8 and slot 2 sets
+     * 0 name, 1 number, 2 hasRecords, 3 index. Note that slot 3 sets bit 0x8 and slot 2 sets
      * bit 0x4.
      */
     public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
@@ -286,7 +286,7 @@ open class BuildRecordBaseFragmentListBindingImpl private constructor(
             1 -> return onChangeViewModelPictorialNumber(
                 `object` as MutableLiveData<Int>?, fieldId
             )
-            2 -> return onChangeViewModelListNullStatus(
+            2 -> return onChangeViewModelHasRecords(
                 `object` as MutableLiveData<Boolean>?, fieldId
             )
             3 -> return onChangeViewModelPictorialIndex(
@@ -350,37 +350,21 @@ open class BuildRecordBaseFragmentListBindingImpl private constructor(
      * executeBindings sees every flag set.
      */
     init {
-        val mboundView0 = os[0]
-        this.mboundView0 =
-            mboundView0 as android.widget.LinearLayout
+        this.mboundView0 = bindings[0] as android.widget.LinearLayout
         this.mboundView0.setTag(null)
-        val mboundView1 = os[1]
-        this.mboundView1 =
-            mboundView1 as android.widget.LinearLayout
+        this.mboundView1 = bindings[1] as android.widget.LinearLayout
         this.mboundView1.setTag(null)
-        val mboundView2 = os[2]
-        this.mboundView2 =
-            mboundView2 as android.widget.LinearLayout
+        this.mboundView2 = bindings[2] as android.widget.LinearLayout
         this.mboundView2.setTag(null)
-        val mboundView3 = os[3]
-        this.mboundView3 =
-            mboundView3 as android.widget.LinearLayout
+        this.mboundView3 = bindings[3] as android.widget.LinearLayout
         this.mboundView3.setTag(null)
-        val mboundView4 = os[4]
-        this.mboundView4 =
-            mboundView4 as android.widget.TextView
+        this.mboundView4 = bindings[4] as android.widget.TextView
         this.mboundView4.setTag(null)
-        val mboundView5 = os[5]
-        this.mboundView5 =
-            mboundView5 as android.widget.TextView
+        this.mboundView5 = bindings[5] as android.widget.TextView
         this.mboundView5.setTag(null)
-        val mboundView6 = os[6]
-        this.mboundView6 =
-            mboundView6 as android.widget.ImageView
+        this.mboundView6 = bindings[6] as android.widget.ImageView
         this.mboundView6.setTag(null)
-        val mboundView7 = os[7]
-        this.mboundView7 =
-            mboundView7 as android.widget.LinearLayout
+        this.mboundView7 = bindings[7] as android.widget.LinearLayout
         this.mboundView7.setTag(null)
         setRootTag(view)
         // listeners

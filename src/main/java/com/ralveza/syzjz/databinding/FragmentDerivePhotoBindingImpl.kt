@@ -1,6 +1,7 @@
 package com.ralveza.syzjz.databinding
 
 import android.graphics.BitmapFactory
+import android.graphics.Paint
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -12,6 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
+import com.ralveza.syzjz.BR
 import com.ralveza.syzjz.R
 import com.ralveza.syzjz.data.adapter.bindClickScale
 import com.ralveza.syzjz.data.adapter.bindTextPaintFlags
@@ -153,17 +155,17 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
                 }
             }
             2 -> {
-                val page_1 = mPage
+                val page = mPage
 
-                if (page_1 != null) {
+                if (page != null) {
                     // With no user data the tap opens login. A user whose mStatus is false is sent
                     // to the member screen, and one whose mStatus is true gets no action.
-                    if (page_1.viewModel.userData.value == null) {
-                        WeChatLoginActivity.start(page_1)
+                    if (page.viewModel.userData.value == null) {
+                        WeChatLoginActivity.start(page)
                     } else {
-                        val user = page_1.viewModel.userData.value!!
+                        val user = page.viewModel.userData.value!!
                         if (!user.mStatus) {
-                            val intentBuilder = IntentBuilder(page_1)
+                            val intentBuilder = IntentBuilder(page)
                             intentBuilder.extras.clear()
                             intentBuilder.startFragment(MemberFragment::class.java)
                         }
@@ -275,7 +277,7 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
                 if (detailsFlags != 0L) {
                     // Bits 0x1000 and 0x2000 record which branch the details state took. No later
                     // check in this method reads them, because the flags are already cleared.
-                    dirtyFlags = dirtyFlags or if (oDetailsStatus) 8192L else 4096L
+                    dirtyFlags = dirtyFlags or if (oDetailsStatus) 0x2000L else 0x1000L
                 }
                 // Arrow points up while the details are shown
                 rotation = if (oDetailsStatus) 270.0f else 90.0f
@@ -366,12 +368,12 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
             TextViewBindingAdapter.setText(this.mboundView15, singleSaveChargeText)
             TextViewBindingAdapter.setText(this.mboundView16, singleSaveChargeText)
         }
-        // Only the full-rebind bit applies these fixed settings: strike-through paint flag 16 on
+        // Only the full-rebind bit applies these fixed settings: the strike-through paint flag on
         // two price texts, press scale, corner radius, and the two id-based callbacks. They have
         // no dependency on the data.
         if (dirtyFlags and 0x800L != 0L) {
-            bindTextPaintFlags(this.mboundView14, 16)
-            bindTextPaintFlags(this.mboundView15, 16)
+            bindTextPaintFlags(this.mboundView14, Paint.STRIKE_THRU_TEXT_FLAG)
+            bindTextPaintFlags(this.mboundView15, Paint.STRIKE_THRU_TEXT_FLAG)
             ImageResourceAdapter.bindClick(this.mboundView18, mCallback18, null)
             bindClickScale(this.mboundView21, 0.8f)
             ImageResourceAdapter.setCornerRadius(this.mboundView21, 10.0f)
@@ -402,15 +404,15 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
-            return if (mDirtyFlags != 0L) true else false
+            return mDirtyFlags != 0L
         }
     }
 
     override fun invalidateAll() {
         synchronized(this) {
-            // 2048 is the 0x800 full-rebind bit. With it set, every block in executeBindings
+            // 0x800 is the full-rebind bit. With it set, every block in executeBindings
             // matches, so all views are refreshed.
-            mDirtyFlags = 2048
+            mDirtyFlags = 0x800L
         }
         requestRebind()
     }
@@ -455,107 +457,106 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
     }
 
     private fun onChangeViewModelPixelGText(viewModelPixelGText: MutableLiveData<String>, fieldId: Int): Boolean {
-        // Only fieldId 0, meaning the whole LiveData value changed, marks the view dirty. Other
+        // Only BR._all, meaning the whole LiveData value changed, marks the view dirty. Other
         // ids are ignored.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false
         }
         synchronized(this) {
-            mDirtyFlags = mDirtyFlags or 4
+            mDirtyFlags = mDirtyFlags or 0x4L
         }
         return true
     }
 
     private fun onChangeViewModelODetailsStatus(viewModelODetailsStatus: MutableLiveData<Boolean>, fieldId: Int): Boolean {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false
         }
         synchronized(this) {
-            mDirtyFlags = mDirtyFlags or 8
+            mDirtyFlags = mDirtyFlags or 0x8L
         }
         return true
     }
 
     private fun onChangeViewModelPixelText(viewModelPixelText: MutableLiveData<String>, fieldId: Int): Boolean {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false
         }
         synchronized(this) {
-            mDirtyFlags = mDirtyFlags or 16
+            mDirtyFlags = mDirtyFlags or 0x10L
         }
         return true
     }
 
     private fun onChangeViewModelSingleSaveCharge(viewModelSingleSaveCharge: MutableLiveData<String>, fieldId: Int): Boolean {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false
         }
         synchronized(this) {
-            mDirtyFlags = mDirtyFlags or 32
+            mDirtyFlags = mDirtyFlags or 0x20L
         }
         return true
     }
 
     private fun onChangeViewModelODeriveStatus(viewModelODeriveStatus: MutableLiveData<Boolean>, fieldId: Int): Boolean {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false
         }
         synchronized(this) {
-            mDirtyFlags = mDirtyFlags or 64
+            mDirtyFlags = mDirtyFlags or 0x40L
         }
         return true
     }
 
     private fun onChangeViewModelImageUrl(viewModelImageUrl: MutableLiveData<String>, fieldId: Int): Boolean {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false
         }
         synchronized(this) {
-            mDirtyFlags = mDirtyFlags or 128
+            mDirtyFlags = mDirtyFlags or 0x80L
         }
         return true
     }
 
     private fun onChangeViewModelFileSize(viewModelFileSize: MutableLiveData<Int>, fieldId: Int): Boolean {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false
         }
         synchronized(this) {
-            mDirtyFlags = mDirtyFlags or 256
+            mDirtyFlags = mDirtyFlags or 0x100L
         }
         return true
     }
 
     private fun onChangeViewModelProcessingText(viewModelProcessingText: MutableLiveData<String>, fieldId: Int): Boolean {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false
         }
         synchronized(this) {
-            mDirtyFlags = mDirtyFlags or 1
+            mDirtyFlags = mDirtyFlags or 0x1L
         }
         return true
     }
 
     private fun onChangeViewModelSpecificationName(viewModelSpecificationName: MutableLiveData<String>, fieldId: Int): Boolean {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false
         }
         synchronized(this) {
-            mDirtyFlags = mDirtyFlags or 2
+            mDirtyFlags = mDirtyFlags or 0x2L
         }
         return true
     }
 
     /**
-     * Bit 0x200 triggers only the listener rebinding. Property id 17 is the same id that
-     * setVariable dispatches on.
+     * Bit 0x200 triggers only the listener rebinding.
      */
     override fun setPage(page: DerivePhotoFragment?) {
         this.mPage = page
         synchronized(this) {
-            mDirtyFlags = mDirtyFlags or 512
+            mDirtyFlags = mDirtyFlags or 0x200L
         }
-        notifyPropertyChanged(17)
+        notifyPropertyChanged(BR.page)
         super.requestRebind()
     }
 
@@ -566,9 +567,9 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
     override fun setViewModel(viewModel: DerivePhotoViewModel?) {
         this.mViewModel = viewModel
         synchronized(this) {
-            mDirtyFlags = mDirtyFlags or 1024
+            mDirtyFlags = mDirtyFlags or 0x400L
         }
-        notifyPropertyChanged(21)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 
@@ -578,11 +579,11 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
-            17 -> {
+            BR.page -> {
                 setPage(variable as DerivePhotoFragment?)
                 return true
             }
-            21 -> {
+            BR.viewModel -> {
                 setViewModel(variable as DerivePhotoViewModel?)
                 return true
             }
@@ -638,15 +639,13 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
                 )
                 if (ImageSaver2.saveBitmap(page.requireContext(), scaledBitmap, "P" + Date().time)) {
 
-                    val canvasViewModel = page.viewModel
-                    val tileViewModel = page.viewModel
                     // The tiling uses the scaled bitmap, not the raw one, so the tiles match the
                     // requested pixel size.
-                    val background = tileViewModel.rotateAndTile(scaledBitmap!!,
+                    val background = page.viewModel.rotateAndTile(scaledBitmap!!,
                         page.specification!!.across, page.specification!!.vertical,
                         page.specification!!.angle, page.specification!!.margin
                     )
-                    val canvasBitmap = canvasViewModel.centerOnCanvas(background!!)
+                    val canvasBitmap = page.viewModel.centerOnCanvas(background!!)
                     if (ImageSaver2.saveBitmap(page.requireContext(), canvasBitmap, "D" + Date().time))
                         ToastUtil.showToast(page, "导出成功,请在相册查看")
                     else ToastUtil.showToast(page, "多图导出失败!")

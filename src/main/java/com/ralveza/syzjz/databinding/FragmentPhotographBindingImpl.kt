@@ -141,12 +141,12 @@ class FragmentPhotographBindingImpl private constructor(
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        // 17 and 21 are the same ids passed to notifyPropertyChanged in setPage and setViewModel.
-        // Any other id returns false, meaning the variable was not accepted.
-        if (17 == variableId) {
+        // Any id other than page and viewModel returns false, meaning the variable was not
+        // accepted.
+        if (BR.page == variableId) {
             setPage(variable as PhotographFragment?)
         } else {
-            if (21 != variableId) {
+            if (BR.viewModel != variableId) {
                 return false
             }
             setViewModel(variable as SpecificationViewModel?)
@@ -159,7 +159,7 @@ class FragmentPhotographBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 4L
         }
-        notifyPropertyChanged(17)
+        notifyPropertyChanged(BR.page)
         super.requestRebind()
     }
 
@@ -168,7 +168,7 @@ class FragmentPhotographBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 8L
         }
-        notifyPropertyChanged(21)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 
@@ -314,9 +314,9 @@ class FragmentPhotographBindingImpl private constructor(
 
         override fun onClick(view: View) {
             val fragment = this.fragment!!
-            val intentVal = Intent(Intent.ACTION_PICK)
-            intentVal.setType("image/*")
-            fragment.startActivityForResult(intentVal, 0)
+            val intent = Intent(Intent.ACTION_PICK)
+            intent.setType("image/*")
+            fragment.startActivityForResult(intent, 0)
         }
     }
 
@@ -346,11 +346,11 @@ class FragmentPhotographBindingImpl private constructor(
                 // then clear the shutter text, hide the preview and reset the flag, which leaves
                 // the fragment ready for a new shot.
                 if (fragment.cameraView!!.facing == Facing.FRONT) {
-                    val resultIntentVal = fragment.resultIntent
+                    val resultIntent = fragment.resultIntent
                     val specificationNameValue =
                         fragment.getViewModel().specificationNameData.value.toString()
                     val builder = IntentBuilder(fragment)
-                    builder.put("img_data", resultIntentVal)
+                    builder.put("img_data", resultIntent)
                     builder.put("specification_name", specificationNameValue)
                     builder.put("timestamp", 4326L)
                     builder.start(LoadFragment::class.java)
@@ -358,11 +358,11 @@ class FragmentPhotographBindingImpl private constructor(
                     // without animation.
                     fragment.activity?.overridePendingTransition(0, 0)
                 } else {
-                    val resultIntentVal = fragment.resultIntent
+                    val resultIntent = fragment.resultIntent
                     val specificationNameValue =
                         fragment.getViewModel().specificationNameData.value.toString()
                     val builder = IntentBuilder(fragment)
-                    builder.put("img_data", resultIntentVal)
+                    builder.put("img_data", resultIntent)
                     builder.put("specification_name", specificationNameValue)
                     builder.start(LoadFragment::class.java)
                     fragment.activity?.overridePendingTransition(0, 0)
@@ -387,8 +387,8 @@ class FragmentPhotographBindingImpl private constructor(
             dialog.show()
             val window = dialog.window!!
             val contentView = window.layoutInflater.inflate(R.layout.payment_dialog_province_type, null)
-            val recyclerView = contentView.findViewById<View>(R.id.rv_all_province) as RecyclerView
-            recyclerView.layoutManager = LinearLayoutManager(fragment.context, 1, false)
+            val recyclerView = contentView.findViewById<RecyclerView>(R.id.rv_all_province)
+            recyclerView.layoutManager = LinearLayoutManager(fragment.context, LinearLayoutManager.VERTICAL, false)
             val database: SpecificationDatabase? = fragment.getViewModel().database
             val dao = database?.specificationDao()
             // Both !! fail with an exception if the database, the dao or the result is null.
@@ -498,10 +498,10 @@ class FragmentPhotographBindingImpl private constructor(
          * numbers are their indices in bindings and must match the casts passed to the superclass
          * constructor.
          */
-        private val sViewsWithIds: SparseIntArray? = SparseIntArray()
+        private val sViewsWithIds: SparseIntArray = SparseIntArray()
 
         init {
-            sViewsWithIds!!.put(R.id.accelerate_quit, 11)
+            sViewsWithIds.put(R.id.accelerate_quit, 11)
             sViewsWithIds.put(R.id.delayed, 12)
             sViewsWithIds.put(R.id.camera, 13)
             sViewsWithIds.put(R.id.pic_preview, 14)
