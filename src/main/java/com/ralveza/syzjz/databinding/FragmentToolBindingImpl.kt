@@ -139,15 +139,14 @@ open class FragmentToolBindingImpl : FragmentToolBinding, BindingCallbackListene
     }
 
     /**
-     * The ids 17 and 21 are the generated BR ids for page and viewModel, and they must match the
-     * values passed to notifyPropertyChanged. Any other id returns false, so the caller knows the
-     * variable does not belong to this layout.
+     * Any id other than BR.page and BR.viewModel returns false, so the caller knows the variable
+     * does not belong to this layout.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (17 == variableId) {
+        if (BR.page == variableId) {
             setPage(variable as ToolFragment?)
-        } else if (21 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel(variable as ToolViewModel?)
         } else {
             variableSet = false
@@ -163,7 +162,7 @@ open class FragmentToolBindingImpl : FragmentToolBinding, BindingCallbackListene
             // LiveData fields.
             mDirtyFlags = mDirtyFlags or 0x40L
         }
-        notifyPropertyChanged(21)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 
@@ -172,7 +171,7 @@ open class FragmentToolBindingImpl : FragmentToolBinding, BindingCallbackListene
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20L
         }
-        notifyPropertyChanged(17)
+        notifyPropertyChanged(BR.page)
         super.requestRebind()
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.MutableLiveData
 import com.welsalia.common.data.bean.User
+import com.ralveza.syzjz.BR
 import com.ralveza.syzjz.R
 import com.ralveza.syzjz.data.adapter.bindClickScale
 import com.ralveza.syzjz.module.mine.order_information.work_preview.BottomDialogConfigurer
@@ -164,11 +165,10 @@ class FragmentWorkPreviewBindingImpl private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        // 17 and 21 are the same ids that setPage and setViewModel pass to notifyPropertyChanged.
         // Unknown ids return false so the caller can try elsewhere.
-        if (17 == variableId) {
+        if (BR.page == variableId) {
             setPage(variable as WorkPreviewFragment?)
-        } else if (21 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel(variable as WorkPreviewViewModel?)
         } else {
             variableSet = false
@@ -182,7 +182,7 @@ class FragmentWorkPreviewBindingImpl private constructor(
             // 0x800 feeds mask 10240, so only the click listeners are rebound for a new page.
             dirtyFlags = (dirtyFlags or 0x800)
         }
-        notifyPropertyChanged(17)
+        notifyPropertyChanged(BR.page)
         super.requestRebind()
     }
 
@@ -193,16 +193,16 @@ class FragmentWorkPreviewBindingImpl private constructor(
             // therefore re-reads and re-registers all eleven fields.
             dirtyFlags = (dirtyFlags or 0x1000)
         }
-        notifyPropertyChanged(21)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 
     private fun onChangeViewModelProcessingText(
         viewModelProcessingText: MutableLiveData<String>?, fieldId: Int
     ): Boolean {
-        // Field id 0 means the LiveData value itself changed. Other ids are ignored and report no
+        // Field id BR._all means the LiveData value itself changed. Other ids are ignored and report no
         // change.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = (dirtyFlags or 0x1L)
             }
@@ -214,7 +214,7 @@ class FragmentWorkPreviewBindingImpl private constructor(
     private fun onChangeViewModelSpecificationName(
         viewModelSpecificationName: MutableLiveData<String>?, fieldId: Int
     ): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = (dirtyFlags or 0x2L)
             }
@@ -226,7 +226,7 @@ class FragmentWorkPreviewBindingImpl private constructor(
     private fun onChangeViewModelODeriveStatus(
         viewModelODeriveStatus: MutableLiveData<Boolean>?, fieldId: Int
     ): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = (dirtyFlags or 0x8L)
             }
@@ -238,7 +238,7 @@ class FragmentWorkPreviewBindingImpl private constructor(
     private fun onChangeViewModelPixelText(
         viewModelPixelText: MutableLiveData<String>?, fieldId: Int
     ): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = (dirtyFlags or 0x10L)
             }
@@ -248,7 +248,7 @@ class FragmentWorkPreviewBindingImpl private constructor(
     }
 
     private fun onChangeViewModelOUser(viewModelOUser: MutableLiveData<User>?, fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = (dirtyFlags or 0x20L)
             }
@@ -260,7 +260,7 @@ class FragmentWorkPreviewBindingImpl private constructor(
     private fun onChangeViewModelOIndentNumber(
         viewModelOIndentNumber: MutableLiveData<String>?, fieldId: Int
     ): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = (dirtyFlags or 0x80L)
             }
@@ -272,7 +272,7 @@ class FragmentWorkPreviewBindingImpl private constructor(
     private fun onChangeViewModelOIndentTimestamp(
         viewModelOIndentTimestamp: MutableLiveData<String>?, fieldId: Int
     ): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = (dirtyFlags or 0x200L)
             }
@@ -284,7 +284,7 @@ class FragmentWorkPreviewBindingImpl private constructor(
     private fun onChangeViewModelSingleSaveCharge(
         viewModelSingleSaveCharge: MutableLiveData<String>?, fieldId: Int
     ): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = (dirtyFlags or 0x40L)
             }
@@ -296,7 +296,7 @@ class FragmentWorkPreviewBindingImpl private constructor(
     private fun onChangeViewModelImageUrl(
         viewModelImageUrl: MutableLiveData<String>?, fieldId: Int
     ): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = (dirtyFlags or 0x100L)
             }
@@ -308,7 +308,7 @@ class FragmentWorkPreviewBindingImpl private constructor(
     private fun onChangeViewModelPixelGText(
         viewModelPixelGText: MutableLiveData<String>?, fieldId: Int
     ): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = (dirtyFlags or 0x4L)
             }
@@ -318,7 +318,7 @@ class FragmentWorkPreviewBindingImpl private constructor(
     }
 
     private fun onChangeViewModelFileSize(viewModelFileSize: MutableLiveData<Int>?, fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = (dirtyFlags or 0x400L)
             }

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralveza.syzjz.BR;
+
 /**
  * Generated implementation; the variables are stored but nothing in the layout reads them, so
  * executeBindings only clears flags.
@@ -60,11 +62,10 @@ public class GroundingEmptyLayoutBindingImpl extends GroundingEmptyLayoutBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 17 and 21 are the ids of the page and viewModel variables
-        if (17 == variableId) {
+        if (BR.page == variableId) {
             setPage((com.ralveza.syzjz.module.home_page.tool_history_list.ToolHistoryListFragment) variable);
         }
-        else if (21 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.ralveza.syzjz.module.home_page.tool_history_list.ToolHistoryListViewModel) variable);
         }
         else {

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.view.BindingAdapters
 import com.bumptech.glide.Glide
+import com.ralveza.syzjz.BR
 import com.ralveza.syzjz.data.bean.ToolRecord
 import java.io.File
 
@@ -72,11 +73,11 @@ class ItemGroundingBindingImpl : ItemGroundingBinding {
     
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        // Only ids 16 and 21 are handled, and any other id returns false. A value of the wrong
-        // type throws ClassCastException from the cast.
-        if (16 == variableId) {
+        // Any other id returns false. A value of the wrong type throws ClassCastException from
+        // the cast.
+        if (BR.onItemClickListener == variableId) {
             setOnItemClickListener(variable as View.OnClickListener?)
-        } else if (21 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel(variable as ToolRecord?)
         } else {
             variableSet = false
@@ -95,7 +96,7 @@ class ItemGroundingBindingImpl : ItemGroundingBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2
         }
-        notifyPropertyChanged(21)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
     

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import com.ralveza.syzjz.BR
 
 /**
  * Binds an Int drawable resource id, held as the view model, into img.
@@ -62,14 +63,13 @@ class ItemImage3BindingImpl : ItemImage3Binding {
     }
     
     /**
-     * Only ids 16 and 21 are accepted, and any other id returns false. A value of the wrong type
-     * throws ClassCastException.
+     * Any other id returns false. A value of the wrong type throws ClassCastException.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (16 == variableId) {
+        if (BR.onItemClickListener == variableId) {
             setOnItemClickListener(variable as View.OnClickListener?)
-        } else if (21 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel(variable as Int?)
         } else {
             variableSet = false
@@ -87,7 +87,7 @@ class ItemImage3BindingImpl : ItemImage3Binding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2
         }
-        notifyPropertyChanged(21)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
     

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import com.ralveza.syzjz.BR
 import com.welsalia.base.widget.QMUIRadiusImageView
 
 /**
@@ -62,14 +63,13 @@ class ItemImageBindingImpl : ItemImageBinding {
     }
     
     /**
-     * Only ids 16 and 21 are accepted, and any other id returns false. A value of the wrong type
-     * throws ClassCastException.
+     * Any other id returns false. A value of the wrong type throws ClassCastException.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (16 == variableId) {
+        if (BR.onItemClickListener == variableId) {
             setOnItemClickListener(variable as View.OnClickListener?)
-        } else if (21 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel(variable as Int?)
         } else {
             variableSet = false
@@ -87,7 +87,7 @@ class ItemImageBindingImpl : ItemImageBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2
         }
-        notifyPropertyChanged(21)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
     

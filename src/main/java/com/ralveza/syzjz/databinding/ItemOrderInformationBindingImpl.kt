@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.image.ImageBindingAdapters
 import app.view.BindingAdapters
+import com.ralveza.syzjz.BR
 import com.ralveza.syzjz.data.bean.OrderInformation
 import com.zyp.cardview.YcCardView
 import java.text.SimpleDateFormat
@@ -106,9 +107,9 @@ class ItemOrderInformationBindingImpl : ItemOrderInformationBinding {
     
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (16 == variableId) {
+        if (BR.onItemClickListener == variableId) {
             setOnItemClickListener(variable as View.OnClickListener?)
-        } else if (21 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel(variable as OrderInformation?)
         } else {
             variableSet = false
@@ -126,7 +127,7 @@ class ItemOrderInformationBindingImpl : ItemOrderInformationBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 1
         }
-        notifyPropertyChanged(16)
+        notifyPropertyChanged(BR.onItemClickListener)
         super.requestRebind()
     }
     
@@ -135,7 +136,7 @@ class ItemOrderInformationBindingImpl : ItemOrderInformationBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2
         }
-        notifyPropertyChanged(21)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
     

@@ -1,5 +1,6 @@
 package com.ralveza.syzjz.databinding
 
+import android.graphics.Paint
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
@@ -12,6 +13,7 @@ import com.welsalia.common.data.bean.GoodInfo
 import com.ralveza.syzjz.data.bean.GoodInfoWrap
 import com.welsalia.common.module.mine.vip.VipViewModel
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundLinearLayout
+import com.ralveza.syzjz.BR
 import com.ralveza.syzjz.R
 import com.ralveza.syzjz.data.adapter.bindTextPaintFlags
 import app.image.ImageBindingAdapters
@@ -68,7 +70,7 @@ class ItemVipGoodBindingImpl private constructor(component: DataBindingComponent
       synchronized(this) {
          mDirtyFlags = mDirtyFlags or 0x2L
       }
-      notifyPropertyChanged(21)
+      notifyPropertyChanged(BR.viewModel)
       super.requestRebind()
    }
 
@@ -99,7 +101,7 @@ class ItemVipGoodBindingImpl private constructor(component: DataBindingComponent
 
    private fun onChangeViewModelSelect(ViewModelSelect: ObservableBoolean?, fieldId: Int): Boolean {
       when (fieldId) {
-         0 -> {
+         BR._all -> {
             synchronized(this) {
                mDirtyFlags = mDirtyFlags or 0x1L
             }
@@ -112,7 +114,7 @@ class ItemVipGoodBindingImpl private constructor(component: DataBindingComponent
    public override fun setVariable(variableId: Int, variable: Any?): Boolean {
       var variableSet = true
       when (variableId) {
-         21 -> {
+         BR.viewModel -> {
             setViewModel(variable as GoodInfoWrap?)
          }
          else -> {
@@ -197,8 +199,8 @@ class ItemVipGoodBindingImpl private constructor(component: DataBindingComponent
       }
       // The paint flags are applied only on a full refresh because their arguments never change.
       if ((dirtyFlags and 0x4L) != 0L) {
-         bindTextPaintFlags(strikePriceView, 0x10)
-         bindTextPaintFlags(priceView, 0x10)
+         bindTextPaintFlags(strikePriceView, Paint.STRIKE_THRU_TEXT_FLAG)
+         bindTextPaintFlags(priceView, Paint.STRIKE_THRU_TEXT_FLAG)
       }
    }
 

@@ -11,6 +11,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.image.DrawableGridView
+import com.ralveza.syzjz.BR
 
 /**
  * Binds a single ImageView item, with a Drawable as the image and a LiveData height. Dirty bits
@@ -44,7 +45,7 @@ class ItemWaterMarkBindingImpl private constructor(component: DataBindingCompone
       synchronized(this) {
          mDirtyFlags = mDirtyFlags or 0x2L
       }
-      notifyPropertyChanged(21)
+      notifyPropertyChanged(BR.viewModel)
       super.requestRebind()
    }
 
@@ -56,7 +57,7 @@ class ItemWaterMarkBindingImpl private constructor(component: DataBindingCompone
       synchronized(this) {
          mDirtyFlags = mDirtyFlags or 0x1L
       }
-      notifyPropertyChanged(7)
+      notifyPropertyChanged(BR.height)
       super.requestRebind()
    }
 
@@ -85,7 +86,7 @@ class ItemWaterMarkBindingImpl private constructor(component: DataBindingCompone
 
    private fun onChangeHeight(Height: MutableLiveData<Int>?, fieldId: Int): Boolean {
       when (fieldId) {
-         0 -> {
+         BR._all -> {
             synchronized(this) {
                mDirtyFlags = mDirtyFlags or 0x1L
             }
@@ -98,10 +99,10 @@ class ItemWaterMarkBindingImpl private constructor(component: DataBindingCompone
    public override fun setVariable(variableId: Int, variable: Any?): Boolean {
       var variableSet = true
       when (variableId) {
-         7 -> {
+         BR.height -> {
             setHeight(variable as MutableLiveData<Int>?)
          }
-         21 -> {
+         BR.viewModel -> {
             setViewModel(variable as Drawable?)
          }
          else -> {

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.ralveza.syzjz.BR;
 import com.welsalia.base.widget.ShadowLayout;
 
 import adapter.ImageResourceAdapter;
@@ -85,16 +86,14 @@ public class MemberItemBindingImpl extends MemberItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The numbers are binding variable ids and must stay in step with the ids passed to
-        // notifyPropertyChanged in the setters. Any unknown id returns false, so callers can tell
-        // it was not handled.
-        if (2 == variableId) {
+        // Any unknown id returns false, so callers can tell it was not handled.
+        if (BR.content == variableId) {
             setContent((String) variable);
         }
-        else if (9 == variableId) {
+        else if (BR.imgRs == variableId) {
             setImgRs((Integer) variable);
         }
-        else if (18 == variableId) {
+        else if (BR.title == variableId) {
             setTitle((String) variable);
         }
         else {
@@ -111,7 +110,7 @@ public class MemberItemBindingImpl extends MemberItemBinding  {
         }
         // Notifies property observers before the rebind is scheduled. The views update later, in
         // executeBindings, not here.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.content);
         super.requestRebind();
     }
     @Override
@@ -120,7 +119,7 @@ public class MemberItemBindingImpl extends MemberItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.imgRs);
         super.requestRebind();
     }
     @Override
@@ -129,7 +128,7 @@ public class MemberItemBindingImpl extends MemberItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 

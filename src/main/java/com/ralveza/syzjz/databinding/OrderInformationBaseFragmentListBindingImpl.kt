@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import adapter.ImageResourceAdapter
+import com.ralveza.syzjz.BR
 import com.ralveza.syzjz.R
 import com.ralveza.syzjz.module.mine.order_information.OrderInformationListFragment
 
@@ -56,7 +57,7 @@ class OrderInformationBaseFragmentListBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(17)
+        notifyPropertyChanged(BR.page)
         super.requestRebind()
     }
 
@@ -88,7 +89,7 @@ class OrderInformationBaseFragmentListBindingImpl private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         when (variableId) {
-            17 -> {
+            BR.page -> {
                 setPage(variable as OrderInformationListFragment?)
             }
             else -> {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import adapter.ImageResourceAdapter
 import callback.BindingCallbackListener
+import com.ralveza.syzjz.BR
 import com.ralveza.syzjz.R
 import com.ralveza.syzjz.module.home_page.tool_history_list.ToolHistoryListFragment
 import com.ralveza.syzjz.module.home_page.tool_history_list.ToolHistoryListViewModel
@@ -86,7 +87,7 @@ class ToolHistoryFragmentListBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
-        notifyPropertyChanged(17)
+        notifyPropertyChanged(BR.page)
         super.requestRebind()
     }
 
@@ -95,7 +96,7 @@ class ToolHistoryFragmentListBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
-        notifyPropertyChanged(21)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 
@@ -134,7 +135,7 @@ class ToolHistoryFragmentListBindingImpl private constructor(
         fieldId: Int,
     ): Boolean {
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x1L
                 }
@@ -149,7 +150,7 @@ class ToolHistoryFragmentListBindingImpl private constructor(
         fieldId: Int,
     ): Boolean {
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x2L
                 }
@@ -162,10 +163,10 @@ class ToolHistoryFragmentListBindingImpl private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         when (variableId) {
-            17 -> {
+            BR.page -> {
                 setPage(variable as ToolHistoryListFragment?)
             }
-            21 -> {
+            BR.viewModel -> {
                 setViewModel(variable as ToolHistoryListViewModel?)
             }
             else -> {
