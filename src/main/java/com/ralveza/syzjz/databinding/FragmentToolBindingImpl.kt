@@ -183,7 +183,7 @@ open class FragmentToolBindingImpl : FragmentToolBinding, BindingCallbackListene
     public override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         @Suppress("UNCHECKED_CAST")
         when (localFieldId) {
-            0 -> return onChangeViewModelOTitle(obj as MutableLiveData<String>?, fieldId)
+            0 -> return onChangeViewModelColorTitle(obj as MutableLiveData<String>?, fieldId)
             1 -> return onChangeViewModelOImgDpi(obj as MutableLiveData<String>?, fieldId)
             2 -> return onChangeViewModelOImgSize(obj as MutableLiveData<String>?, fieldId)
             3 -> return onChangeViewModelOImgType(obj as MutableLiveData<String>?, fieldId)
@@ -192,7 +192,7 @@ open class FragmentToolBindingImpl : FragmentToolBinding, BindingCallbackListene
         return false
     }
 
-    private fun onChangeViewModelOTitle(ViewModelOTitle: MutableLiveData<String>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelColorTitle(ViewModelColorTitle: MutableLiveData<String>?, fieldId: Int): Boolean {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L

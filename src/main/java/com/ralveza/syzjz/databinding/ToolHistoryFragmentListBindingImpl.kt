@@ -122,15 +122,15 @@ class ToolHistoryFragmentListBindingImpl private constructor(
         fieldId: Int,
     ): Boolean {
         when (localFieldId) {
-            0 -> return onChangeViewModelOTitle(`object` as MutableLiveData<String>?,
+            0 -> return onChangeViewModelTitle(`object` as MutableLiveData<String>?,
                 fieldId)
-            1 -> return onChangeViewModelOEmptyStatus(`object` as MutableLiveData<Boolean>?,
+            1 -> return onChangeViewModelIsEmpty(`object` as MutableLiveData<Boolean>?,
                 fieldId)
         }
         return false
     }
 
-    private fun onChangeViewModelOTitle(
+    private fun onChangeViewModelTitle(
         ViewModelTitle: MutableLiveData<String>?,
         fieldId: Int,
     ): Boolean {
@@ -145,7 +145,7 @@ class ToolHistoryFragmentListBindingImpl private constructor(
         return false
     }
 
-    private fun onChangeViewModelOEmptyStatus(
+    private fun onChangeViewModelIsEmpty(
         ViewModelIsEmpty: MutableLiveData<Boolean>?,
         fieldId: Int,
     ): Boolean {
