@@ -55,11 +55,11 @@ class FragmentWorkPreviewBindingImpl private constructor(
 
     private val coverImage: ImageView
 
-    private val orderNoText: TextView
+    private val processingText: TextView
 
-    private val payTimeText: TextView
+    private val pixelGText: TextView
 
-    private val createTimeText: TextView
+    private val pixelText: TextView
 
     private val fileSizeText: TextView
 
@@ -77,9 +77,9 @@ class FragmentWorkPreviewBindingImpl private constructor(
 
     private val statusCard: YcCardView
 
-    private val phoneText: TextView
+    private val indentNumberText: TextView
 
-    private val addressText: TextView
+    private val indentTimestampText: TextView
 
     private val savePhotoButton: LinearLayout
 
@@ -115,10 +115,10 @@ class FragmentWorkPreviewBindingImpl private constructor(
         priceText4.setTag(null)
         statusCard = bindings[15] as YcCardView
         statusCard.setTag(null)
-        addressText = bindings[17] as TextView
-        addressText.setTag(null)
-        phoneText = bindings[16] as TextView
-        phoneText.setTag(null)
+        indentTimestampText = bindings[17] as TextView
+        indentTimestampText.setTag(null)
+        indentNumberText = bindings[16] as TextView
+        indentNumberText.setTag(null)
         savePhotoButton = bindings[18] as LinearLayout
         savePhotoButton.setTag(null)
         exportStatusText = bindings[19] as TextView
@@ -129,12 +129,12 @@ class FragmentWorkPreviewBindingImpl private constructor(
         titleText.setTag(null)
         coverImage = bindings[4] as ImageView
         coverImage.setTag(null)
-        orderNoText = bindings[5] as TextView
-        orderNoText.setTag(null)
-        payTimeText = bindings[6] as TextView
-        payTimeText.setTag(null)
-        createTimeText = bindings[7] as TextView
-        createTimeText.setTag(null)
+        processingText = bindings[5] as TextView
+        processingText.setTag(null)
+        pixelGText = bindings[6] as TextView
+        pixelGText.setTag(null)
+        pixelText = bindings[7] as TextView
+        pixelText.setTag(null)
         fileSizeText = bindings[8] as TextView
         fileSizeText.setTag(null)
         userCard = bindings[9] as YcCardView
@@ -508,10 +508,10 @@ class FragmentWorkPreviewBindingImpl private constructor(
             TextViewBindingAdapter.setText(priceText4, priceTextValue)
         }
         if (dirtyFlagsLocal and 12416L != 0L) {
-            TextViewBindingAdapter.setText(phoneText, indentNumberValue)
+            TextViewBindingAdapter.setText(indentNumberText, indentNumberValue)
         }
         if (dirtyFlagsLocal and 12800L != 0L) {
-            TextViewBindingAdapter.setText(addressText, indentTimestampValue)
+            TextViewBindingAdapter.setText(indentTimestampText, indentTimestampValue)
         }
         // Only the full-rebind bit, 0x2000, triggers this. The scale effect and corner radius are
         // set once rather than per data change.
@@ -526,13 +526,13 @@ class FragmentWorkPreviewBindingImpl private constructor(
             ImageBindingAdapters.loadFileImage(coverImage, imageUrlValue)
         }
         if (dirtyFlagsLocal and 12289L != 0L) {
-            TextViewBindingAdapter.setText(orderNoText, processingTextValue)
+            TextViewBindingAdapter.setText(processingText, processingTextValue)
         }
         if (dirtyFlagsLocal and 12292L != 0L) {
-            TextViewBindingAdapter.setText(payTimeText, pixelGTextValue)
+            TextViewBindingAdapter.setText(pixelGText, pixelGTextValue)
         }
         if (dirtyFlagsLocal and 12304L != 0L) {
-            TextViewBindingAdapter.setText(createTimeText, pixelTextValue)
+            TextViewBindingAdapter.setText(pixelText, pixelTextValue)
         }
         if (dirtyFlagsLocal and 13312L != 0L) {
             TextViewBindingAdapter.setText(fileSizeText, fileSizeTextValue)
