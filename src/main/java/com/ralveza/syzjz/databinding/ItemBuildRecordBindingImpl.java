@@ -146,10 +146,10 @@ public class ItemBuildRecordBindingImpl extends ItemBuildRecordBinding {
     BuildRecord viewModel = mViewModel;
     String viewModelSizeName = null;
     String viewModelImageUrl = null;
-    java.lang.String viewModelIndexBuildAppSzjDataBeanBuildRecordStringBuilderViewModelGetIndexAndViewModelSum = null;
+    java.lang.String countText = null;
     int viewModelSum = 0;
-    java.lang.String viewModelIndex = null;
-    int viewModelIndex1 = 0;
+    java.lang.String indexPrefix = null;
+    int viewModelIndex = 0;
 
     // 0x6 also covers the first pass, so the views get filled even if the view model was never
     // set.
@@ -164,14 +164,14 @@ public class ItemBuildRecordBindingImpl extends ItemBuildRecordBinding {
           // read viewModel.imageUrl
           viewModelImageUrl = viewModel.getImageUrl();
           // read viewModel.index
-          viewModelIndex1 = viewModel.getIndex();
+          viewModelIndex = viewModel.getIndex();
           // read viewModel.sum
           viewModelSum = viewModel.getSum();
         }
         // read (viewModel.index) + ("/")
-        viewModelIndex = viewModelIndex1 + ("/");
+        indexPrefix = viewModelIndex + ("/");
         // read (viewModel.index) + ("/") + (viewModel.sum)
-        viewModelIndexBuildAppSzjDataBeanBuildRecordStringBuilderViewModelGetIndexAndViewModelSum = viewModelIndex + (viewModelSum) + "\u5f20";
+        countText = indexPrefix + (viewModelSum) + "\u5f20";
     }
     if ((dirtyFlags & 0x4L) != 0) {
       // The corner radius is applied only on the first pass or after invalidateAll, never on later
@@ -187,7 +187,7 @@ public class ItemBuildRecordBindingImpl extends ItemBuildRecordBinding {
     if ((dirtyFlags & 0x6L) != 0) {
       ImageBindingAdapters.loadFileImage(this.mboundView1, viewModelImageUrl);
       TextViewBindingAdapter.setText(this.mboundView2, viewModelSizeName);
-      TextViewBindingAdapter.setText(this.mboundView3, viewModelIndexBuildAppSzjDataBeanBuildRecordStringBuilderViewModelGetIndexAndViewModelSum);
+      TextViewBindingAdapter.setText(this.mboundView3, countText);
     }
   }
   // dirty flag

@@ -109,34 +109,34 @@ class ItemGroundingBindingImpl : ItemGroundingBinding {
             mDirtyFlags = 0
         }
         val viewModel = mViewModel
-        var ImageUrl: String? = null
-        var layoutGroundColor: Int = 0
-        val androidxDatabindingViewDataBindingSafeUnboxImageUrl: Boolean
-        val androidxDatabindingViewDataBindingSafeUnboxLayoutGroundColor: Boolean
+        var viewModelImageUrl: String? = null
+        var viewModelColor: Int = 0
+        val hasColor: Boolean
+        val noColor: Boolean
         if ((dirtyFlags and 0x6L) != 0L) {
             if (viewModel != null) {
-                ImageUrl = viewModel.imageUrl
-                layoutGroundColor = viewModel.color
+                viewModelImageUrl = viewModel.imageUrl
+                viewModelColor = viewModel.color
             }
             // A null view model counts as color 0. Example: color 0 hides mboundView1 and shows
             // mboundView2, and any nonzero color does the reverse.
-            androidxDatabindingViewDataBindingSafeUnboxImageUrl = layoutGroundColor != 0
-            androidxDatabindingViewDataBindingSafeUnboxLayoutGroundColor = layoutGroundColor == 0
+            hasColor = viewModelColor != 0
+            noColor = viewModelColor == 0
         } else {
-            androidxDatabindingViewDataBindingSafeUnboxLayoutGroundColor = false
-            androidxDatabindingViewDataBindingSafeUnboxImageUrl = false
+            noColor = false
+            hasColor = false
         }
         if ((dirtyFlags and 0x6) != 0L) {
-            mboundView1.setBackgroundColor(layoutGroundColor)
-            if (ImageUrl != null) {
+            mboundView1.setBackgroundColor(viewModelColor)
+            if (viewModelImageUrl != null) {
                 // Values without a scheme are treated as local file paths
-                val uri = if (ImageUrl.contains("://")) Uri.parse(ImageUrl) else Uri.fromFile(File(ImageUrl))
+                val uri = if (viewModelImageUrl.contains("://")) Uri.parse(viewModelImageUrl) else Uri.fromFile(File(viewModelImageUrl))
                 Glide.with(mboundView1).asDrawable().load(uri).into(mboundView1)
             } else {
                 Glide.with(mboundView1).clear(mboundView1)
             }
-            BindingAdapters.setViewVisible(mboundView1, androidxDatabindingViewDataBindingSafeUnboxImageUrl)
-            BindingAdapters.setViewVisible(mboundView2, androidxDatabindingViewDataBindingSafeUnboxLayoutGroundColor)
+            BindingAdapters.setViewVisible(mboundView1, hasColor)
+            BindingAdapters.setViewVisible(mboundView2, noColor)
         }
     }
     companion object {

@@ -111,8 +111,8 @@ public class ItemHomePageHotBindingImpl extends ItemHomePageHotBinding  {
             mDirtyFlags = 0;
         }
         com.ralveza.syzjz.data.bean.HotBean viewModel = mViewModel;
-        java.lang.String viewModelIdAndroidDataBindingInverseBindingImx = null;
-        java.lang.String viewModelNameAndroidDataBindingInverseBindingImx = null;
+        java.lang.String viewModelId = null;
+        java.lang.String viewModelName = null;
 
         // Mask 0x3 covers both the view model bit and the full-invalidate bit, so either one
         // refreshes all three views.
@@ -123,9 +123,9 @@ public class ItemHomePageHotBindingImpl extends ItemHomePageHotBinding  {
                 // the text views instead of keeping stale values.
                 if (viewModel != null) {
                     // read viewModel.id
-                    viewModelIdAndroidDataBindingInverseBindingImx = viewModel.getId();
+                    viewModelId = viewModel.getId();
                     // read viewModel.name
-                    viewModelNameAndroidDataBindingInverseBindingImx = viewModel.getName();
+                    viewModelName = viewModel.getName();
                 }
         }
         // batch finished
@@ -133,8 +133,8 @@ public class ItemHomePageHotBindingImpl extends ItemHomePageHotBinding  {
             // The whole bean goes to isLabel, not one field, so that adapter decides for itself
             // how to handle a null model.
             com.ralveza.syzjz.data.adapter.MainAdapterKt.isLabel(this.mboundView1, viewModel);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelIdAndroidDataBindingInverseBindingImx);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelNameAndroidDataBindingInverseBindingImx);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelName);
         }
     }
     // dirty flag

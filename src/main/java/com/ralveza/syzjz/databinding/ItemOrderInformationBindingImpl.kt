@@ -146,75 +146,68 @@ class ItemOrderInformationBindingImpl : ItemOrderInformationBinding {
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val OnItemClickListener = mOnItemClickListener
+        val onItemClickListener = mOnItemClickListener
         val viewModel = mViewModel
-        var indentStatus: Boolean? = null
-        var androidxDatabindingViewDataBindingSafeUnboxIndentTimestamp : Long = 0L
-        var androidxDatabindingViewDataBindingSafeUnboxViewModelFileSizeToString: String? = null
+        var viewModelIndentStatus: Boolean? = null
+        var androidxDatabindingViewDataBindingSafeUnboxViewModelIndentTimestamp: Long = 0L
+        var viewModelFileSizeToString: String? = null
         var androidxDatabindingViewDataBindingSafeUnboxViewModelIndentStatus: Boolean = false
-        var androidxDatabindingViewDataBindingSafeUnboxViewModelProcessingBindingViewDataBinding: String? = null
-        var androidxDatabindingViewDataBindingSafeUnboxViewModelImageUrlBindingViewDataBinding: String? = null
+        var viewModelProcessing: String? = null
+        var viewModelImageUrl: String? = null
         var androidxDatabindingViewDataBindingSafeUnboxBoolean = false
-        var androidxDatabindingViewDataBindingSafeUnboxViewModelFileSize: Int? = null
-        var androidxDatabindingViewDataBindingSafeUnboxViewModelIndentTimestamp: Long? = null
-        var androidxDatabindingViewDataBindingSafeUnboxViewModelPixelBinding: String? = null
-        var androidxDatabindingViewDataBindingSafeUnboxViewModelSizeNameBinding: String? = null
-        var androidxDatabindingViewDataBindingSafeUnboxViewModelBackgroundColorBinding: String? = null
+        var viewModelFileSize: Int? = null
+        var viewModelIndentTimestamp: Long? = null
+        var viewModelPixel: String? = null
+        var viewModelSizeName: String? = null
+        var viewModelBackgroundColor: String? = null
         // View-model fields are read only when bit 2 or 4 is set. With a null view model they stay
         // null, 0 or false.
         if ((dirtyFlags and 0x6) != 0L) {
             if (viewModel != null) {
-                androidxDatabindingViewDataBindingSafeUnboxViewModelPixelBinding = viewModel.pixel
-                androidxDatabindingViewDataBindingSafeUnboxViewModelSizeNameBinding = viewModel.sizeName
-                androidxDatabindingViewDataBindingSafeUnboxViewModelProcessingBindingViewDataBinding =
-                    viewModel.processing
-                androidxDatabindingViewDataBindingSafeUnboxViewModelImageUrlBindingViewDataBinding =
-                    viewModel.imageUrl
-                indentStatus = viewModel.indentStatus
-                androidxDatabindingViewDataBindingSafeUnboxViewModelFileSize = viewModel.fileSize
-                androidxDatabindingViewDataBindingSafeUnboxViewModelIndentTimestamp =
-                    viewModel.indentTimestamp
-                androidxDatabindingViewDataBindingSafeUnboxViewModelBackgroundColorBinding =
-                    viewModel.backgroundColor
+                viewModelPixel = viewModel.pixel
+                viewModelSizeName = viewModel.sizeName
+                viewModelProcessing = viewModel.processing
+                viewModelImageUrl = viewModel.imageUrl
+                viewModelIndentStatus = viewModel.indentStatus
+                viewModelFileSize = viewModel.fileSize
+                viewModelIndentTimestamp = viewModel.indentTimestamp
+                viewModelBackgroundColor = viewModel.backgroundColor
             }
             // A null indentStatus unboxes to false, so mboundView2 is hidden and mboundView3 is
             // shown. A true value flips both.
             androidxDatabindingViewDataBindingSafeUnboxViewModelIndentStatus =
-                ViewDataBinding.safeUnbox(indentStatus)
-            androidxDatabindingViewDataBindingSafeUnboxIndentTimestamp =
-                ViewDataBinding.safeUnbox(androidxDatabindingViewDataBindingSafeUnboxViewModelIndentTimestamp)
+                ViewDataBinding.safeUnbox(viewModelIndentStatus)
+            androidxDatabindingViewDataBindingSafeUnboxViewModelIndentTimestamp =
+                ViewDataBinding.safeUnbox(viewModelIndentTimestamp)
             // Example: fileSize 2048 gives the text "2048", and a null fileSize leaves the text
             // null.
-            androidxDatabindingViewDataBindingSafeUnboxViewModelFileSizeToString =
-                androidxDatabindingViewDataBindingSafeUnboxViewModelFileSize?.toString()
+            viewModelFileSizeToString = viewModelFileSize?.toString()
             androidxDatabindingViewDataBindingSafeUnboxBoolean =
                 ViewDataBinding.safeUnbox(!androidxDatabindingViewDataBindingSafeUnboxViewModelIndentStatus)
         }
         if ((dirtyFlags and 0x5) != 0L) {
             // All three views share one listener, so the listener has to tell them apart by the
             // view it receives.
-            ImageResourceAdapter.bindClick(backgroundClick, OnItemClickListener, null)
-            ImageResourceAdapter.bindClick(btnDelete, OnItemClickListener, null)
-            ImageResourceAdapter.bindClick(btnEdit, OnItemClickListener, null)
+            ImageResourceAdapter.bindClick(backgroundClick, onItemClickListener, null)
+            ImageResourceAdapter.bindClick(btnDelete, onItemClickListener, null)
+            ImageResourceAdapter.bindClick(btnEdit, onItemClickListener, null)
         }
         if ((dirtyFlags and 0x6) != 0L) {
             // indentTimestamp is in epoch milliseconds. A missing timestamp unboxes to 0 and shows
             // the epoch date.
-            val date = Date(androidxDatabindingViewDataBindingSafeUnboxIndentTimestamp)
+            val date = Date(androidxDatabindingViewDataBindingSafeUnboxViewModelIndentTimestamp)
             // A new formatter is built on every bind and uses the default locale and time zone.
             // The pattern prints year, month and day with literal separators, followed by 24-hour
             // HH:mm.
             mboundView1.text = SimpleDateFormat("yyyy\u5e74MM\u6708dd\u65e5HH:mm").format(date)
-            TextViewBindingAdapter.setText(mboundView10, androidxDatabindingViewDataBindingSafeUnboxViewModelFileSizeToString)
+            TextViewBindingAdapter.setText(mboundView10, viewModelFileSizeToString)
             BindingAdapters.setViewVisible(mboundView2, androidxDatabindingViewDataBindingSafeUnboxViewModelIndentStatus)
             BindingAdapters.setViewVisible(mboundView3, androidxDatabindingViewDataBindingSafeUnboxBoolean)
-            ImageBindingAdapters.loadFileImage(
-                mboundView5, androidxDatabindingViewDataBindingSafeUnboxViewModelImageUrlBindingViewDataBinding
-            )
-            TextViewBindingAdapter.setText(mboundView6, androidxDatabindingViewDataBindingSafeUnboxViewModelSizeNameBinding)
-            TextViewBindingAdapter.setText(mboundView7, androidxDatabindingViewDataBindingSafeUnboxViewModelProcessingBindingViewDataBinding)
-            TextViewBindingAdapter.setText(mboundView8, androidxDatabindingViewDataBindingSafeUnboxViewModelPixelBinding)
-            TextViewBindingAdapter.setText(mboundView9, androidxDatabindingViewDataBindingSafeUnboxViewModelBackgroundColorBinding)
+            ImageBindingAdapters.loadFileImage(mboundView5, viewModelImageUrl)
+            TextViewBindingAdapter.setText(mboundView6, viewModelSizeName)
+            TextViewBindingAdapter.setText(mboundView7, viewModelProcessing)
+            TextViewBindingAdapter.setText(mboundView8, viewModelPixel)
+            TextViewBindingAdapter.setText(mboundView9, viewModelBackgroundColor)
         }
     }
     companion object {

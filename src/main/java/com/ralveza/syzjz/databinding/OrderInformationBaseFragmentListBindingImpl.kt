@@ -107,7 +107,7 @@ class OrderInformationBaseFragmentListBindingImpl private constructor(
         }
         val page: OrderInformationListFragment? = mPage
         val pageFlags = dirtyFlags and 0x3L
-        val pageClickListenerOldPageClickListener: OrderInformationPageClickListener?
+        val pageClickListenerValue: OrderInformationPageClickListener?
         if (pageFlags != 0L && page != null) {
             var listener = pageClickListener
             if (listener == null) {
@@ -115,14 +115,14 @@ class OrderInformationBaseFragmentListBindingImpl private constructor(
                 pageClickListener = listener
             }
             listener.value = page
-            pageClickListenerOldPageClickListener = listener
+            pageClickListenerValue = listener
         } else {
-            pageClickListenerOldPageClickListener = null
+            pageClickListenerValue = null
         }
         if (pageFlags != 0L) {
             ImageResourceAdapter.bindClick(
                 this.mboundView1,
-                pageClickListenerOldPageClickListener,
+                pageClickListenerValue,
                 null
             )
         }

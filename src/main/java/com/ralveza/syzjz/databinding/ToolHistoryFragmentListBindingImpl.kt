@@ -187,7 +187,7 @@ class ToolHistoryFragmentListBindingImpl private constructor(
         // 0x14 is the page bit or the full refresh. The view-model bit is left out because the
         // back click depends only on the page.
         val pageFlags = dirtyFlags and 0x14L
-        val pageClickListenerOldPageClickListener: ToolHistoryPageClickListener?
+        val pageClickListenerValue: ToolHistoryPageClickListener?
         if (pageFlags != 0L && page != null) {
             var listener = pageClickListener
             if (listener == null) {
@@ -195,9 +195,9 @@ class ToolHistoryFragmentListBindingImpl private constructor(
                 pageClickListener = listener
             }
             listener.value = page
-            pageClickListenerOldPageClickListener = listener
+            pageClickListenerValue = listener
         } else {
-            pageClickListenerOldPageClickListener = null
+            pageClickListenerValue = null
         }
         var viewModelTitleValue: String? = null
         var uploadHintText: String? = null
@@ -235,7 +235,7 @@ class ToolHistoryFragmentListBindingImpl private constructor(
         if (pageFlags != 0L) {
             ImageResourceAdapter.bindClick(
                 this.mboundView2,
-                pageClickListenerOldPageClickListener,
+                pageClickListenerValue,
                 null
             )
         }
