@@ -152,8 +152,7 @@ open class ItemGoodBindingImpl : ItemGoodBinding {
         }
 
         if ((dirtyFlags and 0x7L) != 0L) {
-            val mboundView1: View = this.mboundView1
-            mboundView1.setBackgroundResource(backgroundResource)
+            this.mboundView1.setBackgroundResource(backgroundResource)
             ImageBindingAdapters.bindTextViewColor(this.mboundView2, nameColor)
             ImageBindingAdapters.bindTextViewColor(this.mboundView3, priceColor)
         }

@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.ImageViewBindingAdapter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.image.DrawableGridView
 import com.ralveza.syzjz.BR
 
 /**
@@ -125,8 +124,6 @@ class ItemWaterMarkBindingImpl private constructor(component: DataBindingCompone
       // instead of failing.
       val heightValue: Int = if (heightFlags != 0L) ViewDataBinding.safeUnbox(height?.value) else 0
       if (heightFlags != 0L) {
-         // the value is unused; the read only loads DrawableGridView
-         val defaultColumns = DrawableGridView.DEFAULT_COLUMNS
          // The layout params are assigned back, not only mutated, so the view requests a new
          // layout with the new height.
          val layoutParams: ViewGroup.LayoutParams = this.mboundView0.layoutParams
