@@ -588,8 +588,8 @@ class FragmentWorkPreviewBindingImpl private constructor(
                     val scaledBitmap = page.viewModel.scaleBitmap(
                         bitmap, page.viewModel.pictorialRecord!!.pixel1, page.viewModel.pictorialRecord!!.pixel2
                     )
-                    val successText = ImageSaver2.saveBitmap(page.requireContext(), scaledBitmap, "P" + Date().time)
-                    if (successText) {
+                    val scaledSaved = ImageSaver2.saveBitmap(page.requireContext(), scaledBitmap, "P" + Date().time)
+                    if (scaledSaved) {
                         //拼接
                         val rotateAndTileBitmap = page.viewModel.rotateAndTile(
                             scaledBitmap!!,
@@ -630,8 +630,7 @@ class FragmentWorkPreviewBindingImpl private constructor(
                 bottomDialog.heightFraction = 1.0f
                 bottomDialog.canceledOnTouchOutside = true
                 bottomDialog.cancelable = true
-                val tag = System.currentTimeMillis().toString()
-                bottomDialog.label = tag
+                bottomDialog.label = System.currentTimeMillis().toString()
                 configurer.invoke(bottomDialog)
                 // Only show when the dialog is not already on screen
                 val shownDialog = bottomDialog.dialog
