@@ -38,14 +38,14 @@ public abstract class ItemImage2Binding extends ViewDataBinding {
      * Implementations must mark the binding dirty and request a rebind, or the image will not
      * refresh.
      */
-    public abstract void setViewModel(@Nullable PictorialRecord ViewModel);
+    public abstract void setViewModel(@Nullable PictorialRecord viewModel);
 
     @Nullable
     public PictorialRecord getViewModel() {
         return mViewModel;
     }
 
-    public abstract void setOnItemClickListener(@Nullable View.OnClickListener OnItemClickListener);
+    public abstract void setOnItemClickListener(@Nullable View.OnClickListener onItemClickListener);
 
     @Nullable
     public View.OnClickListener getOnItemClickListener() {

@@ -37,14 +37,14 @@ public abstract class ItemImage3Binding extends ViewDataBinding {
     /**
      * The Integer may be null, so readers must not unbox it without a check.
      */
-    public abstract void setViewModel(@Nullable Integer ViewModel);
+    public abstract void setViewModel(@Nullable Integer viewModel);
 
     @Nullable
     public Integer getViewModel() {
         return mViewModel;
     }
 
-    public abstract void setOnItemClickListener(@Nullable View.OnClickListener OnItemClickListener);
+    public abstract void setOnItemClickListener(@Nullable View.OnClickListener onItemClickListener);
 
     @Nullable
     public View.OnClickListener getOnItemClickListener() {

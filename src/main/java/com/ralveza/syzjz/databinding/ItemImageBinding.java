@@ -37,14 +37,14 @@ public abstract class ItemImageBinding extends ViewDataBinding {
     /**
      * The view model is a nullable Integer; subclasses decide how null is shown.
      */
-    public abstract void setViewModel(@Nullable Integer ViewModel);
+    public abstract void setViewModel(@Nullable Integer viewModel);
 
     @Nullable
     public Integer getViewModel() {
         return mViewModel;
     }
 
-    public abstract void setOnItemClickListener(@Nullable View.OnClickListener OnItemClickListener);
+    public abstract void setOnItemClickListener(@Nullable View.OnClickListener onItemClickListener);
 
     @Nullable
     public View.OnClickListener getOnItemClickListener() {

@@ -51,14 +51,14 @@ public abstract class ItemOrderInformationBinding extends ViewDataBinding {
     /**
      * Implementations must request a rebind so the new order data is shown.
      */
-    public abstract void setViewModel(@Nullable OrderInformation ViewModel);
+    public abstract void setViewModel(@Nullable OrderInformation viewModel);
 
     @Nullable
     public OrderInformation getViewModel() {
         return mViewModel;
     }
 
-    public abstract void setOnItemClickListener(@Nullable View.OnClickListener OnItemClickListener);
+    public abstract void setOnItemClickListener(@Nullable View.OnClickListener onItemClickListener);
 
     @Nullable
     public View.OnClickListener getOnItemClickListener() {

@@ -37,7 +37,7 @@ public abstract class ItemSearchRecordingBinding extends ViewDataBinding {
     /**
      * A null string is passed on to the text view unchanged.
      */
-    public abstract void setViewModel(@Nullable String ViewModel);
+    public abstract void setViewModel(@Nullable String viewModel);
 
     @Nullable
     public String getViewModel() {
@@ -48,7 +48,7 @@ public abstract class ItemSearchRecordingBinding extends ViewDataBinding {
      * The name matches View's setter but has a different receiver: this sets the bindable
      * listener, not a click listener on the root view.
      */
-    public abstract void setOnClickListener(@Nullable View.OnClickListener OnClickListener);
+    public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
 
     @Nullable
     public View.OnClickListener getOnClickListener() {
