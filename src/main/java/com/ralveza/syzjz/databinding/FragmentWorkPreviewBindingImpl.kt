@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.MutableLiveData
 import com.welsalia.common.data.bean.User
+import com.ralveza.syzjz.BR
 import com.ralveza.syzjz.R
 import com.ralveza.syzjz.data.adapter.bindClickScale
 import com.ralveza.syzjz.module.mine.order_information.work_preview.BottomDialogConfigurer
@@ -54,11 +55,11 @@ class FragmentWorkPreviewBindingImpl private constructor(
 
     private val coverImage: ImageView
 
-    private val orderNoText: TextView
+    private val processingText: TextView
 
-    private val payTimeText: TextView
+    private val pixelGText: TextView
 
-    private val createTimeText: TextView
+    private val pixelText: TextView
 
     private val fileSizeText: TextView
 
@@ -76,9 +77,9 @@ class FragmentWorkPreviewBindingImpl private constructor(
 
     private val statusCard: YcCardView
 
-    private val phoneText: TextView
+    private val indentNumberText: TextView
 
-    private val addressText: TextView
+    private val indentTimestampText: TextView
 
     private val savePhotoButton: LinearLayout
 
@@ -114,10 +115,10 @@ class FragmentWorkPreviewBindingImpl private constructor(
         priceText4.setTag(null)
         statusCard = bindings[15] as YcCardView
         statusCard.setTag(null)
-        addressText = bindings[17] as TextView
-        addressText.setTag(null)
-        phoneText = bindings[16] as TextView
-        phoneText.setTag(null)
+        indentTimestampText = bindings[17] as TextView
+        indentTimestampText.setTag(null)
+        indentNumberText = bindings[16] as TextView
+        indentNumberText.setTag(null)
         savePhotoButton = bindings[18] as LinearLayout
         savePhotoButton.setTag(null)
         exportStatusText = bindings[19] as TextView
@@ -128,12 +129,12 @@ class FragmentWorkPreviewBindingImpl private constructor(
         titleText.setTag(null)
         coverImage = bindings[4] as ImageView
         coverImage.setTag(null)
-        orderNoText = bindings[5] as TextView
-        orderNoText.setTag(null)
-        payTimeText = bindings[6] as TextView
-        payTimeText.setTag(null)
-        createTimeText = bindings[7] as TextView
-        createTimeText.setTag(null)
+        processingText = bindings[5] as TextView
+        processingText.setTag(null)
+        pixelGText = bindings[6] as TextView
+        pixelGText.setTag(null)
+        pixelText = bindings[7] as TextView
+        pixelText.setTag(null)
         fileSizeText = bindings[8] as TextView
         fileSizeText.setTag(null)
         userCard = bindings[9] as YcCardView
@@ -164,11 +165,10 @@ class FragmentWorkPreviewBindingImpl private constructor(
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        // 17 and 21 are the same ids that setPage and setViewModel pass to notifyPropertyChanged.
         // Unknown ids return false so the caller can try elsewhere.
-        if (17 == variableId) {
+        if (BR.page == variableId) {
             setPage(variable as WorkPreviewFragment?)
-        } else if (21 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel(variable as WorkPreviewViewModel?)
         } else {
             variableSet = false
@@ -182,7 +182,7 @@ class FragmentWorkPreviewBindingImpl private constructor(
             // 0x800 feeds mask 10240, so only the click listeners are rebound for a new page.
             dirtyFlags = (dirtyFlags or 0x800)
         }
-        notifyPropertyChanged(17)
+        notifyPropertyChanged(BR.page)
         super.requestRebind()
     }
 
@@ -193,16 +193,16 @@ class FragmentWorkPreviewBindingImpl private constructor(
             // therefore re-reads and re-registers all eleven fields.
             dirtyFlags = (dirtyFlags or 0x1000)
         }
-        notifyPropertyChanged(21)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 
     private fun onChangeViewModelProcessingText(
         viewModelProcessingText: MutableLiveData<String>?, fieldId: Int
     ): Boolean {
-        // Field id 0 means the LiveData value itself changed. Other ids are ignored and report no
+        // Field id BR._all means the LiveData value itself changed. Other ids are ignored and report no
         // change.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = (dirtyFlags or 0x1L)
             }
@@ -214,7 +214,7 @@ class FragmentWorkPreviewBindingImpl private constructor(
     private fun onChangeViewModelSpecificationName(
         viewModelSpecificationName: MutableLiveData<String>?, fieldId: Int
     ): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = (dirtyFlags or 0x2L)
             }
@@ -226,7 +226,7 @@ class FragmentWorkPreviewBindingImpl private constructor(
     private fun onChangeViewModelODeriveStatus(
         viewModelODeriveStatus: MutableLiveData<Boolean>?, fieldId: Int
     ): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = (dirtyFlags or 0x8L)
             }
@@ -238,7 +238,7 @@ class FragmentWorkPreviewBindingImpl private constructor(
     private fun onChangeViewModelPixelText(
         viewModelPixelText: MutableLiveData<String>?, fieldId: Int
     ): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = (dirtyFlags or 0x10L)
             }
@@ -248,7 +248,7 @@ class FragmentWorkPreviewBindingImpl private constructor(
     }
 
     private fun onChangeViewModelOUser(viewModelOUser: MutableLiveData<User>?, fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = (dirtyFlags or 0x20L)
             }
@@ -260,7 +260,7 @@ class FragmentWorkPreviewBindingImpl private constructor(
     private fun onChangeViewModelOIndentNumber(
         viewModelOIndentNumber: MutableLiveData<String>?, fieldId: Int
     ): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = (dirtyFlags or 0x80L)
             }
@@ -272,7 +272,7 @@ class FragmentWorkPreviewBindingImpl private constructor(
     private fun onChangeViewModelOIndentTimestamp(
         viewModelOIndentTimestamp: MutableLiveData<String>?, fieldId: Int
     ): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = (dirtyFlags or 0x200L)
             }
@@ -284,7 +284,7 @@ class FragmentWorkPreviewBindingImpl private constructor(
     private fun onChangeViewModelSingleSaveCharge(
         viewModelSingleSaveCharge: MutableLiveData<String>?, fieldId: Int
     ): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = (dirtyFlags or 0x40L)
             }
@@ -296,7 +296,7 @@ class FragmentWorkPreviewBindingImpl private constructor(
     private fun onChangeViewModelImageUrl(
         viewModelImageUrl: MutableLiveData<String>?, fieldId: Int
     ): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = (dirtyFlags or 0x100L)
             }
@@ -308,7 +308,7 @@ class FragmentWorkPreviewBindingImpl private constructor(
     private fun onChangeViewModelPixelGText(
         viewModelPixelGText: MutableLiveData<String>?, fieldId: Int
     ): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = (dirtyFlags or 0x4L)
             }
@@ -318,7 +318,7 @@ class FragmentWorkPreviewBindingImpl private constructor(
     }
 
     private fun onChangeViewModelFileSize(viewModelFileSize: MutableLiveData<Int>?, fieldId: Int): Boolean {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = (dirtyFlags or 0x400L)
             }
@@ -508,10 +508,10 @@ class FragmentWorkPreviewBindingImpl private constructor(
             TextViewBindingAdapter.setText(priceText4, priceTextValue)
         }
         if (dirtyFlagsLocal and 12416L != 0L) {
-            TextViewBindingAdapter.setText(phoneText, indentNumberValue)
+            TextViewBindingAdapter.setText(indentNumberText, indentNumberValue)
         }
         if (dirtyFlagsLocal and 12800L != 0L) {
-            TextViewBindingAdapter.setText(addressText, indentTimestampValue)
+            TextViewBindingAdapter.setText(indentTimestampText, indentTimestampValue)
         }
         // Only the full-rebind bit, 0x2000, triggers this. The scale effect and corner radius are
         // set once rather than per data change.
@@ -526,13 +526,13 @@ class FragmentWorkPreviewBindingImpl private constructor(
             ImageBindingAdapters.loadFileImage(coverImage, imageUrlValue)
         }
         if (dirtyFlagsLocal and 12289L != 0L) {
-            TextViewBindingAdapter.setText(orderNoText, processingTextValue)
+            TextViewBindingAdapter.setText(processingText, processingTextValue)
         }
         if (dirtyFlagsLocal and 12292L != 0L) {
-            TextViewBindingAdapter.setText(payTimeText, pixelGTextValue)
+            TextViewBindingAdapter.setText(pixelGText, pixelGTextValue)
         }
         if (dirtyFlagsLocal and 12304L != 0L) {
-            TextViewBindingAdapter.setText(createTimeText, pixelTextValue)
+            TextViewBindingAdapter.setText(pixelText, pixelTextValue)
         }
         if (dirtyFlagsLocal and 13312L != 0L) {
             TextViewBindingAdapter.setText(fileSizeText, fileSizeTextValue)
@@ -588,8 +588,8 @@ class FragmentWorkPreviewBindingImpl private constructor(
                     val scaledBitmap = page.viewModel.scaleBitmap(
                         bitmap, page.viewModel.pictorialRecord!!.pixel1, page.viewModel.pictorialRecord!!.pixel2
                     )
-                    val successText = ImageSaver2.saveBitmap(page.requireContext(), scaledBitmap, "P" + Date().time)
-                    if (successText) {
+                    val scaledSaved = ImageSaver2.saveBitmap(page.requireContext(), scaledBitmap, "P" + Date().time)
+                    if (scaledSaved) {
                         //拼接
                         val rotateAndTileBitmap = page.viewModel.rotateAndTile(
                             scaledBitmap!!,
@@ -630,8 +630,7 @@ class FragmentWorkPreviewBindingImpl private constructor(
                 bottomDialog.heightFraction = 1.0f
                 bottomDialog.canceledOnTouchOutside = true
                 bottomDialog.cancelable = true
-                val tag = System.currentTimeMillis().toString()
-                bottomDialog.label = tag
+                bottomDialog.label = System.currentTimeMillis().toString()
                 configurer.invoke(bottomDialog)
                 // Only show when the dialog is not already on screen
                 val shownDialog = bottomDialog.dialog

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.ImageViewBindingAdapter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.image.DrawableGridView
+import com.ralveza.syzjz.BR
 
 /**
  * Binds a single ImageView item, with a Drawable as the image and a LiveData height. Dirty bits
@@ -44,7 +44,7 @@ class ItemWaterMarkBindingImpl private constructor(component: DataBindingCompone
       synchronized(this) {
          mDirtyFlags = mDirtyFlags or 0x2L
       }
-      notifyPropertyChanged(21)
+      notifyPropertyChanged(BR.viewModel)
       super.requestRebind()
    }
 
@@ -56,7 +56,7 @@ class ItemWaterMarkBindingImpl private constructor(component: DataBindingCompone
       synchronized(this) {
          mDirtyFlags = mDirtyFlags or 0x1L
       }
-      notifyPropertyChanged(7)
+      notifyPropertyChanged(BR.height)
       super.requestRebind()
    }
 
@@ -85,7 +85,7 @@ class ItemWaterMarkBindingImpl private constructor(component: DataBindingCompone
 
    private fun onChangeHeight(Height: MutableLiveData<Int>?, fieldId: Int): Boolean {
       when (fieldId) {
-         0 -> {
+         BR._all -> {
             synchronized(this) {
                mDirtyFlags = mDirtyFlags or 0x1L
             }
@@ -98,10 +98,10 @@ class ItemWaterMarkBindingImpl private constructor(component: DataBindingCompone
    public override fun setVariable(variableId: Int, variable: Any?): Boolean {
       var variableSet = true
       when (variableId) {
-         7 -> {
+         BR.height -> {
             setHeight(variable as MutableLiveData<Int>?)
          }
-         21 -> {
+         BR.viewModel -> {
             setViewModel(variable as Drawable?)
          }
          else -> {
@@ -124,8 +124,6 @@ class ItemWaterMarkBindingImpl private constructor(component: DataBindingCompone
       // instead of failing.
       val heightValue: Int = if (heightFlags != 0L) ViewDataBinding.safeUnbox(height?.value) else 0
       if (heightFlags != 0L) {
-         // the value is unused; the read only loads DrawableGridView
-         val defaultColumns = DrawableGridView.DEFAULT_COLUMNS
          // The layout params are assigned back, not only mutated, so the view requests a new
          // layout with the new height.
          val layoutParams: ViewGroup.LayoutParams = this.mboundView0.layoutParams

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import adapter.ImageResourceAdapter
+import com.ralveza.syzjz.BR
 import com.ralveza.syzjz.R
 import com.ralveza.syzjz.module.mine.order_information.OrderInformationListFragment
 
@@ -56,7 +57,7 @@ class OrderInformationBaseFragmentListBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(17)
+        notifyPropertyChanged(BR.page)
         super.requestRebind()
     }
 
@@ -88,7 +89,7 @@ class OrderInformationBaseFragmentListBindingImpl private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         when (variableId) {
-            17 -> {
+            BR.page -> {
                 setPage(variable as OrderInformationListFragment?)
             }
             else -> {
@@ -106,7 +107,7 @@ class OrderInformationBaseFragmentListBindingImpl private constructor(
         }
         val page: OrderInformationListFragment? = mPage
         val pageFlags = dirtyFlags and 0x3L
-        val pageClickListenerOldPageClickListener: OrderInformationPageClickListener?
+        val pageClickListenerValue: OrderInformationPageClickListener?
         if (pageFlags != 0L && page != null) {
             var listener = pageClickListener
             if (listener == null) {
@@ -114,14 +115,14 @@ class OrderInformationBaseFragmentListBindingImpl private constructor(
                 pageClickListener = listener
             }
             listener.value = page
-            pageClickListenerOldPageClickListener = listener
+            pageClickListenerValue = listener
         } else {
-            pageClickListenerOldPageClickListener = null
+            pageClickListenerValue = null
         }
         if (pageFlags != 0L) {
             ImageResourceAdapter.bindClick(
                 this.mboundView1,
-                pageClickListenerOldPageClickListener,
+                pageClickListenerValue,
                 null
             )
         }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import adapter.ImageResourceAdapter
 import callback.BindingCallbackListener
+import com.ralveza.syzjz.BR
 import com.ralveza.syzjz.R
 import com.ralveza.syzjz.module.home_page.tool_history_list.ToolHistoryListFragment
 import com.ralveza.syzjz.module.home_page.tool_history_list.ToolHistoryListViewModel
@@ -86,7 +87,7 @@ class ToolHistoryFragmentListBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
-        notifyPropertyChanged(17)
+        notifyPropertyChanged(BR.page)
         super.requestRebind()
     }
 
@@ -95,7 +96,7 @@ class ToolHistoryFragmentListBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8L
         }
-        notifyPropertyChanged(21)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 
@@ -121,20 +122,20 @@ class ToolHistoryFragmentListBindingImpl private constructor(
         fieldId: Int,
     ): Boolean {
         when (localFieldId) {
-            0 -> return onChangeViewModelOTitle(`object` as MutableLiveData<String>?,
+            0 -> return onChangeViewModelTitle(`object` as MutableLiveData<String>?,
                 fieldId)
-            1 -> return onChangeViewModelOEmptyStatus(`object` as MutableLiveData<Boolean>?,
+            1 -> return onChangeViewModelIsEmpty(`object` as MutableLiveData<Boolean>?,
                 fieldId)
         }
         return false
     }
 
-    private fun onChangeViewModelOTitle(
+    private fun onChangeViewModelTitle(
         ViewModelTitle: MutableLiveData<String>?,
         fieldId: Int,
     ): Boolean {
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x1L
                 }
@@ -144,12 +145,12 @@ class ToolHistoryFragmentListBindingImpl private constructor(
         return false
     }
 
-    private fun onChangeViewModelOEmptyStatus(
+    private fun onChangeViewModelIsEmpty(
         ViewModelIsEmpty: MutableLiveData<Boolean>?,
         fieldId: Int,
     ): Boolean {
         when (fieldId) {
-            0 -> {
+            BR._all -> {
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x2L
                 }
@@ -162,10 +163,10 @@ class ToolHistoryFragmentListBindingImpl private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         when (variableId) {
-            17 -> {
+            BR.page -> {
                 setPage(variable as ToolHistoryListFragment?)
             }
-            21 -> {
+            BR.viewModel -> {
                 setViewModel(variable as ToolHistoryListViewModel?)
             }
             else -> {
@@ -186,7 +187,7 @@ class ToolHistoryFragmentListBindingImpl private constructor(
         // 0x14 is the page bit or the full refresh. The view-model bit is left out because the
         // back click depends only on the page.
         val pageFlags = dirtyFlags and 0x14L
-        val pageClickListenerOldPageClickListener: ToolHistoryPageClickListener?
+        val pageClickListenerValue: ToolHistoryPageClickListener?
         if (pageFlags != 0L && page != null) {
             var listener = pageClickListener
             if (listener == null) {
@@ -194,9 +195,9 @@ class ToolHistoryFragmentListBindingImpl private constructor(
                 pageClickListener = listener
             }
             listener.value = page
-            pageClickListenerOldPageClickListener = listener
+            pageClickListenerValue = listener
         } else {
-            pageClickListenerOldPageClickListener = null
+            pageClickListenerValue = null
         }
         var viewModelTitleValue: String? = null
         var uploadHintText: String? = null
@@ -234,7 +235,7 @@ class ToolHistoryFragmentListBindingImpl private constructor(
         if (pageFlags != 0L) {
             ImageResourceAdapter.bindClick(
                 this.mboundView2,
-                pageClickListenerOldPageClickListener,
+                pageClickListenerValue,
                 null
             )
         }
