@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.welsalia.common.R;
+import com.welsalia.common.module.ConsentActivityHolder;
 import com.welsalia.common.module.web.WebPageFragment;
 
 /**
@@ -27,7 +28,7 @@ public final class PrivacyPolicyDialog extends Dialog {
     /**
      * Builds the consent message. callback goes only to the agree button's listener.
      */
-    public PrivacyPolicyDialog(@NonNull Activity activity, androidx.core.view.a_2 callback) {
+    public PrivacyPolicyDialog(@NonNull Activity activity, ConsentActivityHolder callback) {
         super(activity, R.style.mydialog);
         this.setContentView(R.layout.dialog_privacy_policy_layout);
         // Only outside touches are blocked. Cancelability is otherwise left unchanged here.

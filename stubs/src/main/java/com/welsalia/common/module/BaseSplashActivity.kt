@@ -7,7 +7,6 @@
 package com.welsalia.common.module
 
 import android.content.Context
-import androidx.core.view.a_2
 import app.agreement.PrivacyPolicyDialog
 import com.anythink.splashad.api.ATSplashSkipInfo
 
@@ -29,7 +28,7 @@ abstract class BaseSplashActivity : app.splash.BaseSplashActivity() {
             super.loadSplashAd()
             return
         }
-        PrivacyPolicyDialog(this, a_2(this)).apply {
+        PrivacyPolicyDialog(this, ConsentActivityHolder(this)).apply {
             // closed without agreeing (不同意, or back) ends the splash, and the next launch asks again
             setOnDismissListener { if (isAgreed()) super@BaseSplashActivity.loadSplashAd() else finish() }
         }.show()
