@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.welsalia.common.module.web.WebPageFragment;
-import com.welsalia.common.util.d_2;
+import com.welsalia.common.util.AgreementUrls;
 
 /**
  * 可点击文字监听器
@@ -32,8 +32,8 @@ public final class PolicyClickableSpan extends ClickableSpan {
     @Override
     public final void onClick(@NonNull View widget) {
         int i = WebPageFragment.D;
-        // Type 0 opens d_2.w, and any other value opens d_2.v.
-        WebPageFragment.a_2.a(context, type == 0 ? d_2.w : d_2.v, title, false, null, true, true);
+        // Type 0 opens the user agreement, and any other value opens the privacy policy.
+        WebPageFragment.a_2.a(context, type == 0 ? AgreementUrls.USER_AGREEMENT : AgreementUrls.PRIVACY_POLICY, title, false, null, true, true);
     }
 
     @Override
