@@ -33,7 +33,7 @@ public final class PolicyClickableSpan extends ClickableSpan {
     public final void onClick(@NonNull View widget) {
         int i = WebPageFragment.D;
         // Type 0 opens the user agreement, and any other value opens the privacy policy.
-        WebPageFragment.a_2.a(context, type == 0 ? AgreementUrls.USER_AGREEMENT : AgreementUrls.PRIVACY_POLICY, title, false, null, true, true);
+        WebPageFragment.open(context, type == 0 ? AgreementUrls.USER_AGREEMENT : AgreementUrls.PRIVACY_POLICY, title, false, null, true, true);
     }
 
     @Override

@@ -90,7 +90,7 @@ public final class PrivacyPolicyDialog extends Dialog {
             public final void onClick(@NonNull View widget) {
                 int i = WebPageFragment.D;
                 // The link text also serves as the page title argument.
-                WebPageFragment.a_2.a(context, url, text, false, null, true, true);
+                WebPageFragment.open(context, url, text, false, null, true, true);
             }
 
             @Override

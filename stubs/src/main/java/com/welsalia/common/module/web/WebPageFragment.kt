@@ -41,7 +41,7 @@ class WebPageFragment : Fragment() {
         }
     }
 
-    companion object a_2 {
+    companion object {
         private const val KEY_URL = "url"
         private const val KEY_TITLE = "title"
 
@@ -58,7 +58,8 @@ class WebPageFragment : Fragment() {
             )
 
         /** Opens the page from any context; the flags and extras after [title] are not used here. */
-        fun a(
+        @JvmStatic
+        fun open(
             context: Context,
             url: String,
             title: String,
