@@ -11,47 +11,47 @@ import app.global.AdGlobals
  */
 class RewardEventListener(val manager: RewardVideoManager) : ATRewardVideoAutoEventListener() {
 
-    override fun onRewardedVideoAdClosed(p0: ATAdInfo?) {
+    override fun onRewardedVideoAdClosed(adInfo: ATAdInfo?) {
         manager.adListener?.let {
-            it.onRewardedVideoAdClosed(p0)
+            it.onRewardedVideoAdClosed(adInfo)
         }
-        AdGlobals.callback?.onAdClose(TopOnGlobalCallBack.AdType.REWARD, p0)
+        AdGlobals.callback?.onAdClose(TopOnGlobalCallBack.AdType.REWARD, adInfo)
     }
 
-    override fun onReward(p0: ATAdInfo?) {
+    override fun onReward(adInfo: ATAdInfo?) {
         manager.adListener?.let {
-            it.onReward(p0)
+            it.onReward(adInfo)
         }
-        AdGlobals.callback?.onReward(p0)
+        AdGlobals.callback?.onReward(adInfo)
     }
 
-    override fun onRewardedVideoAdPlayStart(p0: ATAdInfo?) {
+    override fun onRewardedVideoAdPlayStart(adInfo: ATAdInfo?) {
         manager.adListener?.let {
-            it.onRewardedVideoAdPlayStart(p0)
+            it.onRewardedVideoAdPlayStart(adInfo)
         }
-        AdGlobals.callback?.onAdShow(TopOnGlobalCallBack.AdType.REWARD, p0)
+        AdGlobals.callback?.onAdShow(TopOnGlobalCallBack.AdType.REWARD, adInfo)
     }
 
-    override fun onRewardedVideoAdPlayEnd(p0: ATAdInfo?) {
+    override fun onRewardedVideoAdPlayEnd(adInfo: ATAdInfo?) {
         manager.adListener?.let {
-            it.onRewardedVideoAdPlayEnd(p0)
+            it.onRewardedVideoAdPlayEnd(adInfo)
         }
         // Reported as a successful play result.
-        AdGlobals.callback?.onAdPlayResult(TopOnGlobalCallBack.AdType.REWARD, p0, true)
+        AdGlobals.callback?.onAdPlayResult(TopOnGlobalCallBack.AdType.REWARD, adInfo, true)
     }
 
-    override fun onRewardedVideoAdPlayFailed(p0: AdError?, p1: ATAdInfo?) {
+    override fun onRewardedVideoAdPlayFailed(adError: AdError?, adInfo: ATAdInfo?) {
         manager.adListener?.let {
-            it.onRewardedVideoAdPlayFailed(p0, p1)
+            it.onRewardedVideoAdPlayFailed(adError, adInfo)
         }
         // Same result channel as play end, but marked as failed.
-        AdGlobals.callback?.onAdPlayResult(TopOnGlobalCallBack.AdType.REWARD, p1, false)
+        AdGlobals.callback?.onAdPlayResult(TopOnGlobalCallBack.AdType.REWARD, adInfo, false)
     }
 
-    override fun onRewardedVideoAdPlayClicked(p0: ATAdInfo?) {
+    override fun onRewardedVideoAdPlayClicked(adInfo: ATAdInfo?) {
         manager.adListener?.let {
-            it.onRewardedVideoAdPlayClicked(p0)
+            it.onRewardedVideoAdPlayClicked(adInfo)
         }
-        AdGlobals.callback?.onAdClick(TopOnGlobalCallBack.AdType.REWARD, p0)
+        AdGlobals.callback?.onAdClick(TopOnGlobalCallBack.AdType.REWARD, adInfo)
     }
 }

@@ -16,14 +16,14 @@ class RewardLoadListener(val manager: RewardVideoManager, val listener: ATReward
 
     val placementId = "YOUR_TOPON_PLACEMENT_ID"
 
-    override fun onRewardVideoAutoLoadFail(p0: String?, p1: AdError?) {
-        Logger.log("onRewardVideoAutoLoadFail, p0: $p0, p1: ${p1?.fullErrorInfo}")
-        listener?.onRewardVideoAutoLoadFail(p0, p1)
-        AdGlobals.callback?.onAdLoadFail(TopOnGlobalCallBack.AdType.REWARD, p1)
+    override fun onRewardVideoAutoLoadFail(adPlacementId: String?, adError: AdError?) {
+        Logger.log("onRewardVideoAutoLoadFail, adPlacementId: $adPlacementId, adError: ${adError?.fullErrorInfo}")
+        listener?.onRewardVideoAutoLoadFail(adPlacementId, adError)
+        AdGlobals.callback?.onAdLoadFail(TopOnGlobalCallBack.AdType.REWARD, adError)
     }
 
-    override fun onRewardVideoAutoLoaded(p0: String?) {
-        Logger.log("onRewardVideoAutoLoaded, p0: $p0")
+    override fun onRewardVideoAutoLoaded(adPlacementId: String?) {
+        Logger.log("onRewardVideoAutoLoaded, adPlacementId: $adPlacementId")
         manager.apply {
             // Show the ad that was requested while nothing was cached yet
             if (pendingShow && pageStateProvider.getPageState() == PageState.FOREGROUND) {
@@ -34,7 +34,7 @@ class RewardLoadListener(val manager: RewardVideoManager, val listener: ATReward
             // Cleared after every load, so a later load cannot show an ad nobody asked for.
             pendingShow = false
         }
-        listener?.onRewardVideoAutoLoaded(p0)
-        AdGlobals.callback?.onAdLoaded(TopOnGlobalCallBack.AdType.REWARD, ATRewardVideoAutoAd.checkAdStatus(p0)?.getATTopAdInfo())
+        listener?.onRewardVideoAutoLoaded(adPlacementId)
+        AdGlobals.callback?.onAdLoaded(TopOnGlobalCallBack.AdType.REWARD, ATRewardVideoAutoAd.checkAdStatus(adPlacementId)?.getATTopAdInfo())
     }
 }

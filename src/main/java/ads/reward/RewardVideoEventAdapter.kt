@@ -10,23 +10,23 @@ import com.anythink.rewardvideo.api.ATRewardVideoAutoEventListener
  */
 open class RewardVideoEventAdapter : ATRewardVideoAutoEventListener() {
 
-    override fun onRewardedVideoAdClosed(p0: ATAdInfo?) {
+    override fun onRewardedVideoAdClosed(adInfo: ATAdInfo?) {
         throw NullPointerException()
     }
 
-    override fun onReward(p0: ATAdInfo?) {
+    override fun onReward(adInfo: ATAdInfo?) {
         throw NullPointerException()
     }
 
-    final override fun onRewardedVideoAdPlayStart(p0: ATAdInfo?) {
+    final override fun onRewardedVideoAdPlayStart(adInfo: ATAdInfo?) {
     }
 
-    final override fun onRewardedVideoAdPlayEnd(p0: ATAdInfo?) {
+    final override fun onRewardedVideoAdPlayEnd(adInfo: ATAdInfo?) {
     }
 
-    final override fun onRewardedVideoAdPlayFailed(p0: AdError?, p1: ATAdInfo?) {
+    final override fun onRewardedVideoAdPlayFailed(adError: AdError?, adInfo: ATAdInfo?) {
     }
 
-    final override fun onRewardedVideoAdPlayClicked(p0: ATAdInfo?) {
+    final override fun onRewardedVideoAdPlayClicked(adInfo: ATAdInfo?) {
     }
 }

@@ -2,10 +2,10 @@
 package com.anythink.core.api
 
 interface ATAdSourceStatusListener {
-    fun onAdSourceBiddingAttempt(p0: ATAdInfo?)
-    fun onAdSourceBiddingFilled(p0: ATAdInfo?)
-    fun onAdSourceBiddingFail(p0: ATAdInfo?, p1: AdError?)
-    fun onAdSourceAttempt(p0: ATAdInfo?)
-    fun onAdSourceLoadFilled(p0: ATAdInfo?)
-    fun onAdSourceLoadFail(p0: ATAdInfo?, p1: AdError?)
+    fun onAdSourceBiddingAttempt(adInfo: ATAdInfo?)
+    fun onAdSourceBiddingFilled(adInfo: ATAdInfo?)
+    fun onAdSourceBiddingFail(adInfo: ATAdInfo?, adError: AdError?)
+    fun onAdSourceAttempt(adInfo: ATAdInfo?)
+    fun onAdSourceLoadFilled(adInfo: ATAdInfo?)
+    fun onAdSourceLoadFail(adInfo: ATAdInfo?, adError: AdError?)
 }

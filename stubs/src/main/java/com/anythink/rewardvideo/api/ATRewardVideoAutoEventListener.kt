@@ -5,10 +5,10 @@ import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 
 abstract class ATRewardVideoAutoEventListener {
-    abstract fun onRewardedVideoAdClosed(p0: ATAdInfo?)
-    abstract fun onReward(p0: ATAdInfo?)
-    abstract fun onRewardedVideoAdPlayStart(p0: ATAdInfo?)
-    abstract fun onRewardedVideoAdPlayEnd(p0: ATAdInfo?)
-    abstract fun onRewardedVideoAdPlayFailed(p0: AdError?, p1: ATAdInfo?)
-    abstract fun onRewardedVideoAdPlayClicked(p0: ATAdInfo?)
+    abstract fun onRewardedVideoAdClosed(adInfo: ATAdInfo?)
+    abstract fun onReward(adInfo: ATAdInfo?)
+    abstract fun onRewardedVideoAdPlayStart(adInfo: ATAdInfo?)
+    abstract fun onRewardedVideoAdPlayEnd(adInfo: ATAdInfo?)
+    abstract fun onRewardedVideoAdPlayFailed(adError: AdError?, adInfo: ATAdInfo?)
+    abstract fun onRewardedVideoAdPlayClicked(adInfo: ATAdInfo?)
 }

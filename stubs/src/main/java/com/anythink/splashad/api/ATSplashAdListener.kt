@@ -5,10 +5,10 @@ import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 
 interface ATSplashAdListener {
-    fun onAdLoaded(p0: Boolean)
+    fun onAdLoaded(isTimeout: Boolean)
     fun onAdLoadTimeout()
-    fun onNoAdError(p0: AdError?)
-    fun onAdShow(p0: ATAdInfo?)
-    fun onAdClick(p0: ATAdInfo?)
-    fun onAdDismiss(p0: ATAdInfo?, p1: ATSplashAdExtraInfo?)
+    fun onNoAdError(adError: AdError?)
+    fun onAdShow(adInfo: ATAdInfo?)
+    fun onAdClick(adInfo: ATAdInfo?)
+    fun onAdDismiss(adInfo: ATAdInfo?, splashAdExtraInfo: ATSplashAdExtraInfo?)
 }
