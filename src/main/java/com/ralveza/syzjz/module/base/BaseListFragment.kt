@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.pagestate.PageStateView
 import com.ralveza.syzjz.R
-import com.welsalia.base.arch.PageState2
+import com.welsalia.base.arch.PageState
 import com.welsalia.base.arch.PageStateType
 import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.welsalia.base.arch.list.adapter.OnItemClickListener
@@ -73,7 +73,7 @@ abstract class BaseListFragment<VB : ViewDataBinding, VM : BaseListViewModel<T>,
         viewModel.items.observe(viewLifecycleOwner) { items ->
             refresh?.isRefreshing = false
             adapter.submitList(items)
-            pageState.show(PageState2(if (items.isEmpty()) PageStateType.EMPTY else PageStateType.NORMAL))
+            pageState.show(PageState(if (items.isEmpty()) PageStateType.EMPTY else PageStateType.NORMAL))
         }
     }
 
