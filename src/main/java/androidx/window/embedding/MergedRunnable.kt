@@ -7,24 +7,24 @@ import com.huawei.hms.videoeditor.sdk.asset.HVEVideoAsset
 import java.util.concurrent.CountDownLatch
 
 /**
- * n selects which call run() makes. t and u are cast to the types that branch expects, so they
- * must be passed in that matching order.
+ * kind selects which call run() makes. target and argument are cast to the types that branch
+ * expects, so they must be passed in that matching order.
  */
-class f_2(
-    @JvmField val n: Int,
-    @JvmField val t: Any?,
-    @JvmField val u: Any?
+class MergedRunnable(
+    @JvmField val kind: Int,
+    @JvmField val target: Any?,
+    @JvmField val argument: Any?
 ) :
     Runnable {
 
     override fun run() {
-        when (n) {
+        when (kind) {
             0 -> ExtensionEmbeddingBackend.SplitListenerWrapper.a(
-                t as ExtensionEmbeddingBackend.SplitListenerWrapper,
-                u as List<SplitInfo>
+                target as ExtensionEmbeddingBackend.SplitListenerWrapper,
+                argument as List<SplitInfo>
             )
-            1 -> (t as c_2).let {
-                val activity = u as Activity
+            1 -> (target as c_2).let {
+                val activity = argument as Activity
                 // When both flags are set, a is cleared and the time is recorded on the
                 // application. Otherwise the activity is handed to a(activity).
                 if (it.a && it.b) {
@@ -37,7 +37,7 @@ class f_2(
                 }
             }
 
-            else -> HVEVideoAsset.R(t as HVEVideoAsset, u as CountDownLatch)
+            else -> HVEVideoAsset.R(target as HVEVideoAsset, argument as CountDownLatch)
         }
     }
 }
