@@ -4,8 +4,10 @@ import android.content.Context
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.bumptech.glide.load.model.GlideUrl
 import module.BaseGlideModule
 import okhttp3.OkHttpClient
+import java.io.InputStream
 
 abstract class AhzyGlideModule : BaseGlideModule() {
 
@@ -24,6 +26,6 @@ abstract class AhzyGlideModule : BaseGlideModule() {
             .build()
         // Registers the OkHttp-backed loader so Glide fetches URLs with the client built above
         // instead of its default one.
-        registry.i(OkHttpUrlLoader.Factory(client))
+        registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(client))
     }
 }
