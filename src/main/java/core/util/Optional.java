@@ -10,10 +10,9 @@ public final class Optional<T>
     public static final Optional<?> EMPTY;
     public final T value;
 
-    @SuppressWarnings("unchecked")
-    public Optional(T obj)
+    public Optional(T value)
     {
-        value = (T) obj;
+        this.value = value;
     }
 
     public final boolean equals(Object obj)
@@ -22,9 +21,9 @@ public final class Optional<T>
             return true;
         if(!(obj instanceof Optional))
             return false;
-        Object obj1 = ((Optional)obj).value;
+        Object otherValue = ((Optional)obj).value;
         // Equal when both values are null or the values are equal.
-        return value == obj1 || value != null && value.equals(obj1);
+        return value == otherValue || value != null && value.equals(otherValue);
     }
 
     public final int hashCode()
