@@ -1,5 +1,5 @@
-// The view accessors the Kotlin Android Extensions plugin generated for R.layout.dialog_hint in the
-// original build (the plugin is no longer part of Kotlin): each finds its view by id under a view.
+// The view accessors the Kotlin Android Extensions plugin generates for R.layout.dialog_hint (the
+// plugin is no longer part of Kotlin): each finds its view by id under a view.
 package kotlinx.android.synthetic.main.dialog_hint.view
 
 import android.view.View
