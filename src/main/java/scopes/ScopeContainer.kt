@@ -2,14 +2,14 @@ package scopes
 
 import definition.DefinitionOptions
 import java.util.HashSet
-import org.koin.core.scope.c_2
+import org.koin.core.scope.ScopeDefinition
 
 class ScopeContainer(val debugEnabled: Boolean, val strictMode: Boolean) {
-    val scopes = arrayListOf<c_2>()
+    val scopes = arrayListOf<ScopeDefinition>()
     /**
      * The root scope starts with an empty set and exists before any scope is added.
      */
-    val rootScope = c_2(c_2.d, true, HashSet())
+    val rootScope = ScopeDefinition(ScopeDefinition.ROOT_SCOPE_QUALIFIER, true, HashSet())
     var started = false
 
     /**

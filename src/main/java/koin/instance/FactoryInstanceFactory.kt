@@ -1,12 +1,15 @@
 package koin.instance
 
+import org.koin.core.Koin
+import org.koin.core.definition.BeanDefinition
+
 /**
  * Factory definition Instance Holder
  *
  * @param <T> - instance type
  * @param beanDefinition - holded Bean Definition
  */
-class FactoryInstanceFactory<T>(koin: org.koin.core.a_2, beanDefinition: m8.a_2<T>) :
+class FactoryInstanceFactory<T>(koin: Koin, beanDefinition: BeanDefinition<T>) :
     InstanceFactory<T>(koin, beanDefinition) {
     /**
      * Get an instance for given Instance Context

@@ -1,7 +1,7 @@
 package koin.instance
 
-import org.koin.core.scope.b_2
-import q8.a_2
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
 
 /**
  * Instance Context
@@ -12,11 +12,11 @@ class InstanceContext(
     /**
      * Get restricted Scope
      */
-    val scope: b_2, val parametersProvider: (() -> a_2)?
+    val scope: Scope, val parametersProvider: (() -> DefinitionParameters)?
 ) {
 
     /**
      * Dynamic Parameters given by the Provider function, or empty ones when there is no provider
      */
-    val parameters: a_2 = parametersProvider?.invoke() ?: a_2()
+    val parameters: DefinitionParameters = parametersProvider?.invoke() ?: DefinitionParameters()
 }

@@ -1,12 +1,15 @@
 package koin.instance
 
+import org.koin.core.Koin
+import org.koin.core.definition.BeanDefinition
+
 /**
  * Single definition Instance Holder
  *
  * @param <T> - instance type
  * @param beanDefinition - holded Bean Definition
  */
-class SingleInstanceFactory<T>(koin: org.koin.core.a_2, beanDefinition: m8.a_2<T>) : InstanceFactory<T>(koin, beanDefinition) {
+class SingleInstanceFactory<T>(koin: Koin, beanDefinition: BeanDefinition<T>) : InstanceFactory<T>(koin, beanDefinition) {
     /**
      * Single holded instance
      */
