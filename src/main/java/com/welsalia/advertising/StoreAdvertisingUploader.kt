@@ -235,7 +235,7 @@ class StoreAdvertisingUploader : StoreAdvertisingService {
                 val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
                 val secretKeySpec = SecretKeySpec("0000000000000000".toByteArray(), "AES")
                 val ivParameterSpec = IvParameterSpec(password.toByteArray())
-                cipher.init(1, secretKeySpec, ivParameterSpec)
+                cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec)
                 val bytes = plainText.toByteArray()
                 cipher.doFinal(bytes)
             } catch (e: Exception) {
@@ -282,7 +282,7 @@ class StoreAdvertisingUploader : StoreAdvertisingService {
             addParam((mApplication as AppInfoProvider).getVersionCode(), "version")
             addParam(Build.MODEL, "model") // 机型
             addParam(Build.VERSION.SDK_INT, "androidVersion") // 安卓版本
-            params?.forEach { (t, u) -> addParam(u, t) }
+            params?.forEach { (key, value) -> addParam(value, key) }
         }
         (mApplication as AppInfoProvider).getAppId()
         builder.addHeader("appId", "YOUR_APP_ID")
@@ -315,7 +315,7 @@ class StoreAdvertisingUploader : StoreAdvertisingService {
             LogUtils.logError(Logger.instance, "uploadAction fail: ${it.message}")
             if (!isRetry && (it is UnknownHostException || it is SocketTimeoutException || it is ConnectException)) {
                 val jsonObject = JSONObject()
-                params?.forEach { (t, u) -> jsonObject.put(t, u) }
+                params?.forEach { (key, value) -> jsonObject.put(key, value) }
                 jsonObject.put("error_type", cvType)
                 jsonObject.put("error_userid", userId)
                 jsonObject.put("error_userid_type", userIdType)
