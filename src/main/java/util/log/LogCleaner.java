@@ -36,34 +36,34 @@ public final class LogCleaner {
             // Sorted order is date order only while names follow yyyyMMdd.log; the last entry is
             // the newest.
             Collections.sort(fileList);
-            String firstFile = fileList.get(fileList.size() - 1);
+            String uploadFile = fileList.get(fileList.size() - 1);
             int count = fileList.size();
             Calendar calendar = Calendar.getInstance();
             Date today = calendar.getTime();
-            SimpleDateFormat sdf1 = new SimpleDateFormat("yyyyMMdd");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
 
             // Today's file is still being written, so it is excluded from both upload and
             // deletion.
-            if (firstFile.equals(sdf1.format(today) + ".log")) {
+            if (uploadFile.equals(dateFormat.format(today) + ".log")) {
                 if (fileList.size() >= 2) {
-                    firstFile = fileList.get(fileList.size() - 2);
+                    uploadFile = fileList.get(fileList.size() - 2);
                     count = count - 1;
                 } else {
                     return;
                 }
             }
-            String str = DeviceInfoProvider.readFileLines(logCleaner.logDir.getAbsolutePath(), firstFile);
+            String logText = DeviceInfoProvider.readFileLines(logCleaner.logDir.getAbsolutePath(), uploadFile);
             JSONObject logItem = new JSONObject();
-            String upload_info = "";
+            String uploadInfo = "";
             try {
                 logItem.put("type", "id");
-                logItem.put("error", str);
-                upload_info = logItem.toString();
+                logItem.put("error", logText);
+                uploadInfo = logItem.toString();
             } catch (Exception e) {
-                // upload_info stays empty
+                // uploadInfo stays empty
             }
             // keep the file that failed to upload
-            if (!((DeviceInfoProvider) logCleaner.uploader).submitLog(upload_info)) {
+            if (!((DeviceInfoProvider) logCleaner.uploader).submitLog(uploadInfo)) {
                 count = count - 1;
             }
 
