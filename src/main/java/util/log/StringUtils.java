@@ -46,14 +46,14 @@ public final class StringUtils implements ObjectConstructor {
      * method, gives "".
      */
     public static String getSystemProperty(final String key) {
-        String json = "";
+        String value = "";
         try {
             Class<?> clazz = Class.forName("android.os.SystemProperties");
             Method method = clazz.getDeclaredMethod("get", String.class);
-            json = (String) method.invoke(null, key);
+            value = (String) method.invoke(null, key);
         } catch (final Throwable throwable) {
         }
-        return json;
+        return value;
     }
 
     /**
@@ -147,8 +147,8 @@ public final class StringUtils implements ObjectConstructor {
         StringBuffer stringBuffer = new StringBuffer();
         // Line format: the header, then ", " before each item, then a newline.
         stringBuffer.append(logHeader);
-        for (String header : logInfo) {
-            stringBuffer.append((", " + header));
+        for (String item : logInfo) {
+            stringBuffer.append((", " + item));
         }
         stringBuffer.append("\n");
         // Any I/O failure is swallowed and the line is lost.
