@@ -18,14 +18,10 @@ class Banner @JvmOverloads constructor(
     val viewPager2: ViewPager2 = ViewPager2(context)
 
     /** Whether the pages turn by themselves while the banner is shown. */
-    var w: Boolean = true
-        set(value) {
-            field = value
-            if (value) startTurning() else stopTurning()
-        }
+    private var isAutoPlay: Boolean = true
 
     /** Told of every page change of [viewPager2]. */
-    var n: ViewPager2.OnPageChangeCallback? = null
+    private var outerPageChangeListener: ViewPager2.OnPageChangeCallback? = null
 
     private var indicator: BannerIndicator? = null
 
@@ -41,16 +37,16 @@ class Banner @JvmOverloads constructor(
         addView(viewPager2, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-                n?.onPageScrolled(position, positionOffset, positionOffsetPixels)
+                outerPageChangeListener?.onPageScrolled(position, positionOffset, positionOffsetPixels)
             }
 
             override fun onPageSelected(position: Int) {
                 indicator?.currentPosition = position
-                n?.onPageSelected(position)
+                outerPageChangeListener?.onPageSelected(position)
             }
 
             override fun onPageScrollStateChanged(state: Int) {
-                n?.onPageScrollStateChanged(state)
+                outerPageChangeListener?.onPageScrollStateChanged(state)
             }
         })
     }
@@ -68,8 +64,16 @@ class Banner @JvmOverloads constructor(
         return this
     }
 
-    /** The same as [setIndicator]. */
-    fun c(indicator: BannerIndicator): Banner = setIndicator(indicator)
+    fun setAutoPlay(autoPlay: Boolean): Banner {
+        isAutoPlay = autoPlay
+        if (autoPlay) startTurning() else stopTurning()
+        return this
+    }
+
+    fun setOuterPageChangeListener(listener: ViewPager2.OnPageChangeCallback?): Banner {
+        outerPageChangeListener = listener
+        return this
+    }
 
     fun setAdapter(adapter: RecyclerView.Adapter<*>): Banner {
         viewPager2.adapter?.unregisterAdapterDataObserver(countObserver)
@@ -96,7 +100,7 @@ class Banner @JvmOverloads constructor(
 
     private fun startTurning() {
         stopTurning()
-        if (w && isAttachedToWindow) postDelayed(turner, TURN_INTERVAL_MS)
+        if (isAutoPlay && isAttachedToWindow) postDelayed(turner, TURN_INTERVAL_MS)
     }
 
     private fun stopTurning() {

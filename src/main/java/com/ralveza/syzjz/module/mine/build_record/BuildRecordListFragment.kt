@@ -133,13 +133,13 @@ class BuildRecordListFragment :
             cornerRadius = 2f
         }
 
-        binding.banner.w = false
+        binding.banner.setAutoPlay(false)
         binding.banner.viewPager2.setPageTransformer(BannerPageTransformer(0))
         binding.banner.apply {
-            c(config)
+            setIndicator(config)
             setAdapter(projectAdapter)
         }
-        binding.banner.n = object : ViewPager2.OnPageChangeCallback() {
+        binding.banner.setOuterPageChangeListener(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // ViewPager2 positions start at 0 while the page counter starts at 1, so page 0
@@ -150,7 +150,7 @@ class BuildRecordListFragment :
                 viewModel.recordName.value = pictorialRecords[position].pictorialRecordName
                 viewModel.recordTimestamp.value = pictorialRecords[position].timestamp
             }
-        }
+        })
     }
 
     override val adapter = ListAdapters.create<BuildRecord>(this, R.layout.item_build_record, 16, 24)
