@@ -415,7 +415,7 @@ class FragmentWorkPreviewBindingImpl private constructor(
             // Each mask is 12288 (view model | full rebind) plus one field bit. For example, 12289
             // = 12288 + 0x1 for processingText.
             if (dirtyFlagsLocal and 12289L != 0L) {
-                val processingTextLiveData = viewModel?.orderNo
+                val processingTextLiveData = viewModel?.processingText
                 // Registering also drops the observer on whatever LiveData was in this slot
                 // before. A null view model therefore unregisters the slot.
                 updateLiveDataRegistration(0, processingTextLiveData)
@@ -427,7 +427,7 @@ class FragmentWorkPreviewBindingImpl private constructor(
                 specificationNameValue = specificationNameLiveData?.value
             }
             if (dirtyFlagsLocal and 12292L != 0L) {
-                val pixelGTextLiveData = viewModel?.payTime
+                val pixelGTextLiveData = viewModel?.pixelGText
                 updateLiveDataRegistration(2, pixelGTextLiveData)
                 pixelGTextValue = pixelGTextLiveData?.value
             }
@@ -450,7 +450,7 @@ class FragmentWorkPreviewBindingImpl private constructor(
                 exportStatusTextValue = if (deriveStatus) "导出电子照片" else "立即支付"
             }
             if (dirtyFlagsLocal and 12304L != 0L) {
-                val pixelTextLiveData = viewModel?.createTime
+                val pixelTextLiveData = viewModel?.pixelText
                 updateLiveDataRegistration(4, pixelTextLiveData)
                 pixelTextValue = pixelTextLiveData?.value
             }
@@ -467,22 +467,22 @@ class FragmentWorkPreviewBindingImpl private constructor(
                 priceTextValue = "\u00a5" + singleSaveChargeLiveData?.value
             }
             if (dirtyFlagsLocal and 12416L != 0L) {
-                val indentNumberLiveData = viewModel?.phone
+                val indentNumberLiveData = viewModel?.indentNumber
                 updateLiveDataRegistration(7, indentNumberLiveData)
                 indentNumberValue = indentNumberLiveData?.value
             }
             if (dirtyFlagsLocal and 12544L != 0L) {
-                val imageUrlLiveData = viewModel?.remark
+                val imageUrlLiveData = viewModel?.imageUrl
                 updateLiveDataRegistration(8, imageUrlLiveData)
                 imageUrlValue = imageUrlLiveData?.value
             }
             if (dirtyFlagsLocal and 12800L != 0L) {
-                val indentTimestampLiveData = viewModel?.address
+                val indentTimestampLiveData = viewModel?.payTime
                 updateLiveDataRegistration(9, indentTimestampLiveData)
                 indentTimestampValue = indentTimestampLiveData?.value
             }
             if (dirtyFlagsLocal and 13312L != 0L) {
-                val fileSizeLiveData = viewModel?.quantity
+                val fileSizeLiveData = viewModel?.fileSize
                 updateLiveDataRegistration(10, fileSizeLiveData)
                 // 13312 = 12288 + 0x400. The size is shown in whole KB with no unit conversion.
                 fileSizeTextValue = fileSizeLiveData?.value?.toString() + "KB"

@@ -34,8 +34,8 @@ class AlipayClickListener(
                         indent!!.indentNumber = resp.tradeNo
 
                         indentDatabase!!.indentDao().update(indent!!)
-                        address.postValue(resp.payTime)
-                        phone.postValue(resp.tradeNo)
+                        payTime.postValue(resp.payTime)
+                        indentNumber.postValue(resp.tradeNo)
                     }
                 } else {
                     fragment.mViewModel.loading.postValue(false)

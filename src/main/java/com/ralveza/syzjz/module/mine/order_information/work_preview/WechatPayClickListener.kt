@@ -33,8 +33,8 @@ class WechatPayClickListener(
                             SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(resp!!.payTime).time
                         indent!!.indentNumber = resp.tradeNo
                         indentDatabase!!.indentDao().update(indent!!)
-                        address.postValue(resp.payTime)
-                        phone.postValue(resp.tradeNo)
+                        payTime.postValue(resp.payTime)
+                        indentNumber.postValue(resp.tradeNo)
                     }
                 } else {
                     fragment.mViewModel.loading.postValue(false)

@@ -50,19 +50,19 @@ class WorkPreviewFragment : BaseFragment<FragmentWorkPreviewBinding, WorkPreview
             specification =
                 specificationDatabase!!.specificationDao().findByName(pictorialRecord!!.pictorialRecordName)
             titleText.value = pictorialRecord?.pictorialRecordName
-            orderNo.value =
+            processingText.value =
                 pictorialRecord!!.processing1.toString() + "*" + pictorialRecord!!.processing2 + "mm"
-            createTime.value =
+            pixelText.value =
                 pictorialRecord!!.pixel1.toString() + "*" + pictorialRecord!!.pixel2 + "px"
-            payTime.value =
+            pixelGText.value =
                 700.toString() + "*" + (700 * specification!!.pixel2 / specification!!.pixel1) + "px"
             subtitleText.value = pictorialRecord!!.backgroundColor
-            quantity.value = pictorialRecord!!.fileSize
-            remark.value = pictorialRecord!!.imageUrl
+            fileSize.value = pictorialRecord!!.fileSize
+            imageUrl.value = pictorialRecord!!.imageUrl
             if (indent!!.indentStatus) {
                 price.value = indent!!.indentMoney.toString()
-                phone.value = indent!!.indentNumber
-                address.value =
+                indentNumber.value = indent!!.indentNumber
+                payTime.value =
                     SimpleDateFormat("yyyy年MM月dd日HH:mm:ss").format(Date(indent!!.indentTimestamp))
             } else {
                 loadGoodsInfo()

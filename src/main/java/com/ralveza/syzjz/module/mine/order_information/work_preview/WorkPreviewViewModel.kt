@@ -48,16 +48,16 @@ class WorkPreviewViewModel(
     val timestamp = bundle.getLong("timestamp")
     val titleText: MutableLiveData<String> = MutableLiveData("")
     val subtitleText: MutableLiveData<String> = MutableLiveData("")
-    /**  数量 */
-    val quantity: MutableLiveData<Int> = MutableLiveData(0)
-    /**  订单号 */
-    val orderNo: MutableLiveData<String> = MutableLiveData("")
-    /**  创建时间 */
-    val createTime: MutableLiveData<String> = MutableLiveData("")
-    /**  支付时间 */
-    val payTime: MutableLiveData<String> = MutableLiveData("")
-    /**  备注 */
-    val remark: MutableLiveData<String> = MutableLiveData("")
+    /**  文件大小 */
+    val fileSize: MutableLiveData<Int> = MutableLiveData(0)
+    /**  尺寸 */
+    val processingText: MutableLiveData<String> = MutableLiveData("")
+    /**  像素 */
+    val pixelText: MutableLiveData<String> = MutableLiveData("")
+    /**  700 px 宽时的像素 */
+    val pixelGText: MutableLiveData<String> = MutableLiveData("")
+    /**  图片地址 */
+    val imageUrl: MutableLiveData<String> = MutableLiveData("")
     /**  价格 */
     val price: MutableLiveData<String> = MutableLiveData("9.99")
 
@@ -67,8 +67,10 @@ class WorkPreviewViewModel(
     var goodInfos: List<GoodInfo>? = null
     val user: MutableLiveData<User?> = MutableLiveData(AhzyCommonUtil.getUser(app))
     val loading: MutableLiveData<Boolean> = MutableLiveData(false)
-    val phone: MutableLiveData<String> = MutableLiveData("")
-    val address: MutableLiveData<String> = MutableLiveData("")
+    /**  订单编号 */
+    val indentNumber: MutableLiveData<String> = MutableLiveData("")
+    /**  支付时间 */
+    val payTime: MutableLiveData<String> = MutableLiveData("")
     /** 价格是否已从接口获取完成 */
     val priceReady: MutableLiveData<Boolean> = MutableLiveData(false)
 
