@@ -59,9 +59,9 @@ object AppModules {
      * Network Module
      */
     val networkModule = module {
-        // One provider instance is created, and its mainApi1 is registered as the single shared
+        // One provider instance is created, and its mainApi is registered as the single shared
         // API, so every get() of that type receives the same object.
-        single { RetrofitServiceProvider().mainApi1 }
+        single { RetrofitServiceProvider().mainApi }
         single { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
     }
 }

@@ -13,7 +13,7 @@ import com.ralveza.syzjz.data.bean.Classify
 class ProvinceAdapter(private val items: List<Classify>) : RecyclerView.Adapter<ProvinceAdapter.ViewHolder>() {
 
     interface OnItemClickListener {
-        fun onItemClick(i: Int)
+        fun onItemClick(position: Int)
     }
 
     class ViewHolder(val text: TextView) : RecyclerView.ViewHolder(text)

@@ -36,9 +36,9 @@ class SplashActivity : BaseSplashActivity() {
             sp.edit().apply()
             // An empty stored value means the first-access flag was never written, which counts as
             // a first launch.
-            val ret = sp.getString("first_access", "")
+            val firstAccess = sp.getString("first_access", "")
             // On first launch with the guide switch on, mark it as seen and show the guide page once
-            if (ret == "" && ConfigSwitch.isEnabled("splash_lead")) {
+            if (firstAccess == "" && ConfigSwitch.isEnabled("splash_lead")) {
                 val editor = AppContextHolder.context
                     .getSharedPreferences("file_name.txt", Context.MODE_PRIVATE).edit()
                 editor.apply()

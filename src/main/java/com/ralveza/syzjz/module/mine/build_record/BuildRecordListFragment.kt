@@ -40,14 +40,14 @@ class BuildRecordListFragment :
             }
             R.id.btn_delete -> {
                 layoutDialog {
-                    setLayout(R.layout.dialog_delete) { d, p ->
-                        val tvNo = d.findViewById<Button>(R.id.tv_No)
+                    setLayout(R.layout.dialog_delete) { dialogView, dialog ->
+                        val tvNo = dialogView.findViewById<Button>(R.id.tv_No)
                         tvNo.setOnClickListener { // Set OnClickListener
-                            p!!.dismiss() // Close the dialog box
+                            dialog!!.dismiss() // Close the dialog box
                         }
-                        val Yes = d.findViewById<Button>(R.id.tv_Yes)
-                        Yes.setOnClickListener {
-                            p!!.dismiss()
+                        val tvYes = dialogView.findViewById<Button>(R.id.tv_Yes)
+                        tvYes.setOnClickListener {
+                            dialog!!.dismiss()
                             // Deleting only sets displayStatus to false and updates the row, so
                             // the record stays in the database but drops out of every
                             // queryDisplayStatus(true) query.
@@ -104,12 +104,12 @@ class BuildRecordListFragment :
     }
 
     fun loadData() {
-        val loadData = (viewModel.database?.pictorialRecordDao()!!.queryDisplayStatus(true))
+        val displayedRecords = (viewModel.database?.pictorialRecordDao()!!.queryDisplayStatus(true))
 
         // queryDisplayStatus(true) returns only records still shown; an empty or null result sets
         // hasRecords to false and returns before the banner is built, so pictorialRecords[0] below
         // is never read on an empty list.
-        if (loadData.isNullOrEmpty()) {
+        if (displayedRecords.isNullOrEmpty()) {
             // Handle the case when there are no records
             viewModel.hasRecords.value = false
             return

@@ -27,14 +27,14 @@ class MemberViewModel(
     override fun getChannelGoodsId(): String {
         // The JSON is parsed again on every call; the `!!` assumes the literal always parses to a
         // map.
-        val channelIdStr =
+        val channelIds =
             KoinJavaComponent.inject<Moshi>(Moshi::class.java).value.adapter<Map<String, String>>(ChannelIdMapType().type).fromJson(
                 "{\"test\":\"CHANNEL_ID_1\", \"xiaomi\":\"CHANNEL_ID_2\", \"oppo\":\"CHANNEL_ID_3\", \"vivo\":\"CHANNEL_ID_4\", \"huawei\":\"CHANNEL_ID_5\", \"baidu\":\"CHANNEL_ID_4\", \"qq\":\"CHANNEL_ID_6\"}"
                 )!!
 
         // Throws when the channel name has no entry in the map, so every shipped channel must be
         // listed above.
-        return channelIdStr[AhzyCommonUtil.getChannel(channel)]!!
+        return channelIds[AhzyCommonUtil.getChannel(channel)]!!
     }
 
     override fun isRenewal(): Boolean {

@@ -58,9 +58,9 @@ class OrderInformationListFragment :
     override fun onItemClick(view: View, t: OrderInformation) {
         // Orders without an indent timestamp throw here, because the preview page needs the
         // timestamp as its key.
-        val jump = t.indentTimestamp!!
+        val timestamp = t.indentTimestamp!!
         val starter = IntentBuilder(this)
-        starter.put("timestamp", jump)
+        starter.put("timestamp", timestamp)
         starter.startFragment(WorkPreviewFragment::class.java)
     }
 

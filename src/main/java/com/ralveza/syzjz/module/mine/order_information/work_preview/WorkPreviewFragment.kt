@@ -72,18 +72,18 @@ class WorkPreviewFragment : BaseFragment<FragmentWorkPreviewBinding, WorkPreview
             } else {
                 loading.value = indent!!.indentStatus
             }
-            val bitmap1 = BitmapFactory.decodeFile(pictorialRecord!!.imageUrl)!!
+            val bitmap = BitmapFactory.decodeFile(pictorialRecord!!.imageUrl)!!
             //放大到多少像素
-            val bitmap4 = scaleBitmap(
-                bitmap1, pictorialRecord!!.pixel1,
+            val scaledBitmap = scaleBitmap(
+                bitmap, pictorialRecord!!.pixel1,
                 pictorialRecord!!.pixel2
             )
-            val bitmap5 = rotateAndTile(
-                bitmap4!!, specification!!.across,
+            val rotateAndTileBitmap = rotateAndTile(
+                scaledBitmap!!, specification!!.across,
                 specification!!.vertical, specification!!.angle, specification!!.margin
             )
-            val bitmap7 = composePoster(bitmap5!!)
-            binding.multiMap.setImageBitmap(bitmap7)
+            val posterBitmap = composePoster(rotateAndTileBitmap!!)
+            binding.multiMap.setImageBitmap(posterBitmap)
         }
     }
 

@@ -161,18 +161,18 @@ class WorkPreviewViewModel(
         // Output size is tile size times counts: a 300x400 tile with 3 columns and 2 rows gives
         // 900x800; large counts can exhaust memory.
         val newBitmap = Bitmap.createBitmap(width * columns, height * rows, Bitmap.Config.ARGB_8888)
-        val canvas1 = Canvas(newBitmap)
+        val tileCanvas = Canvas(newBitmap)
 
-        val paint2 = Paint()
-        paint2.color = Color.parseColor("#FFFFFF")
+        val tilePaint = Paint()
+        tilePaint.color = Color.parseColor("#FFFFFF")
         // Tiles are placed edge to edge, with the white borders as the only gap between them.
         for (i in 0 until columns) {
             for (j in 0 until rows) {
-                canvas1.drawBitmap(
+                tileCanvas.drawBitmap(
                     rotateBitmap,
                     i * width.toFloat(),
                     j * height.toFloat(),
-                    paint2
+                    tilePaint
                 )
             }
         }
