@@ -3,6 +3,7 @@ package com.ralveza.syzjz.module.home
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
+import com.ralveza.syzjz.data.constant.AdConstants
 
 /**
  * Target must match type: type 0 casts it to HomeTabFragment, any other value casts it to Dialog,
@@ -16,7 +17,7 @@ class HomeClickListener(private val target: Any, private val type: Int) : View.O
                 (target as HomeTabFragment).apply {
                     // The scan screen opens only through the reward callback, so it depends on
                     // HomeTabFragment invoking that block.
-                    showReward("home_page_reward") {
+                    showReward(AdConstants.HOME_PAGE_REWARD) {
                         startActivity(Intent(requireContext(), ScanIdentifyActivity::class.java))
                     }
                 }

@@ -2,6 +2,7 @@ package com.ralveza.syzjz.module.home
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.ralveza.syzjz.data.constant.IntentConstants
 import com.ralveza.syzjz.module.home_page.classify.ClassifyListFragment
 import navigation.IntentBuilder
 
@@ -13,8 +14,8 @@ class ScanIdentifyActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         IntentBuilder(this)
-            .put("type_id", 0)
-            .put("search_text", "")
+            .put(IntentConstants.TYPE_ID, 0)
+            .put(IntentConstants.SEARCH_TEXT, "")
             .startFragment(ClassifyListFragment::class.java)
         finish()
     }

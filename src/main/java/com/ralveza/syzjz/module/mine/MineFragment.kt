@@ -6,6 +6,7 @@ import android.os.Bundle
 import com.welsalia.common.AhzyCommonUtil
 import com.welsalia.common.module.mine.vip.AhzyVipFragment
 import com.welsalia.common.module.wechatlogin.AhzyLoginActivity
+import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import com.ralveza.syzjz.databinding.FragmentMineBinding
 import com.ralveza.syzjz.module.base.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -68,7 +69,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only request code 1102 is handled; any non-OK result shows the cancel toast.
-        if (requestCode == 1102) {
+        if (requestCode == WeChatLoginActivity.REQUEST_CODE) {
             if (resultCode != Activity.RESULT_OK) {
                 ToastUtil.showToast(this, "登录取消")
             }

@@ -7,6 +7,8 @@ import appcontext.AppContextHolder
 import com.welsalia.common.module.BaseSplashActivity
 import com.welsalia.common.util.ConfigSwitch
 import com.ralveza.syzjz.R
+import com.ralveza.syzjz.data.constant.AdConstants
+import com.ralveza.syzjz.data.constant.FileConstants
 import com.ralveza.syzjz.module.home.HomeTabFragment
 import navigation.IntentBuilder
 import statusbar.StatusBarUtil
@@ -32,19 +34,19 @@ class SplashActivity : BaseSplashActivity() {
      */
     override fun navigateNext() {
         if (!frozen) {
-            val sp = AppContextHolder.context.getSharedPreferences("file_name.txt", Context.MODE_PRIVATE)
+            val sp = AppContextHolder.context.getSharedPreferences(FileConstants.FILE_NAME, Context.MODE_PRIVATE)
             sp.edit().apply()
             // An empty stored value means the first-access flag was never written, which counts as
             // a first launch.
-            val firstAccess = sp.getString("first_access", "")
+            val firstAccess = sp.getString(FileConstants.FIRST_ACCESS, "")
             // On first launch with the guide switch on, mark it as seen and show the guide page once
-            if (firstAccess == "" && ConfigSwitch.isEnabled("splash_lead")) {
+            if (firstAccess == "" && ConfigSwitch.isEnabled(AdConstants.SPLASH_LEAD)) {
                 val editor = AppContextHolder.context
-                    .getSharedPreferences("file_name.txt", Context.MODE_PRIVATE).edit()
+                    .getSharedPreferences(FileConstants.FILE_NAME, Context.MODE_PRIVATE).edit()
                 editor.apply()
                 // The flag is written before the guide opens, so the guide shows at most once even
                 // if the guide page is left early.
-                editor.putString("first_access", "1")
+                editor.putString(FileConstants.FIRST_ACCESS, "1")
                     .apply()
                 IntentBuilder(this).startFragment(SplashFragment::class.java)
             } else {

@@ -10,9 +10,11 @@ import listadapter.ListAdapters
 import app.dialog.layoutDialog
 import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.welsalia.base.arch.list.adapter.OnItemClickListener
+import com.ralveza.syzjz.BR
 import com.ralveza.syzjz.R
 import com.ralveza.syzjz.data.bean.BuildRecord
 import com.ralveza.syzjz.data.bean.PictorialRecord
+import com.ralveza.syzjz.data.constant.IntentConstants
 import com.ralveza.syzjz.databinding.BuildRecordBaseFragmentListBinding
 import com.ralveza.syzjz.module.base.BaseListFragment
 import com.ralveza.syzjz.module.home_page.photograph.edit_preview.save_photo.SavePhotoFragment
@@ -34,7 +36,7 @@ class BuildRecordListFragment :
                 IntentBuilder(this).run {
                     // The record is passed on by its timestamp, and the !! throws if the timestamp
                     // is null.
-                    put("timestamp", data.timestamp!!)
+                    put(IntentConstants.TIMESTAMP, data.timestamp!!)
                     start(SavePhotoFragment::class.java)
                 }
             }
@@ -75,7 +77,7 @@ class BuildRecordListFragment :
     }
 
     class ProjectAdapter(diffCallback: ItemDiffCallback<PictorialRecord>, listener: ItemClickListener) :
-        CommonAdapter<PictorialRecord>(diffCallback, 21, 0, listener, 220) {
+        CommonAdapter<PictorialRecord>(diffCallback, BR.viewModel, 0, listener, 220) {
         override fun getLayoutId(): Int = R.layout.item_image2
     }
 
@@ -153,7 +155,7 @@ class BuildRecordListFragment :
         })
     }
 
-    override val adapter = ListAdapters.create<BuildRecord>(this, R.layout.item_build_record, 16, 24)
+    override val adapter = ListAdapters.create<BuildRecord>(this, R.layout.item_build_record, BR.onItemClickListener, 24)
 
     override fun hasTopBar(): Boolean = false
 

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.welsalia.common.AhzyCommonUtil
 import com.welsalia.common.module.mine.vip.AhzyVipFragment
+import com.ralveza.syzjz.BR
 import com.ralveza.syzjz.R
 import com.ralveza.syzjz.data.constant.AdConstants
 import com.ralveza.syzjz.databinding.FragmentMemberBinding
@@ -64,7 +65,7 @@ class MemberFragment : AhzyVipFragment<FragmentMemberBinding, MemberViewModel>()
     override fun getGoodsItemLayoutId() = R.layout.item_vip_good
 
     override fun getGoodsItemVariableId(): Int {
-        return 21
+        return BR.viewModel
     }
 
     companion object Launcher {

@@ -7,6 +7,7 @@ import com.welsalia.base.net.convert.TypeToken
 import com.welsalia.common.data.bean.PayChannel
 import com.welsalia.common.AhzyCommonUtil
 import com.welsalia.common.module.mine.vip.VipViewModel
+import com.ralveza.syzjz.data.constant.IntentConstants
 import com.ralveza.syzjz.data.net.MainApi
 import com.squareup.moshi.Moshi
 import org.koin.java.KoinJavaComponent
@@ -20,7 +21,7 @@ class MemberViewModel(
     /**
      * Reads false when the launching bundle has no "from_guide" entry.
      */
-    val fromGuide = bundle.getBoolean("from_guide")
+    val fromGuide = bundle.getBoolean(IntentConstants.FROM_GUIDE)
 
     class ChannelIdMapType : TypeToken<Map<String, String>>()
 

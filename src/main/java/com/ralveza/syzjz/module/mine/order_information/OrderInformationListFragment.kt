@@ -2,8 +2,10 @@ package com.ralveza.syzjz.module.mine.order_information
 
 import android.os.Bundle
 import android.view.View
+import com.ralveza.syzjz.BR
 import com.ralveza.syzjz.R
 import com.ralveza.syzjz.data.bean.OrderInformation
+import com.ralveza.syzjz.data.constant.IntentConstants
 import com.ralveza.syzjz.databinding.OrderInformationBaseFragmentListBinding
 import com.ralveza.syzjz.module.base.BaseListFragment
 import com.ralveza.syzjz.module.mine.order_information.work_preview.WorkPreviewFragment
@@ -23,7 +25,7 @@ class OrderInformationListFragment :
         return false
     }
 
-    override val adapter = ListAdapters.create<OrderInformation>(this, R.layout.item_order_information, 16, 24)
+    override val adapter = ListAdapters.create<OrderInformation>(this, R.layout.item_order_information, BR.onItemClickListener, 24)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -60,7 +62,7 @@ class OrderInformationListFragment :
         // timestamp as its key.
         val timestamp = t.indentTimestamp!!
         val starter = IntentBuilder(this)
-        starter.put("timestamp", timestamp)
+        starter.put(IntentConstants.TIMESTAMP, timestamp)
         starter.startFragment(WorkPreviewFragment::class.java)
     }
 

@@ -15,6 +15,7 @@ import com.welsalia.common.data.bean.User
 import com.ralveza.syzjz.data.bean.Indent
 import com.ralveza.syzjz.data.bean.PictorialRecord
 import com.ralveza.syzjz.data.bean.Specification
+import com.ralveza.syzjz.data.constant.IntentConstants
 import com.ralveza.syzjz.data.net.MainApi
 import com.ralveza.syzjz.module.base.BaseViewModel
 import com.ralveza.syzjz.module.mine.order_information.work_preview.HandleLoadErrorCoroutine.handleLoadError
@@ -45,7 +46,7 @@ class WorkPreviewViewModel(
     /**  订单 */
     var indent: Indent? = null
     /**  时间戳 */
-    val timestamp = bundle.getLong("timestamp")
+    val timestamp = bundle.getLong(IntentConstants.TIMESTAMP)
     val titleText: MutableLiveData<String> = MutableLiveData("")
     val subtitleText: MutableLiveData<String> = MutableLiveData("")
     /**  文件大小 */
