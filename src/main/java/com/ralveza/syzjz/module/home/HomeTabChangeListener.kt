@@ -1,7 +1,6 @@
 package com.ralveza.syzjz.module.home
 
 import android.widget.TabHost
-import com.ralveza.syzjz.databinding.FragmentTabHomeBinding
 import logging.Logger
 
 class HomeTabChangeListener(private val fragment: HomeTabFragment) : TabHost.OnTabChangeListener {
@@ -9,7 +8,7 @@ class HomeTabChangeListener(private val fragment: HomeTabFragment) : TabHost.OnT
         Logger.d("onTabChanged() called with: tabId = [$tabId]")
         // Reads the new index from the tab host instead of parsing tabId, so the tab ids can be
         // any strings.
-        val index = (fragment.binding as FragmentTabHomeBinding).tabhost.currentTab
+        val index = fragment.binding.tabhost.currentTab
         val oldIndex = fragment.mainPosition
         // Selects the new tab before clearing the old one; when the same tab is reported again, it
         // stays selected.
