@@ -68,8 +68,8 @@ public class Specification {
         this.processing2 = processing2;
         this.pixel1 = pixel1;
         this.pixel2 = pixel2;
-        // Integer division: a pixel2 of 575 or more gives 1150/575 = 2 or less... only values
-        // below 384 give a quotient above 1, and a pixel2 of 0 throws ArithmeticException.
+        // Integer division: the quotient is above 1 only for a pixel2 of 575 or less
+        // (1150/575 = 2, 1150/576 = 1), and a pixel2 of 0 throws ArithmeticException.
         if (1150/pixel2 > 1) {
             //纵向排版
             this.across = Math.min(1795 / pixel1,4);
