@@ -16,17 +16,17 @@ class CancelAccountDialogInit(private val fragment: AccountSettingFragment) :
         // Touching outside does not close the dialog, so the user must choose an answer.
         layoutDialog.setCancelOnTouchOutside(false)
         layoutDialog.setDimAmount(0.7f)
-        layoutDialog.setLayout(R.layout.dialog_hint) { v, l ->
-            v.dialog_title.text = "温馨提示"
-            v.dialog_content.text = "是否确认注销当前账号？"
-            v.dialog_cancel.text = "否"
-            v.dialog_notarize.text = "是"
-            v.dialog_cancel.setOnClickListener(
+        layoutDialog.setLayout(R.layout.dialog_hint) { view, dialog ->
+            view.dialog_title.text = "温馨提示"
+            view.dialog_content.text = "是否确认注销当前账号？"
+            view.dialog_cancel.text = "否"
+            view.dialog_notarize.text = "是"
+            view.dialog_cancel.setOnClickListener(
                 DismissDialogClickListener(
-                    l
+                    dialog
                 )
             )
-            v.dialog_notarize.setOnClickListener {
+            view.dialog_notarize.setOnClickListener {
                 // lifecycleScope cancels this work if the fragment is destroyed before the call
                 // returns.
                 fragment.lifecycleScope.launch {

@@ -14,19 +14,19 @@ class LogoutDialogInit(private val fragment: AccountSettingFragment) :
         // Touching outside does not close the dialog, so only the buttons end it.
         layoutDialog.setCancelOnTouchOutside(false)
         layoutDialog.setDimAmount(0.7f)
-        layoutDialog.setLayout(R.layout.dialog_hint) { v, l ->
-            v.dialog_title.text = "温馨提示"
-            v.dialog_content.text = "是否确认退出当前账号？"
-            v.dialog_cancel.text = "否"
-            v.dialog_notarize.text = "是"
-            v.dialog_cancel.setOnClickListener(
+        layoutDialog.setLayout(R.layout.dialog_hint) { view, dialog ->
+            view.dialog_title.text = "温馨提示"
+            view.dialog_content.text = "是否确认退出当前账号？"
+            view.dialog_cancel.text = "否"
+            view.dialog_notarize.text = "是"
+            view.dialog_cancel.setOnClickListener(
                 CancelDialogClickListener(
-                    l
+                    dialog
                 )
             )
             // The confirm action lives in the listener, which gets both the fragment and the
             // dialog.
-            v.dialog_notarize.setOnClickListener(LogoutConfirmListener(fragment, layoutDialog))
+            view.dialog_notarize.setOnClickListener(LogoutConfirmListener(fragment, layoutDialog))
 
         }
     }
