@@ -10,9 +10,11 @@ import listadapter.ListAdapters
 import app.dialog.layoutDialog
 import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.welsalia.base.arch.list.adapter.OnItemClickListener
+import com.ralveza.syzjz.BR
 import com.ralveza.syzjz.R
 import com.ralveza.syzjz.data.bean.BuildRecord
 import com.ralveza.syzjz.data.bean.PictorialRecord
+import com.ralveza.syzjz.data.constant.IntentConstants
 import com.ralveza.syzjz.databinding.BuildRecordBaseFragmentListBinding
 import com.ralveza.syzjz.module.base.BaseListFragment
 import com.ralveza.syzjz.module.home_page.photograph.edit_preview.save_photo.SavePhotoFragment
@@ -34,20 +36,20 @@ class BuildRecordListFragment :
                 IntentBuilder(this).run {
                     // The record is passed on by its timestamp, and the !! throws if the timestamp
                     // is null.
-                    put("timestamp", data.timestamp!!)
+                    put(IntentConstants.TIMESTAMP, data.timestamp!!)
                     start(SavePhotoFragment::class.java)
                 }
             }
             R.id.btn_delete -> {
                 layoutDialog {
-                    setLayout(R.layout.dialog_delete) { d, p ->
-                        val tvNo = d.findViewById<Button>(R.id.tv_No)
+                    setLayout(R.layout.dialog_delete) { dialogView, dialog ->
+                        val tvNo = dialogView.findViewById<Button>(R.id.tv_No)
                         tvNo.setOnClickListener { // Set OnClickListener
-                            p!!.dismiss() // Close the dialog box
+                            dialog!!.dismiss() // Close the dialog box
                         }
-                        val Yes = d.findViewById<Button>(R.id.tv_Yes)
-                        Yes.setOnClickListener {
-                            p!!.dismiss()
+                        val tvYes = dialogView.findViewById<Button>(R.id.tv_Yes)
+                        tvYes.setOnClickListener {
+                            dialog!!.dismiss()
                             // Deleting only sets displayStatus to false and updates the row, so
                             // the record stays in the database but drops out of every
                             // queryDisplayStatus(true) query.
@@ -75,7 +77,7 @@ class BuildRecordListFragment :
     }
 
     class ProjectAdapter(diffCallback: ItemDiffCallback<PictorialRecord>, listener: ItemClickListener) :
-        CommonAdapter<PictorialRecord>(diffCallback, 21, 0, listener, 220) {
+        CommonAdapter<PictorialRecord>(diffCallback, BR.viewModel, 0, listener, 220) {
         override fun getLayoutId(): Int = R.layout.item_image2
     }
 
@@ -104,12 +106,12 @@ class BuildRecordListFragment :
     }
 
     fun loadData() {
-        val loadData = (viewModel.database?.pictorialRecordDao()!!.queryDisplayStatus(true))
+        val displayedRecords = (viewModel.database?.pictorialRecordDao()!!.queryDisplayStatus(true))
 
         // queryDisplayStatus(true) returns only records still shown; an empty or null result sets
         // hasRecords to false and returns before the banner is built, so pictorialRecords[0] below
         // is never read on an empty list.
-        if (loadData.isNullOrEmpty()) {
+        if (displayedRecords.isNullOrEmpty()) {
             // Handle the case when there are no records
             viewModel.hasRecords.value = false
             return
@@ -153,7 +155,7 @@ class BuildRecordListFragment :
         })
     }
 
-    override val adapter = ListAdapters.create<BuildRecord>(this, R.layout.item_build_record, 16, 24)
+    override val adapter = ListAdapters.create<BuildRecord>(this, R.layout.item_build_record, BR.onItemClickListener, 24)
 
     override fun hasTopBar(): Boolean = false
 

@@ -50,19 +50,19 @@ class WorkPreviewFragment : BaseFragment<FragmentWorkPreviewBinding, WorkPreview
             specification =
                 specificationDatabase!!.specificationDao().findByName(pictorialRecord!!.pictorialRecordName)
             titleText.value = pictorialRecord?.pictorialRecordName
-            orderNo.value =
+            processingText.value =
                 pictorialRecord!!.processing1.toString() + "*" + pictorialRecord!!.processing2 + "mm"
-            createTime.value =
+            pixelText.value =
                 pictorialRecord!!.pixel1.toString() + "*" + pictorialRecord!!.pixel2 + "px"
-            payTime.value =
+            pixelGText.value =
                 700.toString() + "*" + (700 * specification!!.pixel2 / specification!!.pixel1) + "px"
             subtitleText.value = pictorialRecord!!.backgroundColor
-            quantity.value = pictorialRecord!!.fileSize
-            remark.value = pictorialRecord!!.imageUrl
+            fileSize.value = pictorialRecord!!.fileSize
+            imageUrl.value = pictorialRecord!!.imageUrl
             if (indent!!.indentStatus) {
                 price.value = indent!!.indentMoney.toString()
-                phone.value = indent!!.indentNumber
-                address.value =
+                indentNumber.value = indent!!.indentNumber
+                payTime.value =
                     SimpleDateFormat("yyyy年MM月dd日HH:mm:ss").format(Date(indent!!.indentTimestamp))
             } else {
                 loadGoodsInfo()
@@ -72,18 +72,18 @@ class WorkPreviewFragment : BaseFragment<FragmentWorkPreviewBinding, WorkPreview
             } else {
                 loading.value = indent!!.indentStatus
             }
-            val bitmap1 = BitmapFactory.decodeFile(pictorialRecord!!.imageUrl)!!
+            val bitmap = BitmapFactory.decodeFile(pictorialRecord!!.imageUrl)!!
             //放大到多少像素
-            val bitmap4 = scaleBitmap(
-                bitmap1, pictorialRecord!!.pixel1,
+            val scaledBitmap = scaleBitmap(
+                bitmap, pictorialRecord!!.pixel1,
                 pictorialRecord!!.pixel2
             )
-            val bitmap5 = rotateAndTile(
-                bitmap4!!, specification!!.across,
+            val rotateAndTileBitmap = rotateAndTile(
+                scaledBitmap!!, specification!!.across,
                 specification!!.vertical, specification!!.angle, specification!!.margin
             )
-            val bitmap7 = composePoster(bitmap5!!)
-            binding.multiMap.setImageBitmap(bitmap7)
+            val posterBitmap = composePoster(rotateAndTileBitmap!!)
+            binding.multiMap.setImageBitmap(posterBitmap)
         }
     }
 

@@ -15,6 +15,7 @@ import com.welsalia.common.data.bean.User
 import com.ralveza.syzjz.data.bean.Indent
 import com.ralveza.syzjz.data.bean.PictorialRecord
 import com.ralveza.syzjz.data.bean.Specification
+import com.ralveza.syzjz.data.constant.IntentConstants
 import com.ralveza.syzjz.data.net.MainApi
 import com.ralveza.syzjz.module.base.BaseViewModel
 import com.ralveza.syzjz.module.mine.order_information.work_preview.HandleLoadErrorCoroutine.handleLoadError
@@ -45,19 +46,19 @@ class WorkPreviewViewModel(
     /**  订单 */
     var indent: Indent? = null
     /**  时间戳 */
-    val timestamp = bundle.getLong("timestamp")
+    val timestamp = bundle.getLong(IntentConstants.TIMESTAMP)
     val titleText: MutableLiveData<String> = MutableLiveData("")
     val subtitleText: MutableLiveData<String> = MutableLiveData("")
-    /**  数量 */
-    val quantity: MutableLiveData<Int> = MutableLiveData(0)
-    /**  订单号 */
-    val orderNo: MutableLiveData<String> = MutableLiveData("")
-    /**  创建时间 */
-    val createTime: MutableLiveData<String> = MutableLiveData("")
-    /**  支付时间 */
-    val payTime: MutableLiveData<String> = MutableLiveData("")
-    /**  备注 */
-    val remark: MutableLiveData<String> = MutableLiveData("")
+    /**  文件大小 */
+    val fileSize: MutableLiveData<Int> = MutableLiveData(0)
+    /**  尺寸 */
+    val processingText: MutableLiveData<String> = MutableLiveData("")
+    /**  像素 */
+    val pixelText: MutableLiveData<String> = MutableLiveData("")
+    /**  700 px 宽时的像素 */
+    val pixelGText: MutableLiveData<String> = MutableLiveData("")
+    /**  图片地址 */
+    val imageUrl: MutableLiveData<String> = MutableLiveData("")
     /**  价格 */
     val price: MutableLiveData<String> = MutableLiveData("9.99")
 
@@ -67,8 +68,10 @@ class WorkPreviewViewModel(
     var goodInfos: List<GoodInfo>? = null
     val user: MutableLiveData<User?> = MutableLiveData(AhzyCommonUtil.getUser(app))
     val loading: MutableLiveData<Boolean> = MutableLiveData(false)
-    val phone: MutableLiveData<String> = MutableLiveData("")
-    val address: MutableLiveData<String> = MutableLiveData("")
+    /**  订单编号 */
+    val indentNumber: MutableLiveData<String> = MutableLiveData("")
+    /**  支付时间 */
+    val payTime: MutableLiveData<String> = MutableLiveData("")
     /** 价格是否已从接口获取完成 */
     val priceReady: MutableLiveData<Boolean> = MutableLiveData(false)
 
@@ -159,18 +162,18 @@ class WorkPreviewViewModel(
         // Output size is tile size times counts: a 300x400 tile with 3 columns and 2 rows gives
         // 900x800; large counts can exhaust memory.
         val newBitmap = Bitmap.createBitmap(width * columns, height * rows, Bitmap.Config.ARGB_8888)
-        val canvas1 = Canvas(newBitmap)
+        val tileCanvas = Canvas(newBitmap)
 
-        val paint2 = Paint()
-        paint2.color = Color.parseColor("#FFFFFF")
+        val tilePaint = Paint()
+        tilePaint.color = Color.parseColor("#FFFFFF")
         // Tiles are placed edge to edge, with the white borders as the only gap between them.
         for (i in 0 until columns) {
             for (j in 0 until rows) {
-                canvas1.drawBitmap(
+                tileCanvas.drawBitmap(
                     rotateBitmap,
                     i * width.toFloat(),
                     j * height.toFloat(),
-                    paint2
+                    tilePaint
                 )
             }
         }
