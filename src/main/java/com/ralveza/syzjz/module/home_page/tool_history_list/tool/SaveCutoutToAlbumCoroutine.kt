@@ -10,7 +10,7 @@ import java.io.File
 class SaveCutoutToAlbumCoroutine(
     private val fragment:ToolFragment,
     private val filename:String,
-    private val timeGetTime:Long
+    private val timestamp:Long
 ) {
     suspend operator fun invoke()
     {
@@ -25,7 +25,7 @@ class SaveCutoutToAlbumCoroutine(
             //存入数据库
             fragment.viewModel.database?.getToolDao()?.insert(
                 ToolRecord(
-                    timeGetTime,
+                    timestamp,
                     fragment.viewModel.typeId,
                     size,
                     "${fragment.context?.filesDir}/Pictures/A$filename.png",

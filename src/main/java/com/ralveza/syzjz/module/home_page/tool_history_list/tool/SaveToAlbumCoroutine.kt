@@ -14,7 +14,7 @@ import java.io.File
 class SaveToAlbumCoroutine(
     private val fragment:ToolFragment,
     private val filename:String,
-    private val timeGetTime:Long
+    private val timestamp:Long
 ) {
     suspend operator fun invoke()
     {
@@ -28,7 +28,7 @@ class SaveToAlbumCoroutine(
             //存入数据库
             fragment.viewModel.database?.getToolDao()?.insert(
                 ToolRecord(
-                    timeGetTime,
+                    timestamp,
                     fragment.viewModel.typeId,
                     size,
                     "${fragment.context?.filesDir}/Pictures/$filename.png",

@@ -10,7 +10,7 @@ import java.io.File
 class SaveToGalleryTask(
     private val fragment: ToolFragment,
     private val filename: String,
-    private val timeGetTime: Long,
+    private val timestamp: Long,
 ) {
     operator fun invoke() {
         // The record and toast only follow a successful save; on failure nothing is inserted.
@@ -27,7 +27,7 @@ class SaveToGalleryTask(
             val size = File("${fragment.context?.filesDir}/Pictures/$filename${".png"}").length()
             fragment.viewModel.database?.getToolDao()?.insert(
                 ToolRecord(
-                    timeGetTime, fragment.viewModel.typeId, size, "${
+                    timestamp, fragment.viewModel.typeId, size, "${
                         fragment.context?.filesDir ?: null
                     }/Pictures/$filename${".png"}",
                     fragment.viewModel.tintColor.value!!

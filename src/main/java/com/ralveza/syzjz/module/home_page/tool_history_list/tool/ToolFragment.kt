@@ -151,7 +151,7 @@ class ToolFragment : BaseFragment<FragmentToolBinding, ToolViewModel>() {
         progress.showInFragment(this)
         lifecycleScope.launch {
             if (viewModel.typeId == 1) {
-                if (CheckCutoutAlbumFile(this@ToolFragment, filename)()) {
+                if (SaveCutoutImage(this@ToolFragment, filename)()) {
                     SaveCutoutToAlbumCoroutine(this@ToolFragment, filename, time)()
                 } else {
                     ShowCutoutSaveFailureToast(this@ToolFragment)()

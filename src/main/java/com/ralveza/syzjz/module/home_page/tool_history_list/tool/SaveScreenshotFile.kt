@@ -2,7 +2,7 @@ package com.ralveza.syzjz.module.home_page.tool_history_list.tool
 
 import app.image.ImageSaver2
 
-class SaveFileExistsTask(
+class SaveScreenshotFile(
     private val fragment: ToolFragment,
     private val filename: String
 ) {

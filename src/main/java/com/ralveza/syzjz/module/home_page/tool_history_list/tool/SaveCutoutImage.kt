@@ -2,14 +2,14 @@ package com.ralveza.syzjz.module.home_page.tool_history_list.tool
 
 import app.image.ImageSaver2
 
-class CheckAlbumFileAlt(
+class SaveCutoutImage(
     private val fragment:ToolFragment,
     private val filename:String
 ) {
     /**
-     * Returns the Boolean result of saving the screenshot bitmap under filename.
+     * Saves the foreground bitmap as "A" + filename + ".png" and returns the result.
      */
     suspend operator fun invoke():Boolean{
-      return ImageSaver2.saveBitmap(fragment.requireContext(),fragment.screenshotBitmap,filename)
+      return ImageSaver2.saveBitmapAs(fragment.requireContext(),fragment.foregroundBitmap,"A$filename.png")
     }
 }

@@ -3,7 +3,7 @@ package com.ralveza.syzjz.module.home_page.tool_history_list.tool
 import android.net.Uri
 import app.image.saveBitmap
 
-class SaveBitmapAsyncTask(
+class SaveScreenshotInFormat(
     private val fragment: ToolFragment,
     private val filename: String,
 ) {
