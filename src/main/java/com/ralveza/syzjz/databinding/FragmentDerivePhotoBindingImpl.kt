@@ -19,7 +19,7 @@ import com.ralveza.syzjz.data.adapter.rotationHg
 import com.ralveza.syzjz.module.home_page.photograph.edit_preview.save_photo.derive_photo.DerivePhotoFragment
 import com.ralveza.syzjz.module.home_page.photograph.edit_preview.save_photo.derive_photo.DerivePhotoViewModel
 import com.ralveza.syzjz.module.home_page.photograph.edit_preview.save_photo.ExitDialogConfig
-import com.ralveza.syzjz.module.home_page.photograph.edit_preview.save_photo.derive_photo.PayTask2
+import com.ralveza.syzjz.module.home_page.photograph.edit_preview.save_photo.derive_photo.PayDialogConfig
 import com.ralveza.syzjz.module.mine.member.MemberFragment
 import com.zyp.cardview.YcCardView
 import app.image.ImageSaver2
@@ -614,7 +614,7 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
 
         override fun onClick(view: View) {
             val page = value!!
-            bindingDialog(PayTask2(page)).showInFragment(page)
+            bindingDialog(PayDialogConfig(page)).showInFragment(page)
         }
     }
 

@@ -8,7 +8,7 @@ import com.ralveza.syzjz.databinding.DialogPayBinding
 /**
  * Configures the payment dialog as a full-width sheet at the bottom of the screen.
  */
-class PayTask2(private val fragment: DerivePhotoFragment) : (BindingDialog<DialogPayBinding>) -> Unit {
+class PayDialogConfig(private val fragment: DerivePhotoFragment) : (BindingDialog<DialogPayBinding>) -> Unit {
     override fun invoke(bindDialog: BindingDialog<DialogPayBinding>) {
         bindDialog.setGravity(Gravity.BOTTOM)
         bindDialog.setWidthPercent(1f)
