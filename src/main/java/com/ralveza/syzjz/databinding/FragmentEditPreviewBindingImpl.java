@@ -17,18 +17,18 @@ import com.ralveza.syzjz.module.home_page.photograph.edit_preview.EditPreviewFra
 import com.ralveza.syzjz.module.home_page.photograph.edit_preview.EditPreviewViewModel;
 
 /**
- * fragment_edit_preview: the info line follows the view model texts the page sets (outputText and
- * statusText, "<px>px/<mm>mm" of the specification; inputText, the chosen background colour
- * name), and the slider value label follows viewModel.pageCount; the "保存" button runs
+ * fragment_edit_preview: the info line follows the view model texts the page sets (widthText and
+ * heightText, "<px>px/<mm>mm" of the specification; backgroundName, the chosen background colour
+ * name), and the slider value label follows viewModel.sliderProgress; the "保存" button runs
  * page.navigateToSave(view). Tabs, slider, comparison button and picture are driven by the page
  * through the id fields.
  *
  * Slots (mapBindings):
  *   0  root ViewGroup, tag "layout/fragment_edit_preview_0"
- *   1  TextView, tag "binding_1"   text = viewModel.outputText
- *   2  TextView, tag "binding_2"   text = viewModel.statusText
- *   3  TextView, tag "binding_3"   text = viewModel.inputText
- *   4  TextView, tag "binding_4"   text = String.valueOf(viewModel.pageCount) (inside seek_bar_text)
+ *   1  TextView, tag "binding_1"   text = viewModel.widthText
+ *   2  TextView, tag "binding_2"   text = viewModel.heightText
+ *   3  TextView, tag "binding_3"   text = viewModel.backgroundName
+ *   4  TextView, tag "binding_4"   text = String.valueOf(viewModel.sliderProgress) (inside seek_bar_text)
  *   5  ImageView imgHead, id img_head (found by id)
  *   6  ProgressBar progressBar, id progress_bar (found by id; visible at first)
  *   7  ImageButton btnComparison, id btn_comparison (found by id)
@@ -167,7 +167,7 @@ public class FragmentEditPreviewBindingImpl extends FragmentEditPreviewBinding {
             case 1 :
             case 2 :
             case 3 :
-                // Local field n is flag bit n: outputText, statusText, inputText, pageCount.
+                // Local field n is flag bit n: widthText, heightText, backgroundName, sliderProgress.
                 synchronized(this) {
                     mDirtyFlags |= 1L << localFieldId;
                 }
@@ -184,41 +184,41 @@ public class FragmentEditPreviewBindingImpl extends FragmentEditPreviewBinding {
             mDirtyFlags = 0;
         }
         EditPreviewViewModel viewModel = mViewModel;
-        String outputText = null;
-        String statusText = null;
-        String inputText = null;
-        String pageCountText = null;
+        String widthText = null;
+        String heightText = null;
+        String backgroundName = null;
+        String sliderProgressText = null;
 
         if ((dirtyFlags & 0x61L) != 0) {
-            LiveData<String> outputTextLiveData = viewModel != null ? viewModel.getOutputText() : null;
-            updateLiveDataRegistration(0, outputTextLiveData);
-            if (outputTextLiveData != null) {
-                outputText = outputTextLiveData.getValue();
+            LiveData<String> widthTextLiveData = viewModel != null ? viewModel.getWidthText() : null;
+            updateLiveDataRegistration(0, widthTextLiveData);
+            if (widthTextLiveData != null) {
+                widthText = widthTextLiveData.getValue();
             }
-            TextViewBindingAdapter.setText(this.mboundView1, outputText);
+            TextViewBindingAdapter.setText(this.mboundView1, widthText);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            LiveData<String> statusTextLiveData = viewModel != null ? viewModel.getStatusText() : null;
-            updateLiveDataRegistration(1, statusTextLiveData);
-            if (statusTextLiveData != null) {
-                statusText = statusTextLiveData.getValue();
+            LiveData<String> heightTextLiveData = viewModel != null ? viewModel.getHeightText() : null;
+            updateLiveDataRegistration(1, heightTextLiveData);
+            if (heightTextLiveData != null) {
+                heightText = heightTextLiveData.getValue();
             }
-            TextViewBindingAdapter.setText(this.mboundView2, statusText);
+            TextViewBindingAdapter.setText(this.mboundView2, heightText);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            LiveData<String> inputTextLiveData = viewModel != null ? viewModel.getInputText() : null;
-            updateLiveDataRegistration(2, inputTextLiveData);
-            if (inputTextLiveData != null) {
-                inputText = inputTextLiveData.getValue();
+            LiveData<String> backgroundNameLiveData = viewModel != null ? viewModel.getBackgroundName() : null;
+            updateLiveDataRegistration(2, backgroundNameLiveData);
+            if (backgroundNameLiveData != null) {
+                backgroundName = backgroundNameLiveData.getValue();
             }
-            TextViewBindingAdapter.setText(this.mboundView3, inputText);
+            TextViewBindingAdapter.setText(this.mboundView3, backgroundName);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            LiveData<Integer> pageCountLiveData = viewModel != null ? viewModel.getPageCount() : null;
-            updateLiveDataRegistration(3, pageCountLiveData);
-            Integer pageCount = pageCountLiveData != null ? pageCountLiveData.getValue() : null;
-            pageCountText = String.valueOf(safeUnbox(pageCount));
-            TextViewBindingAdapter.setText(this.mboundView4, pageCountText);
+            LiveData<Integer> sliderProgressLiveData = viewModel != null ? viewModel.getSliderProgress() : null;
+            updateLiveDataRegistration(3, sliderProgressLiveData);
+            Integer sliderProgress = sliderProgressLiveData != null ? sliderProgressLiveData.getValue() : null;
+            sliderProgressText = String.valueOf(safeUnbox(sliderProgress));
+            TextViewBindingAdapter.setText(this.mboundView4, sliderProgressText);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             this.mboundView13.setOnClickListener(mCallback1);
@@ -226,10 +226,10 @@ public class FragmentEditPreviewBindingImpl extends FragmentEditPreviewBinding {
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.outputText
-        flag 1 (0x2L): viewModel.statusText
-        flag 2 (0x4L): viewModel.inputText
-        flag 3 (0x8L): viewModel.pageCount
+        flag 0 (0x1L): viewModel.widthText
+        flag 1 (0x2L): viewModel.heightText
+        flag 2 (0x4L): viewModel.backgroundName
+        flag 3 (0x8L): viewModel.sliderProgress
         flag 4 (0x10L): page
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): null

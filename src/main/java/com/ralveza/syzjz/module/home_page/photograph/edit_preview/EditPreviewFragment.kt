@@ -119,8 +119,8 @@ class EditPreviewFragment : BaseFragment<FragmentEditPreviewBinding, EditPreview
         })
         getViewModel().database = SpecificationDatabase.getInstance(getViewModel().context)
         PictorialRecordDatabase.getInstance(getViewModel().context)
-       if (getViewModel().imgData1!=null){
-            val bitmap=getViewModel().loadBitmap((getViewModel().imgData1 as Intent).data!!)
+       if (getViewModel().imgData!=null){
+            val bitmap=getViewModel().loadBitmap((getViewModel().imgData as Intent).data!!)
             if (bitmap!=null){
                 // Decoding runs on the single-thread executor, so this first task finishes before
                 // any later colour fill queued by a tab tap.
@@ -137,16 +137,16 @@ class EditPreviewFragment : BaseFragment<FragmentEditPreviewBinding, EditPreview
         // Both the DAO and the matching record are force-unwrapped, so a missing database or an
         // unknown specificationName crashes here.
         val spValue = spDao!!.findByName(getViewModel().specificationName)!!
-        getViewModel().outputText.value = "${spValue.pixel1}px/${spValue.processing1}mm"
-        getViewModel().statusText.value = "${spValue.pixel2}px/${spValue.processing2}mm"
+        getViewModel().widthText.value = "${spValue.pixel1}px/${spValue.processing1}mm"
+        getViewModel().heightText.value = "${spValue.pixel2}px/${spValue.processing2}mm"
         // Matches the white background shown by default; background tab taps overwrite it with
         // their own name.
-        getViewModel().inputText.value = "白色"
+        getViewModel().backgroundName.value = "白色"
         // 初始化滑动条监听器
-        getViewModel().pageCount.value = 0
+        getViewModel().sliderProgress.value = 0
         binding.seekBar1.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                getViewModel().pageCount.value = progress
+                getViewModel().sliderProgress.value = progress
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
@@ -158,15 +158,15 @@ class EditPreviewFragment : BaseFragment<FragmentEditPreviewBinding, EditPreview
                 // selectedIndex picks which of the five stored values the slider writes; other
                 // indexes change nothing.
                 when (getViewModel().selectedIndex.value) {
-                    0 -> getViewModel().scaleX.value = getViewModel().pageCount.value!!.toFloat() / 100
+                    0 -> getViewModel().buffing.value = getViewModel().sliderProgress.value!!.toFloat() / 100
 
-                    1 -> getViewModel().scaleY.value = getViewModel().pageCount.value!!.toFloat() / 100
+                    1 -> getViewModel().skinWhitening.value = getViewModel().sliderProgress.value!!.toFloat() / 100
 
-                    2 -> getViewModel().brightness.value= getViewModel().pageCount.value!!.toFloat() / 100
+                    2 -> getViewModel().thinFace.value= getViewModel().sliderProgress.value!!.toFloat() / 100
 
-                    3 -> getViewModel().contrast.value = getViewModel().pageCount.value!!.toFloat() / 100
+                    3 -> getViewModel().bigEye.value = getViewModel().sliderProgress.value!!.toFloat() / 100
 
-                    4 -> getViewModel().saturation.value = getViewModel().pageCount.value!!.toFloat() / 100
+                    4 -> getViewModel().brightEye.value = getViewModel().sliderProgress.value!!.toFloat() / 100
 
                 }
                 // Posted to the UI thread because processedBitmap may be written by executor
@@ -210,7 +210,7 @@ class EditPreviewFragment : BaseFragment<FragmentEditPreviewBinding, EditPreview
                 ?.setIcon(if (isBackgroundMode) backgroundIcons[index] else beautyIcons[index])
         }
         // The highlighted colour is the one shown; selected before the listener, so nothing is redrawn.
-        if (isBackgroundMode) binding.backgroundTab.getTabAt(backgroundNames.indexOf(getViewModel().inputText.value))?.select()
+        if (isBackgroundMode) binding.backgroundTab.getTabAt(backgroundNames.indexOf(getViewModel().backgroundName.value))?.select()
         // 重新绑定监听器
         if (isBackgroundMode) {
             binding.backgroundTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -221,26 +221,26 @@ class EditPreviewFragment : BaseFragment<FragmentEditPreviewBinding, EditPreview
                         when(tab!!.position){
                             0->{
                                 // Each position pairs a fill colour with the label shown in
-                                // inputText; reordering backgroundNames requires reordering these
+                                // backgroundName; reordering backgroundNames requires reordering these
                                 // branches.
                                 applyBackgroundColor(Color.parseColor("#9797A8"))
-                                getViewModel().inputText.value = "灰紫"
+                                getViewModel().backgroundName.value = "灰紫"
                             }
                             1->{
                                 applyBackgroundColor(Color.parseColor("#16537F"))
-                                getViewModel().inputText.value = "灰蓝"
+                                getViewModel().backgroundName.value = "灰蓝"
                             }
                             2->{
                                 applyBackgroundColor(Color.parseColor("#FF0000"))
-                                getViewModel().inputText.value = "红色"
+                                getViewModel().backgroundName.value = "红色"
                             }
                             3->{
                                 applyBackgroundColor(Color.parseColor("#0087FF"))
-                                getViewModel().inputText.value = "蓝色"
+                                getViewModel().backgroundName.value = "蓝色"
                             }
                             4->{
                                 applyBackgroundColor(Color.parseColor("#FFFFFF"))
-                                getViewModel().inputText.value = "白色"
+                                getViewModel().backgroundName.value = "白色"
                             }
                         }
                     }
@@ -257,44 +257,44 @@ class EditPreviewFragment : BaseFragment<FragmentEditPreviewBinding, EditPreview
                         0 -> {
                             tab.setIcon(R.mipmap.ic_buffing_select)
                             getViewModel().selectedIndex.value = 0
-                            // pageCount is set as well as the slider so a later drag-end without
+                            // sliderProgress is set as well as the slider so a later drag-end without
                             // movement still writes the same value back.
-                            getViewModel().pageCount.value =
-                                (getViewModel().scaleX.value!!.toFloat() * 100).toInt()
+                            getViewModel().sliderProgress.value =
+                                (getViewModel().buffing.value!!.toFloat() * 100).toInt()
                             binding.seekBar1.progress =
-                                (getViewModel().scaleX.value!!.toFloat() * 100).toInt()
+                                (getViewModel().buffing.value!!.toFloat() * 100).toInt()
                         }
                         1 -> {
                             tab.setIcon(R.mipmap.ic_skin_whitening_select)
                             getViewModel().selectedIndex.value = 1
-                            getViewModel().pageCount.value =
-                                (getViewModel().scaleY.value!!.toFloat() * 100).toInt()
+                            getViewModel().sliderProgress.value =
+                                (getViewModel().skinWhitening.value!!.toFloat() * 100).toInt()
                             binding.seekBar1.progress =
-                                (getViewModel().scaleY.value!!.toFloat() * 100).toInt()
+                                (getViewModel().skinWhitening.value!!.toFloat() * 100).toInt()
                         }
                         2 -> {
                             tab.setIcon(R.mipmap.ic_thin_face_select)
                             getViewModel().selectedIndex.value = 2
-                            getViewModel().pageCount.value =
-                                (getViewModel().brightness.value!!.toFloat() * 100).toInt()
+                            getViewModel().sliderProgress.value =
+                                (getViewModel().thinFace.value!!.toFloat() * 100).toInt()
                             binding.seekBar1.progress =
-                                (getViewModel().brightness.value!!.toFloat() * 100).toInt()
+                                (getViewModel().thinFace.value!!.toFloat() * 100).toInt()
                         }
                         3 -> {
                             tab.setIcon(R.mipmap.ic_big_eye_select)
                             getViewModel().selectedIndex.value = 3
-                            getViewModel().pageCount.value =
-                                (getViewModel().contrast.value!!.toFloat() * 100).toInt()
+                            getViewModel().sliderProgress.value =
+                                (getViewModel().bigEye.value!!.toFloat() * 100).toInt()
                             binding.seekBar1.progress =
-                                (getViewModel().contrast.value!!.toFloat() * 100).toInt()
+                                (getViewModel().bigEye.value!!.toFloat() * 100).toInt()
                         }
                         4 -> {
                             tab.setIcon(R.mipmap.ic_conspicuous_select)
                             getViewModel().selectedIndex.value = 4
-                            getViewModel().pageCount.value =
-                                (getViewModel().saturation.value!!.toFloat() * 100).toInt()
+                            getViewModel().sliderProgress.value =
+                                (getViewModel().brightEye.value!!.toFloat() * 100).toInt()
                             binding.seekBar1.progress =
-                                (getViewModel().saturation.value!!.toFloat() * 100).toInt()
+                                (getViewModel().brightEye.value!!.toFloat() * 100).toInt()
                         }
                     }
                 }
@@ -347,7 +347,7 @@ class EditPreviewFragment : BaseFragment<FragmentEditPreviewBinding, EditPreview
         IntentBuilder(this)
             .put("img_data", Intent().setData(Uri.fromFile(file)))
             .put("specification_name", getViewModel().specificationName)
-            .put("background_color", getViewModel().inputText.value)
+            .put("background_color", getViewModel().backgroundName.value)
             .start(SavePhotoFragment::class.java)
     }
 

@@ -16,21 +16,21 @@ class EditPreviewViewModel(
     // 数据库实例
     var database : SpecificationDatabase? = null
     // 接收传过来的图片数据
-    val imgData1 : Any? = bundle.get("img_data");
+    val imgData : Any? = bundle.get("img_data");
     // 传过来的时间戳
     private val timestamp : Long = bundle.getLong("timestamp");
     // 传过来的规格名称
     val specificationName : String? = bundle.getString("specification_name")
-    val inputText = MutableLiveData("白色")
-    val outputText = MutableLiveData("")
-    val statusText = MutableLiveData("")
-    val pageCount = MutableLiveData(0)
+    val backgroundName = MutableLiveData("白色")
+    val widthText = MutableLiveData("")
+    val heightText = MutableLiveData("")
+    val sliderProgress = MutableLiveData(0)
     val selectedIndex = MutableLiveData(0)
-    val scaleX = MutableLiveData(0f)
-    val scaleY = MutableLiveData(0f)
-    val brightness = MutableLiveData(0f)
-    val contrast = MutableLiveData(0f)
-    val saturation = MutableLiveData(0f)
+    val buffing = MutableLiveData(0f)
+    val skinWhitening = MutableLiveData(0f)
+    val thinFace = MutableLiveData(0f)
+    val bigEye = MutableLiveData(0f)
+    val brightEye = MutableLiveData(0f)
     // 采样后最短边不小于该值
     val minDecodeSize = 512
 

@@ -73,14 +73,14 @@ class EditPreviewFragmentTest {
         assertEquals(View.GONE, page.binding.progressBar.visibility)
         assertTrue(page.engineWrapper.glView.isAttachedToWindow)
         assertSame(page.processedBitmap, page.shown())
-        assertEquals("260px/22mm", page.viewModel.outputText.value)
+        assertEquals("260px/22mm", page.viewModel.widthText.value)
         assertEquals(4, tabs.selectedTabPosition)
 
         tabs.getTabAt(1)!!.view.performClick()
         waitUntil("grey blue") { page.processedBitmap!!.getPixel(0, 0) == Color.parseColor("#16537F") }
         assertEquals(Color.BLACK, page.shown().getPixel(30, 40))
         assertEquals(1, tabs.selectedTabPosition)
-        assertEquals("灰蓝", page.viewModel.inputText.value)
+        assertEquals("灰蓝", page.viewModel.backgroundName.value)
         assertTrue(page.binding.root.textViews("灰蓝").isNotEmpty())
     }
 
@@ -109,7 +109,7 @@ class EditPreviewFragmentTest {
         assertEquals(listOf("磨皮", "美白", "瘦脸", "大眼", "亮眼"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
         tabs.getTabAt(1)!!.view.performClick()
         drag(35)
-        assertEquals(0.35f, vm.scaleY.value)
+        assertEquals(0.35f, vm.skinWhitening.value)
 
         page.binding.cutTab.getTabAt(0)!!.view.performClick()
         assertEquals(View.GONE, slider.visibility)
@@ -120,8 +120,8 @@ class EditPreviewFragmentTest {
         tabs.getTabAt(2)!!.view.performClick()
         assertEquals(0, slider.progress)
         drag(50)
-        assertEquals(0.5f, vm.brightness.value)
-        assertEquals(0.35f, vm.scaleY.value)
+        assertEquals(0.5f, vm.thinFace.value)
+        assertEquals(0.35f, vm.skinWhitening.value)
     }
 
     @Test
