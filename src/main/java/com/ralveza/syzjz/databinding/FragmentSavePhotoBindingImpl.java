@@ -28,7 +28,7 @@ import navigation.IntentBuilder;
  * fragment_save_photo: the two size texts follow the view model texts the page sets (titleLive,
  * "<w>mm*<h>mm"; subtitleLive, "<w>px*<h>px"). The export button runs page.exportPhoto(view) for
  * a paid export (the paid export's rule: a member, or the app-wide VIP switch) and otherwise opens
- * the paid export of this record (DerivePhotoFragment, "timestamp" = viewModel.elapsedLive), both
+ * the paid export of this record (DerivePhotoFragment, "timestamp" = viewModel.recordTimestamp), both
  * only once the record is saved; the delete and exit buttons show the delete dialog
  * (DeleteDialogConfig) and the exit dialog (ExitDialogConfig). The page puts the picture into
  * imgSave itself.
@@ -214,7 +214,7 @@ public class FragmentSavePhotoBindingImpl extends FragmentSavePhotoBinding {
             if (VipUtil.isVipEnabled() || AhzyCommonUtil.isVip(page.requireContext())) {
                 page.exportPhoto(callbackArg_0);
             } else {
-                new IntentBuilder(page).put("timestamp", page.getViewModel().getElapsedLive().getValue())
+                new IntentBuilder(page).put("timestamp", page.getViewModel().getRecordTimestamp().getValue())
                         .start(DerivePhotoFragment.class);
             }
         } else if (sourceId == 2) {

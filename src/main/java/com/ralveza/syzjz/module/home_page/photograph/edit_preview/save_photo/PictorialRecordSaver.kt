@@ -45,7 +45,7 @@ class PictorialRecordSaver(
         fragment.viewModel.pictorialRecordDatabase?.pictorialRecordDao()?.insert(fragment.pictorialRecord)
 
         // Setting value needs the main thread, where FragmentTask posts this.
-        fragment.viewModel.elapsedLive.value = recordTimestamp
+        fragment.viewModel.recordTimestamp.value = recordTimestamp
     }
 
 }

@@ -112,7 +112,7 @@ class SavePhotoFragment :
                 previewBitmap = bitmapHome.use { BitmapFactory.decodeStream(it) }
 
                 binding.imgSave.setImageBitmap(previewBitmap)
-                viewModel.elapsedLive.value = pictorialRecord!!.timestamp
+                viewModel.recordTimestamp.value = pictorialRecord!!.timestamp
             } else {
                 // 按参数中的规格名称取规格
                 specification = viewModel.specificationDatabase?.specificationDao()!!.findByName(viewModel.specificationName)

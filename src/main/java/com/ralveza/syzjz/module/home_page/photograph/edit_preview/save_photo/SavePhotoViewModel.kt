@@ -49,7 +49,7 @@ class SavePhotoViewModel(
 
     val subtitleLive = MutableLiveData("")
 
-    val elapsedLive = MutableLiveData(0L)
+    val recordTimestamp = MutableLiveData(0L)
 
     val enableLiveData = MutableLiveData(false)
 

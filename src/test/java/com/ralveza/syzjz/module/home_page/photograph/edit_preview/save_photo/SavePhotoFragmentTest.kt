@@ -80,7 +80,7 @@ class SavePhotoFragmentTest {
     /** Opens the page with an edited picture, as the edit screen does, and waits for its record. */
     private fun saveNew(): SavePhotoFragment {
         val page = open(edited())
-        waitUntil("record saved") { page.viewModel.elapsedLive.value != 0L }
+        waitUntil("record saved") { page.viewModel.recordTimestamp.value != 0L }
         return page
     }
 
@@ -90,7 +90,7 @@ class SavePhotoFragmentTest {
     @Test
     fun aNewPhotoIsSavedAsFileAndRecord() {
         val page = saveNew()
-        val ts = page.viewModel.elapsedLive.value!!
+        val ts = page.viewModel.recordTimestamp.value!!
         val file = File(app.filesDir, "Pictures/$ts.png")
         val saved = BitmapFactory.decodeFile(file.path)
         assertEquals(700 to 700 * 378 / 260, saved.width to saved.height)
@@ -118,7 +118,7 @@ class SavePhotoFragmentTest {
             object : ByteArrayInputStream(png) { override fun close() { closed[i] = true } }
         }
         val page = open(args)
-        waitUntil("record saved") { page.viewModel.elapsedLive.value != 0L }
+        waitUntil("record saved") { page.viewModel.recordTimestamp.value != 0L }
         assertEquals(listOf(true, true, true), closed)
     }
 
@@ -133,7 +133,7 @@ class SavePhotoFragmentTest {
         AhzyCommonUtil.testVip = true
         page.tap("导出电子照片")
         assertNull(ShadowToast.getTextOfLatestToast())
-        assertEquals(0L, page.viewModel.elapsedLive.value)
+        assertEquals(0L, page.viewModel.recordTimestamp.value)
     }
 
     @Test
@@ -146,13 +146,13 @@ class SavePhotoFragmentTest {
 
     @Test
     fun aRecordReopenedByTimestampShowsItsPictureAndSizes() {
-        val ts = saveNew().viewModel.elapsedLive.value!!
+        val ts = saveNew().viewModel.recordTimestamp.value!!
 
         val page = open(Bundle().apply { putLong("timestamp", ts) })
 
         assertEquals("22mm*32mm", page.viewModel.titleLive.value)
         assertEquals("260px*378px", page.viewModel.subtitleLive.value)
-        assertEquals(ts, page.viewModel.elapsedLive.value)
+        assertEquals(ts, page.viewModel.recordTimestamp.value)
         assertEquals(700 * 378 / 260, page.binding.imgSave.layoutParams.height)
         val shown = (page.binding.imgSave.drawable as BitmapDrawable).bitmap
         val frame = page.binding.imgSaveFrame
@@ -162,7 +162,7 @@ class SavePhotoFragmentTest {
     @Test
     fun exportLeadsToThePaidExportUnlessPaidThenWritesThreePictures() {
         val page = saveNew()
-        val ts = page.viewModel.elapsedLive.value!!
+        val ts = page.viewModel.recordTimestamp.value!!
         val album = album(3)
 
         page.tap("导出电子照片")
@@ -199,7 +199,7 @@ class SavePhotoFragmentTest {
     @Test
     fun deleteAsksThenRemovesTheRecordAndLeaves() {
         val page = saveNew()
-        val ts = page.viewModel.elapsedLive.value!!
+        val ts = page.viewModel.recordTimestamp.value!!
 
         page.tap("删除")
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_No).performClick()
