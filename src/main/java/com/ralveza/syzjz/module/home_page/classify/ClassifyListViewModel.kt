@@ -26,16 +26,13 @@ class ClassifyListViewModel(app: Application, private val mainApi: MainApi, bund
     override fun fetchItems(): ArrayList<Classify> {
         // type 0 lists all, type 5 searches by the query, any other type filters by that type
         val speficications: List<Specification> = if (type.value == 0){
-            val spf = database?.specificationDao()!!.getAll()!!
-            spf
+            database?.specificationDao()!!.getAll()!!
         }else if(type.value == 5) {
             // searchQuery defaults to an empty string and is passed to the query unchanged.
-            val spf = database?.specificationDao()!!.search(searchQuery.value)!!
-            spf
+            database?.specificationDao()!!.search(searchQuery.value)!!
         }else{
             // A null type also reaches this branch and throws.
-            val spf = type.value?.let { database?.specificationDao()!!.findByType(it) }!!
-            spf
+            type.value?.let { database?.specificationDao()!!.findByType(it) }!!
         }
 
 

@@ -100,7 +100,7 @@ class EditPreviewFragment : BaseFragment<FragmentEditPreviewBinding, EditPreview
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Position 0 shows background colours and position 1 shows beauty sliders; both
                 // rebuild the lower tab row through setupBackgroundTabs.
-                when (tab?.position) {
+                when (tab.position) {
                     0 -> {
                         isBackgroundMode = true
                         setupBackgroundTabs()

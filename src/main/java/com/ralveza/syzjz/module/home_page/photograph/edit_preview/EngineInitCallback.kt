@@ -3,14 +3,12 @@ package com.ralveza.syzjz.module.home_page.photograph.edit_preview
 import android.graphics.Color
 import android.view.View
 import com.huawei.hms.videoeditor.ai.HVEAIInitialCallback
-import com.ralveza.syzjz.databinding.FragmentEditPreviewBinding
 import toast.ToastUtil
 
 class EngineInitCallback(private val fragment : EditPreviewFragment) : HVEAIInitialCallback {
     override fun onSuccess() {
-        val binding = fragment.binding as FragmentEditPreviewBinding
         // 隐藏加载框
-        binding.progressBar.visibility = View.GONE
+        fragment.binding.progressBar.visibility = View.GONE
         // 初始化完成，应用白色背景
         fragment.applyBackgroundColor(Color.WHITE)
     }

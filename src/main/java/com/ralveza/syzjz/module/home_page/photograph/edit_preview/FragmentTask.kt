@@ -5,7 +5,6 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.widget.FrameLayout
 import com.kwad.sdk.utils.bm
-import com.ralveza.syzjz.databinding.FragmentSavePhotoBinding
 import com.ralveza.syzjz.module.base.BaseFragment
 import com.ralveza.syzjz.module.home_page.photograph.edit_preview.save_photo.PictorialRecordSaver
 import com.ralveza.syzjz.module.home_page.photograph.edit_preview.save_photo.SavePhotoFragment
@@ -27,7 +26,7 @@ class FragmentTask ( val target: BaseFragment<*, *>, val bitmap: Bitmap, val typ
         when (type) {
             0 ->  {  // 处理 EditPreviewFragment 的图片
                 val fragment = target as EditPreviewFragment
-                fragment.originalBitmap = bitmap!!
+                fragment.originalBitmap = bitmap
                 fragment.processedBitmap = bitmap
 
                 // The engine and GL view are created on this worker thread, which needs its own
@@ -62,7 +61,7 @@ class FragmentTask ( val target: BaseFragment<*, *>, val bitmap: Bitmap, val typ
             }
             else -> {  // 处理 SavePhotoFragment 的保存图片
                 val fragment = target as SavePhotoFragment
-                val binding = fragment.binding as FragmentSavePhotoBinding
+                val binding = fragment.binding
                 binding.imgSave.setImageBitmap(bitmap)
                 val draw2Bitmap = binding.imgSaveFrame
                 // Captures the frame view, with the saved bitmap now inside it, at the view's

@@ -3,14 +3,12 @@ package com.ralveza.syzjz.module.home_page.photograph.edit_preview
 import android.view.View
 import com.google.android.material.tabs.TabLayout
 import com.ralveza.syzjz.R
-import com.ralveza.syzjz.databinding.FragmentEditPreviewBinding
 
 class TabSelectionListener(private val fragment : EditPreviewFragment) : TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab?) {
-        val binding = fragment.binding as FragmentEditPreviewBinding
         // While the progress bar shows, taps are ignored, yet the TabLayout still moves its
         // selection and onTabUnselected still swaps icons.
-        if (binding.progressBar.visibility == View.VISIBLE) {
+        if (fragment.binding.progressBar.visibility == View.VISIBLE) {
             // 处理中，不响应用户操作
             return
         }

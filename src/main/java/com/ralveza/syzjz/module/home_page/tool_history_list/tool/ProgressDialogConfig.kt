@@ -15,7 +15,7 @@ class ProgressDialogConfig(private val fragment: ToolFragment) : (BindingDialog<
         fragment.animSet = AnimationSet(true)
         // Rotating 0 to 359 rather than 360 avoids a repeated frame where the end and start angles
         // coincide at each loop.
-        val rotateAnimation = RotateAnimation(0.toFloat(),359.toFloat(),
+        val rotateAnimation = RotateAnimation(0f,359f,
             Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
         rotateAnimation.repeatCount = Animation.INFINITE
         rotateAnimation.startOffset =0

@@ -24,12 +24,10 @@ class SaveToGalleryTask(
             if (uri == null) return@onSuccess
             // Size is read from the app's files directory; if the file is absent there, length()
             // gives 0.
-            val size = File("${fragment.context?.filesDir}/Pictures/$filename${".png"}").length()
+            val size = File("${fragment.context?.filesDir}/Pictures/$filename.png").length()
             fragment.viewModel.database?.getToolDao()?.insert(
                 ToolRecord(
-                    timestamp, fragment.viewModel.typeId, size, "${
-                        fragment.context?.filesDir ?: null
-                    }/Pictures/$filename${".png"}",
+                    timestamp, fragment.viewModel.typeId, size, "${fragment.context?.filesDir}/Pictures/$filename.png",
                     fragment.viewModel.tintColor.value!!
                 )
             )

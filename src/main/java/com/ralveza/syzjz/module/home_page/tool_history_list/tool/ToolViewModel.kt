@@ -106,11 +106,9 @@ class ToolViewModel(
         //按EXIF方向旋转原始图像
         val matrix = Matrix()
         matrix.postRotate(rotation.toFloat())
-        val rotatedGalleryBitmap = Bitmap.createBitmap(
+        return Bitmap.createBitmap(
             sourceBitmap ?: return null, 0, 0, sourceBitmap.width, sourceBitmap.height, matrix, true
         )
-
-        return rotatedGalleryBitmap
     }
 
 

@@ -13,9 +13,8 @@ class PayDialogConfig(private val fragment: DerivePhotoFragment) : (BindingDialo
         bindDialog.setGravity(Gravity.BOTTOM)
         bindDialog.setWidthPercent(1f)
         bindDialog.setLayoutId(R.layout.dialog_pay)
-        val clickListener = PayDialogAction(fragment, bindDialog)
         // Button listeners are attached in the bound callback, because the binding views only
         // exist once the layout is inflated.
-        bindDialog.onBound = clickListener
+        bindDialog.onBound = PayDialogAction(fragment, bindDialog)
     }
 }
