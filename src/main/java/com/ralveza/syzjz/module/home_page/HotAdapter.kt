@@ -2,6 +2,7 @@ package com.ralveza.syzjz.module.home_page
 
 import diff.ItemDiffCallback
 import com.welsalia.base.arch.list.adapter.CommonAdapter
+import com.ralveza.syzjz.BR
 import com.ralveza.syzjz.R
 import com.ralveza.syzjz.data.bean.HotBean
 
@@ -10,7 +11,7 @@ import com.ralveza.syzjz.data.bean.HotBean
  */
 class HotAdapter(config: ItemDiffCallback<HotBean>, listener: HotItemClickListener) :
     CommonAdapter<HotBean>(config,
-        21,0,listener,220){
+        BR.viewModel,0,listener,220){
     /**
      * The item layout for every entry; the numbers passed to the constructor above go to
      * CommonAdapter.

@@ -2,13 +2,14 @@ package com.ralveza.syzjz.module.home_page.classify
 
 import diff.ItemDiffCallback
 import com.welsalia.base.arch.list.adapter.CommonAdapter
+import com.ralveza.syzjz.BR
 import com.ralveza.syzjz.R
 
 /**
  * Lists the in-memory search history strings. Tapping one puts it back into the search box.
  */
 class SearchRecordingAdapter(adapterHelper: ItemDiffCallback<String>, itemClickListener: SearchHistoryClickListener) :
-    CommonAdapter<String>(adapterHelper, 21, 15, itemClickListener) {
+    CommonAdapter<String>(adapterHelper, BR.viewModel, BR.onClickListener, itemClickListener) {
     override fun getLayoutId() = R.layout.item_search_recording
 
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dialog.bindingDialog
 
 import com.github.dfqin.grantor.PermissionsUtil
+import com.ralveza.syzjz.BR
 import com.ralveza.syzjz.R
 import com.ralveza.syzjz.data.bean.ToolRecord
 import com.ralveza.syzjz.databinding.DialogDeleteBinding
@@ -44,7 +45,7 @@ class ToolHistoryListFragment :
         parametersOf(arguments)
     }
 
-    override val adapter = ListAdapters.create<ToolRecord>(this, R.layout.item_grounding, 16, 24)
+    override val adapter = ListAdapters.create<ToolRecord>(this, R.layout.item_grounding, BR.onItemClickListener, 24)
 
     override fun isLoadMoreEnabled() = false
 

@@ -2,6 +2,7 @@ package com.ralveza.syzjz.module.home_page.classify.classify_preview
 
 import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.welsalia.base.arch.list.adapter.OnItemClickListener
+import com.ralveza.syzjz.BR
 import com.ralveza.syzjz.R
 
 import diff.ItemDiffCallback
@@ -11,7 +12,7 @@ import diff.ItemDiffCallback
  * base class.
  */
 class BannerImageAdapter(diff: ItemDiffCallback<Int>, pool: OnItemClickListener<Int>) :
-    CommonAdapter<Int>(diff, 21, 0, pool, 220) {
+    CommonAdapter<Int>(diff, BR.viewModel, 0, pool, 220) {
 
     override fun getLayoutId(): Int = R.layout.item_image
 }

@@ -51,8 +51,7 @@ class FragmentTask ( val target: BaseFragment<*, *>, val bitmap: Bitmap, val typ
                 // Margin equal to the screen width puts the render view just past the right edge,
                 // so it draws without being seen.
                 val widthPixels = layout.resources.displayMetrics.widthPixels
-                // -2 is WRAP_CONTENT for the height.
-                val params = FrameLayout.LayoutParams(widthPixels, -2)
+                val params = FrameLayout.LayoutParams(widthPixels, FrameLayout.LayoutParams.WRAP_CONTENT)
                 params.leftMargin = widthPixels
                 layout.layoutParams = params
                 val glView = processor.glView ?: throw UninitializedPropertyAccessException("mGLView")
