@@ -9,8 +9,8 @@ import com.ralveza.syzjz.data.bean.HotBean
 /**
  * 热门列表适配器
  */
-class HotAdapter(config: ItemDiffCallback<HotBean>, listener: HotItemClickListener) :
-    CommonAdapter<HotBean>(config,
+class HotAdapter(diffCallback: ItemDiffCallback<HotBean>, listener: HotItemClickListener) :
+    CommonAdapter<HotBean>(diffCallback,
         BR.viewModel,0,listener,220){
     /**
      * The item layout for every entry; the numbers passed to the constructor above go to

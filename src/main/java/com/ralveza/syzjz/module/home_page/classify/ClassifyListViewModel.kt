@@ -25,7 +25,7 @@ class ClassifyListViewModel(app: Application, private val mainApi: MainApi, bund
      */
     override fun fetchItems(): ArrayList<Classify> {
         // type 0 lists all, type 5 searches by the query, any other type filters by that type
-        val speficications: List<Specification> = if (type.value == 0){
+        val specifications: List<Specification> = if (type.value == 0){
             database?.specificationDao()!!.getAll()!!
         }else if(type.value == 5) {
             // searchQuery defaults to an empty string and is passed to the query unchanged.
@@ -41,7 +41,7 @@ class ClassifyListViewModel(app: Application, private val mainApi: MainApi, bund
         // "295px*413px".
         classifies = ArrayList(
 
-            speficications.map {
+            specifications.map {
                 Classify(it.specificationName,
                     "" + it.processing1+"mm*" + it.processing2+"mm",
                     "" + it.pixel1+"px*" + it.pixel2 + "px")

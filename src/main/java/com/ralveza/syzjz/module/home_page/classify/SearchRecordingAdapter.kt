@@ -8,8 +8,8 @@ import com.ralveza.syzjz.R
 /**
  * Lists the in-memory search history strings. Tapping one puts it back into the search box.
  */
-class SearchRecordingAdapter(adapterHelper: ItemDiffCallback<String>, itemClickListener: SearchHistoryClickListener) :
-    CommonAdapter<String>(adapterHelper, BR.viewModel, BR.onClickListener, itemClickListener) {
+class SearchRecordingAdapter(diffCallback: ItemDiffCallback<String>, itemClickListener: SearchHistoryClickListener) :
+    CommonAdapter<String>(diffCallback, BR.viewModel, BR.onClickListener, itemClickListener) {
     override fun getLayoutId() = R.layout.item_search_recording
 
 

@@ -156,8 +156,8 @@ class PhotographFragment : BaseFragment<FragmentPhotographBinding, Specification
     }
 
     companion object Navigator {
-        fun navigate(any: Any,  specificationName: String) {
-            IntentBuilder(any).apply {
+        fun navigate(from: Any,  specificationName: String) {
+            IntentBuilder(from).apply {
                 putExtra("specification_name", specificationName)
                 // The name is stored under "specification_name", the key the view model reads.
                 start(PhotographFragment::class.java)

@@ -10,9 +10,9 @@ internal class DeleteClickListener(private val fragment: ToolHistoryListFragment
 
     override fun onClick(v: View) {
         // The record is looked up again by timestamp, so timestamps act as the record's identity.
-        val findByTimestamp =
+        val storedRecord =
             fragment.viewModel.database?.getToolDao()?.findByTimestamp(t.timestamp)
-        fragment.viewModel.database?.getToolDao()?.delete(findByTimestamp)
+        fragment.viewModel.database?.getToolDao()?.delete(storedRecord)
         // Refresh after deleting so the grid drops the removed item at once.
         fragment.viewModel.refresh()
 

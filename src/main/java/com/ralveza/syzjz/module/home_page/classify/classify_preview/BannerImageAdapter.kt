@@ -11,8 +11,8 @@ import diff.ItemDiffCallback
  * The numeric arguments are passed to CommonAdapter unchanged; their meaning is defined by that
  * base class.
  */
-class BannerImageAdapter(diff: ItemDiffCallback<Int>, pool: OnItemClickListener<Int>) :
-    CommonAdapter<Int>(diff, BR.viewModel, 0, pool, 220) {
+class BannerImageAdapter(diff: ItemDiffCallback<Int>, listener: OnItemClickListener<Int>) :
+    CommonAdapter<Int>(diff, BR.viewModel, 0, listener, 220) {
 
     override fun getLayoutId(): Int = R.layout.item_image
 }

@@ -61,15 +61,15 @@ class ClassifyPreviewFragment : BaseFragment<FragmentClassifyPreviewBinding, Cla
 
         // The indicator dots use light grey for unselected pages and darker grey for the current
         // one.
-        val placeholder = BannerIndicator(requireContext())
-        placeholder.normalColor = Color.parseColor("#E2E2E2")
-        placeholder.selectedColor = Color.parseColor("#999999")
-        placeholder.indicatorSize = 2.0f
+        val indicator = BannerIndicator(requireContext())
+        indicator.normalColor = Color.parseColor("#E2E2E2")
+        indicator.selectedColor = Color.parseColor("#999999")
+        indicator.indicatorSize = 2.0f
 
         binding.banner.viewPager2.setPageTransformer(BannerPageTransformer())
 
         val banner = binding.banner
-        banner.setIndicator(placeholder)
+        banner.setIndicator(indicator)
         banner.setAdapter(adapter)
 
         // The database is looked up synchronously on the main thread; findByName must return a

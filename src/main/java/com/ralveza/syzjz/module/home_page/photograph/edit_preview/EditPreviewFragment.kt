@@ -133,12 +133,12 @@ class EditPreviewFragment : BaseFragment<FragmentEditPreviewBinding, EditPreview
         setupBackgroundTabs()
 
         // 显示规格和输入值
-        val spDao = getViewModel().database?.specificationDao()
+        val specificationDao = getViewModel().database?.specificationDao()
         // Both the DAO and the matching record are force-unwrapped, so a missing database or an
         // unknown specificationName crashes here.
-        val spValue = spDao!!.findByName(getViewModel().specificationName)!!
-        getViewModel().widthText.value = "${spValue.pixel1}px/${spValue.processing1}mm"
-        getViewModel().heightText.value = "${spValue.pixel2}px/${spValue.processing2}mm"
+        val specification = specificationDao!!.findByName(getViewModel().specificationName)!!
+        getViewModel().widthText.value = "${specification.pixel1}px/${specification.processing1}mm"
+        getViewModel().heightText.value = "${specification.pixel2}px/${specification.processing2}mm"
         // Matches the white background shown by default; background tab taps overwrite it with
         // their own name.
         getViewModel().backgroundName.value = "白色"

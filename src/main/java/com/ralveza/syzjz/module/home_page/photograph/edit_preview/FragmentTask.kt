@@ -62,17 +62,17 @@ class FragmentTask ( val target: BaseFragment<*, *>, val bitmap: Bitmap, val typ
                 val fragment = target as SavePhotoFragment
                 val binding = fragment.binding
                 binding.imgSave.setImageBitmap(bitmap)
-                val draw2Bitmap = binding.imgSaveFrame
+                val frameView = binding.imgSaveFrame
                 // Captures the frame view, with the saved bitmap now inside it, at the view's
                 // current size; a view not yet laid out has zero width or height and createBitmap
                 // throws.
                 val screenshot = Bitmap.createBitmap(
-                    draw2Bitmap.width,
-                    draw2Bitmap.height,
+                    frameView.width,
+                    frameView.height,
                     Bitmap.Config.ARGB_8888
                 )
                 val canvas = Canvas(screenshot)
-                draw2Bitmap.draw(canvas)
+                frameView.draw(canvas)
                 fragment.previewBitmap = screenshot
                 if (fragment.previewBitmap != null) {
                     // Millisecond timestamp names the file, so two saves in the same millisecond

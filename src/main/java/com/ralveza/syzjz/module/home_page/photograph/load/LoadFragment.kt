@@ -135,8 +135,8 @@ class LoadFragment : BaseFragment<FragmentLoadBinding, LoadViewModel>() {
     }
 
     companion object Navigator {
-        fun navigate(any: Any, imgData: Intent, specificationName: String) {
-            IntentBuilder(any).apply {
+        fun navigate(from: Any, imgData: Intent, specificationName: String) {
+            IntentBuilder(from).apply {
                 put("img_data", imgData)
                 put("specification_name", specificationName)
                 start(LoadFragment::class.java)

@@ -19,7 +19,7 @@ class LoadViewModel(app: Application, val mainApi: MainApi, bundle: Bundle) : Ba
     val specificationName = bundle.getString("specification_name")
 
     // 采样后图片短边的最小边长
-    val maxSize = 512
+    val minDecodeSize = 512
 
     /**
      * 加载资源图片
@@ -34,24 +34,24 @@ class LoadViewModel(app: Application, val mainApi: MainApi, bundle: Bundle) : Ba
         getApplication<Application>().contentResolver.openInputStream(uri).use {
             BitmapFactory.decodeStream(it, null, options)
         }
-        // The sample size doubles while halving the short side still leaves at least maxSize. For
-        // example, a short side of 3000 gives 1500, 750 and then 375, so sampleSize ends at 4 and
-        // the decoded short side is about 750.
+        // The sample size doubles while halving the short side still leaves at least
+        // minDecodeSize. For example, a short side of 3000 gives 1500, 750 and then 375, so
+        // sampleSize ends at 4 and the decoded short side is about 750.
         var min = Math.min(options.outWidth, options.outHeight)
         var sampleSize = 1
         while (true) {
             min /= 2
-            if (min < maxSize) {
+            if (min < minDecodeSize) {
                 break
             }
             sampleSize *= 2
         }
-        val options1 =
+        val sampleOptions =
             BitmapFactory.Options() // 创建携带缩放因子的Options对象
-        options1.inSampleSize =
+        sampleOptions.inSampleSize =
             sampleSize // 图片缩放为原来的 1/inSampleSize 大小
         val bitmap = getApplication<Application>().contentResolver.openInputStream(uri).use {
-            BitmapFactory.decodeStream(it, null, options1)
+            BitmapFactory.decodeStream(it, null, sampleOptions)
         }
         // Only the 90, 180 and 270 rotations are corrected, and flipped or transposed orientations
         // are left at 0.

@@ -48,7 +48,7 @@ class ToolViewModel(
     /** The background colour of the change-background tool, stored with the saved record. */
     val tintColor = MutableLiveData(Color.WHITE)
 
-    private val maxSize: Int
+    private val minDecodeSize: Int
 
     init {
         imgData = bundle.get("img_data")
@@ -56,38 +56,38 @@ class ToolViewModel(
         cutting = bundle.getBoolean("cutting")
         timestamp = bundle.getLong("timestamp")
 
-        maxSize = 512
+        minDecodeSize = 512
     }
 
 
     /**
      * 加载源图像
      */
-    private fun loadRotatedBitmap(mUri: Uri): Bitmap? {
+    private fun loadRotatedBitmap(uri: Uri): Bitmap? {
         val sourceBitmap: Bitmap?
         //加载原始图片，然后根据inSampleSize的大小，来缩小图片
         val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
         // Bounds-only decode; a new stream is opened for each pass since each read consumes its
         // stream.
-        app.contentResolver.openInputStream(mUri)?.use { BitmapFactory.decodeStream(it, null, options) }
+        app.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) }
         var extend = min(options.outWidth, options.outHeight)
         var sampleSize = 1
         // Same halving as in LoadViewModel: the shorter side ends between 512 and 1023 px, e.g.
         // 2048 becomes 1024, 512 with sample size 4.
-        while (extend / 2 >= maxSize) {
+        while (extend / 2 >= minDecodeSize) {
             extend /= 2
             sampleSize *= 2
         }
-        val options2 = BitmapFactory.Options()
-        options2.inSampleSize = sampleSize
+        val sampleOptions = BitmapFactory.Options()
+        sampleOptions.inSampleSize = sampleSize
         sourceBitmap =
-            app.contentResolver.openInputStream(mUri)?.use { BitmapFactory.decodeStream(it, null, options2) }
+            app.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, sampleOptions) }
 
         var rotation = 0
         try {
             // Reopened so EXIF is read from the start of the file rather than a consumed stream.
-            val inputStream: InputStream = app.contentResolver.openInputStream(mUri)!!
+            val inputStream: InputStream = app.contentResolver.openInputStream(uri)!!
             val exifInterface = inputStream.use { ExifInterface(it) }
             val orientation = exifInterface.getAttributeInt(
                 ExifInterface.TAG_ORIENTATION,

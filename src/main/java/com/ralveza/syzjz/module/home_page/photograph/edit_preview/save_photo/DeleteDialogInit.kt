@@ -23,8 +23,8 @@ class DeleteDialogInit(private val fragment: SavePhotoFragment) :
 
             // The file name without extension must be a numeric record id; anything else throws
             // NumberFormatException.
-            val part1 = File(fragment.pictorialRecord!!.imageUrl).nameWithoutExtension.toLong()
-            fragment.viewModel.pictorialRecordDatabase?.pictorialRecordDao()?.let { it.delete(it.findByTimestamp(part1)) }
+            val timestamp = File(fragment.pictorialRecord!!.imageUrl).nameWithoutExtension.toLong()
+            fragment.viewModel.pictorialRecordDatabase?.pictorialRecordDao()?.let { it.delete(it.findByTimestamp(timestamp)) }
 
             dialog.dismiss()
             fragment.navigateBack()

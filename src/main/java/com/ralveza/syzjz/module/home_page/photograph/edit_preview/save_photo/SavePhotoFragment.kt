@@ -108,8 +108,8 @@ class SavePhotoFragment :
                 viewModel.subtitleLive.value = "${specification!!.pixel1}px*${specification!!.pixel2}px"
 
                 // 从数据库记录取预览图片
-                val bitmapHome = FileInputStream(pictorialRecord!!.imageUrl)
-                previewBitmap = bitmapHome.use { BitmapFactory.decodeStream(it) }
+                val imageStream = FileInputStream(pictorialRecord!!.imageUrl)
+                previewBitmap = imageStream.use { BitmapFactory.decodeStream(it) }
 
                 binding.imgSave.setImageBitmap(previewBitmap)
                 viewModel.recordTimestamp.value = pictorialRecord!!.timestamp
@@ -246,10 +246,10 @@ class SavePhotoFragment :
                         Bitmap.Config.ARGB_8888
                 )
 
-                val apaint = Canvas(abitmap)
-                apaint.drawColor(Color.parseColor("#FFFFFF")) // 背景白色
-                apaint.save()
-                apaint.drawBitmap(
+                val acanvas = Canvas(abitmap)
+                acanvas.drawColor(Color.parseColor("#FFFFFF")) // 背景白色
+                acanvas.save()
+                acanvas.drawBitmap(
                         mbitmap,
                         (895 - (mbitmap.width / 2)).toFloat(),
                         (602 - (mbitmap.height / 2)).toFloat(),

@@ -126,20 +126,20 @@ class DerivePhotoViewModel(
      * Tiles are placed edge to edge with no gap; the stroke drawn on each tile's edge is the only
      * separation.
      */
-    fun rotateAndTile(bit1: Bitmap, widthCount: Int, height: Int, rotationAngle: Int, borderWidth: Int): Bitmap? {
+    fun rotateAndTile(bitmap: Bitmap, widthCount: Int, heightCount: Int, rotationAngle: Int, borderWidth: Int): Bitmap? {
         // 旋转图片
         val matrix = Matrix().apply {
             postRotate(rotationAngle.toFloat())
         }
-        val rotatedBitmap = Bitmap.createBitmap(bit1, 0, 0, bit1.width, bit1.height, matrix, true)
+        val rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
 
         // 回收原始的 bitmap 对象
-        if (rotatedBitmap != bit1 && !bit1.isRecycled) {
-            bit1.recycle()
+        if (rotatedBitmap != bitmap && !bitmap.isRecycled) {
+            bitmap.recycle()
         }
 
         // Drawing the border needs a mutable bitmap, so a zero-angle call whose result is an
-        // immutable bit1 would fail here.
+        // immutable bitmap would fail here.
         val canvas = Canvas(rotatedBitmap)
         val rect: Rect = canvas.clipBounds // 获取裁剪边界矩形
         val paint = Paint().apply {
@@ -149,9 +149,9 @@ class DerivePhotoViewModel(
         }
         canvas.drawRect(rect, paint) // 在旋转后的 Bitmap 上绘制白边
 
-        // The output grows with the counts: a 300x400 rotated tile with widthCount 3 and height 2
-        // gives 900x800. Here height is a row count, not pixels.
-        val tiledBitmap = Bitmap.createBitmap(rotatedBitmap.width * widthCount, rotatedBitmap.height * height, Bitmap.Config.ARGB_8888)
+        // The output grows with the counts: a 300x400 rotated tile with widthCount 3 and heightCount
+        // 2 gives 900x800. Here heightCount is a row count, not pixels.
+        val tiledBitmap = Bitmap.createBitmap(rotatedBitmap.width * widthCount, rotatedBitmap.height * heightCount, Bitmap.Config.ARGB_8888)
         val canvasTiled = Canvas(tiledBitmap)
         val paintTiled = Paint().apply {
             color = Color.parseColor("#FFFFFF")
@@ -159,7 +159,7 @@ class DerivePhotoViewModel(
 
         // 平铺图片
         for (i in 0 until widthCount) {
-            for (j in 0 until height) {
+            for (j in 0 until heightCount) {
                 canvasTiled.drawBitmap(rotatedBitmap, rotatedBitmap.width.toFloat() * i, rotatedBitmap.height.toFloat() * j, paintTiled)
             }
         }
