@@ -45,7 +45,7 @@ class PhotoSaveTask(
             val intent = fragment.resultIntent
             intent.data = destFile?.let { Uri.fromFile(it) }
             shutter.text = "重拍"
-            fragment.viewModel.canTakePictureFlag.value = true
+            fragment.viewModel.pictureTaken.value = true
         }
     }
 }

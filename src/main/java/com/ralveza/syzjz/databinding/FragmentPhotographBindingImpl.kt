@@ -59,7 +59,7 @@ class FragmentPhotographBindingImpl private constructor(
     private var clickPageCameraListener: SwitchCameraClickListener? = null
     private var clickPageTakePhotoListener: TakePhotoClickListener? = null
 
-    // bits: 0x1 selectedIndexData, 0x2 canTakePictureFlag, 0x4 page, 0x8 viewModel, 0x10 full rebind
+    // bits: 0x1 countdownSeconds, 0x2 pictureTaken, 0x4 page, 0x8 viewModel, 0x10 full rebind
     private var mDirtyFlags: Long = -1L
 
     private val rootFrame: FrameLayout = bindings[0] as FrameLayout
@@ -218,16 +218,16 @@ class FragmentPhotographBindingImpl private constructor(
         var viewModelSpecificationName: String? = null
         var pickFileVisible = false
         var switchIconRes = 0
-        // 0x1B covers selectedIndexData, canTakePictureFlag, viewModel and full rebind, the only
+        // 0x1B covers countdownSeconds, pictureTaken, viewModel and full rebind, the only
         // inputs read in this block.
         if ((dirtyFlags and 0x1BL) != 0L) {
             if ((dirtyFlags and 0x19L) != 0L) {
-                val selectedIndexData = viewModel?.selectedIndexData
+                val countdownSecondsData = viewModel?.countdownSeconds
                 // Slot 0 must match localFieldId 0 in onFieldChange, so a change to this LiveData
                 // sets dirty bit 0x1.
-                updateLiveDataRegistration(0, selectedIndexData)
+                updateLiveDataRegistration(0, countdownSecondsData)
                 // A null view model or a null value unboxes to 0, which counts as no countdown.
-                countdownSeconds = ViewDataBinding.safeUnbox(selectedIndexData?.value)
+                countdownSeconds = ViewDataBinding.safeUnbox(countdownSecondsData?.value)
                 countdownActive = countdownSeconds > 0
                 // Bits 0x20 and above record which branch this pass took and live only in the
                 // local copy; of these, only 0x40 is read later.
@@ -237,13 +237,13 @@ class FragmentPhotographBindingImpl private constructor(
                 viewModelSpecificationName = viewModel.specificationName
             }
             if ((dirtyFlags and 0x1AL) != 0L) {
-                val canTakePictureFlag = viewModel?.canTakePictureFlag
+                val pictureTakenData = viewModel?.pictureTaken
                 // Slot 1 must match localFieldId 1 in onFieldChange, so a change here sets dirty
                 // bit 0x2.
-                updateLiveDataRegistration(1, canTakePictureFlag)
+                updateLiveDataRegistration(1, pictureTakenData)
                 // A null flag unboxes to false, which shows the pick-file button and the plain
                 // switch icon.
-                val hasPicture = ViewDataBinding.safeUnbox(canTakePictureFlag?.value)
+                val hasPicture = ViewDataBinding.safeUnbox(pictureTakenData?.value)
                 dirtyFlags = dirtyFlags or (if (hasPicture) 0x100L else 0x80L)
                 switchIconRes = if (hasPicture) R.drawable.ic_switch_yes else R.drawable.ic_switch_camera
                 pickFileVisible = ViewDataBinding.safeUnbox(!hasPicture)
@@ -327,17 +327,17 @@ class FragmentPhotographBindingImpl private constructor(
             val fragment = this.fragment!!
             // A null flag is not equal to false, so null takes the else branch, as if a picture
             // were present.
-            if (fragment.getViewModel().canTakePictureFlag.value == false) {
-                // The camera is flipped only while no picture is held. pendingFlag ends up true
+            if (fragment.getViewModel().pictureTaken.value == false) {
+                // The camera is flipped only while no picture is held. backFacing ends up true
                 // after switching to the back camera and false after switching to the front.
                 when (fragment.cameraView!!.facing) {
                     Facing.FRONT -> {
                         fragment.cameraView!!.facing = Facing.BACK
-                        fragment.getViewModel().pendingFlag.value = true
+                        fragment.getViewModel().backFacing.value = true
                     }
                     Facing.BACK -> {
                         fragment.cameraView!!.facing = Facing.FRONT
-                        fragment.getViewModel().pendingFlag.value = false
+                        fragment.getViewModel().backFacing.value = false
                     }
                     else -> Unit
                 }
@@ -369,7 +369,7 @@ class FragmentPhotographBindingImpl private constructor(
                 }
                 fragment.getBinding().shutter.setText("")
                 fragment.getBinding().picPreview.setVisibility(View.GONE)
-                fragment.getViewModel().canTakePictureFlag.value = false
+                fragment.getViewModel().pictureTaken.value = false
             }
         }
     }
@@ -422,22 +422,22 @@ class FragmentPhotographBindingImpl private constructor(
 
         override fun onClick(view: View) {
             val fragment = this.fragment!!
-            val countData: Int? = fragment.getViewModel().countData.value
+            val timerSeconds: Int? = fragment.getViewModel().timerSeconds.value
             // toggles the self-timer between 6 seconds and off
-            if (countData == null || countData != 6) {
-                fragment.getViewModel().countData.value = 6
-                // selectedIndexData is set only when the timer is turned on, and turning it off
+            if (timerSeconds == null || timerSeconds != 6) {
+                fragment.getViewModel().timerSeconds.value = 6
+                // countdownSeconds is set only when the timer is turned on, and turning it off
                 // leaves that value as it was.
-                fragment.getViewModel().selectedIndexData.value =
-                    fragment.getViewModel().countData.value
+                fragment.getViewModel().countdownSeconds.value =
+                    fragment.getViewModel().timerSeconds.value
             } else {
-                fragment.getViewModel().countData.value = 0
+                fragment.getViewModel().timerSeconds.value = 0
             }
             val delayed = fragment.getBinding().delayed
             val context = fragment.requireContext()
             // This builds a drawable name such as "ic_delayed_6" or "ic_delayed_0". getIdentifier
             // returns 0 when no drawable has that name.
-            val delayedId = "ic_delayed_" + fragment.getViewModel().countData.value.toString()
+            val delayedId = "ic_delayed_" + fragment.getViewModel().timerSeconds.value.toString()
             val resources = context.resources
             delayed.setBackgroundResource(resources.getIdentifier(delayedId, "drawable", "com.ralveza.syzjz"))
         }
@@ -462,14 +462,14 @@ class FragmentPhotographBindingImpl private constructor(
             if (PermissionsUtil.hasPermission(context, *permissions)) {
                 // As in the switch listener, a null flag takes the else branch, which clears the
                 // preview.
-                if (fragment.getViewModel().canTakePictureFlag.value == false) {
-                    val countData: Int? = fragment.getViewModel().countData.value
-                    // loadingFlag is raised for every count except 1, including a null count.
-                    if (countData == null || countData != 1) {
-                        fragment.getViewModel().loadingFlag.value = true
+                if (fragment.getViewModel().pictureTaken.value == false) {
+                    val timerSeconds: Int? = fragment.getViewModel().timerSeconds.value
+                    // shotPending is raised for every count except 1, including a null count.
+                    if (timerSeconds == null || timerSeconds != 1) {
+                        fragment.getViewModel().shotPending.value = true
                     }
-                    fragment.getViewModel().selectedIndexData.value =
-                        fragment.getViewModel().countData.value
+                    fragment.getViewModel().countdownSeconds.value =
+                        fragment.getViewModel().timerSeconds.value
                     // Message 1 reaches countdownHandler after 500 ms. Any handling after that
                     // point belongs to the fragment.
                     fragment.countdownHandler.sendEmptyMessageDelayed(1, 500L)
@@ -478,7 +478,7 @@ class FragmentPhotographBindingImpl private constructor(
                     // text, hides the preview and resets the flag.
                     fragment.getBinding().shutter.setText("")
                     fragment.getBinding().picPreview.setVisibility(View.GONE)
-                    fragment.getViewModel().canTakePictureFlag.value = false
+                    fragment.getViewModel().pictureTaken.value = false
                 }
             } else {
                 // 如果没有权限则向用户询问权限

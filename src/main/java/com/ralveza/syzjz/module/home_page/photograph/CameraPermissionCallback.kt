@@ -17,13 +17,13 @@ class CameraPermissionCallback(
      * clearing the preview.
      */
     override fun permissionGranted(permission: Array<out String>) {
-        if (fragment.viewModel.canTakePictureFlag.value == false) {
+        if (fragment.viewModel.pictureTaken.value == false) {
             // This throws if cameraView is still null.
             fragment.cameraView!!.takePicture()
         } else {
             fragment.binding.shutter.text = ""
             fragment.binding.picPreview.visibility = View.GONE
-            fragment.viewModel.canTakePictureFlag.value = false
+            fragment.viewModel.pictureTaken.value = false
         }
     }
 }

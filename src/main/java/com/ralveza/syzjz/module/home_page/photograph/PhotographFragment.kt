@@ -107,15 +107,15 @@ class PhotographFragment : BaseFragment<FragmentPhotographBinding, Specification
         // cleared and the picture is taken.
         override fun handleMessage(msg: Message) {
             if (msg.what == 1) {
-                // selectedIndexData must already hold a value before the first tick, or the !!
+                // countdownSeconds must already hold a value before the first tick, or the !!
                 // throws.
-                if (viewModel.selectedIndexData.value!! > 0) {
-                    viewModel.selectedIndexData.value = viewModel.selectedIndexData.value!! - 1
+                if (viewModel.countdownSeconds.value!! > 0) {
+                    viewModel.countdownSeconds.value = viewModel.countdownSeconds.value!! - 1
                     sendEmptyMessageDelayed(1,1000)
                 } else {
                     removeCallbacksAndMessages(null)
 
-                    viewModel.loadingFlag.value=false
+                    viewModel.shotPending.value=false
                     cameraView!!.takePicture()
                 }
             }
@@ -151,7 +151,7 @@ class PhotographFragment : BaseFragment<FragmentPhotographBinding, Specification
         // Pending countdown ticks are dropped so that no takePicture runs after the fragment is
         // gone.
         countdownHandler.removeCallbacksAndMessages(null)
-        viewModel.loadingFlag.value=false
+        viewModel.shotPending.value=false
         cameraView!!.close()
     }
 

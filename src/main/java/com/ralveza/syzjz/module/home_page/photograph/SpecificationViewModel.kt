@@ -20,11 +20,11 @@ class SpecificationViewModel(
 
     val specificationNameData = MutableLiveData("")
 
-    val countData = MutableLiveData(0)
+    val timerSeconds = MutableLiveData(0)
 
-    val selectedIndexData = MutableLiveData(0)
+    val countdownSeconds = MutableLiveData(0)
 
-    val loadingFlag = MutableLiveData(false)
+    val shotPending = MutableLiveData(false)
 
     // 未被使用的状态
     init {
@@ -35,9 +35,9 @@ class SpecificationViewModel(
      * When false, the next granted permission captures; when true, it resets the preview and sets
      * this back to false.
      */
-    val canTakePictureFlag = MutableLiveData(false)
+    val pictureTaken = MutableLiveData(false)
 
-    val pendingFlag = MutableLiveData(false)
+    val backFacing = MutableLiveData(false)
 
     /**
      * This starts null and is not assigned here.
