@@ -2,15 +2,16 @@ package com.ralveza.syzjz.module.home_page
 
 import diff.ItemDiffCallback
 import com.welsalia.base.arch.list.adapter.CommonAdapter
+import com.ralveza.syzjz.BR
 import com.ralveza.syzjz.R
 import com.ralveza.syzjz.data.bean.HotBean
 
 /**
  * 热门列表适配器
  */
-class HotAdapter(config: ItemDiffCallback<HotBean>, listener: HotItemClickListener) :
-    CommonAdapter<HotBean>(config,
-        21,0,listener,220){
+class HotAdapter(diffCallback: ItemDiffCallback<HotBean>, listener: HotItemClickListener) :
+    CommonAdapter<HotBean>(diffCallback,
+        BR.viewModel,0,listener,220){
     /**
      * The item layout for every entry; the numbers passed to the constructor above go to
      * CommonAdapter.

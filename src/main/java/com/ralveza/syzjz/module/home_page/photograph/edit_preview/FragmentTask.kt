@@ -5,7 +5,6 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.widget.FrameLayout
 import com.kwad.sdk.utils.bm
-import com.ralveza.syzjz.databinding.FragmentSavePhotoBinding
 import com.ralveza.syzjz.module.base.BaseFragment
 import com.ralveza.syzjz.module.home_page.photograph.edit_preview.save_photo.PictorialRecordSaver
 import com.ralveza.syzjz.module.home_page.photograph.edit_preview.save_photo.SavePhotoFragment
@@ -27,7 +26,7 @@ class FragmentTask ( val target: BaseFragment<*, *>, val bitmap: Bitmap, val typ
         when (type) {
             0 ->  {  // 处理 EditPreviewFragment 的图片
                 val fragment = target as EditPreviewFragment
-                fragment.originalBitmap = bitmap!!
+                fragment.originalBitmap = bitmap
                 fragment.processedBitmap = bitmap
 
                 // The engine and GL view are created on this worker thread, which needs its own
@@ -52,8 +51,7 @@ class FragmentTask ( val target: BaseFragment<*, *>, val bitmap: Bitmap, val typ
                 // Margin equal to the screen width puts the render view just past the right edge,
                 // so it draws without being seen.
                 val widthPixels = layout.resources.displayMetrics.widthPixels
-                // -2 is WRAP_CONTENT for the height.
-                val params = FrameLayout.LayoutParams(widthPixels, -2)
+                val params = FrameLayout.LayoutParams(widthPixels, FrameLayout.LayoutParams.WRAP_CONTENT)
                 params.leftMargin = widthPixels
                 layout.layoutParams = params
                 val glView = processor.glView ?: throw UninitializedPropertyAccessException("mGLView")
@@ -62,19 +60,19 @@ class FragmentTask ( val target: BaseFragment<*, *>, val bitmap: Bitmap, val typ
             }
             else -> {  // 处理 SavePhotoFragment 的保存图片
                 val fragment = target as SavePhotoFragment
-                val binding = fragment.binding as FragmentSavePhotoBinding
+                val binding = fragment.binding
                 binding.imgSave.setImageBitmap(bitmap)
-                val draw2Bitmap = binding.imgSaveFrame
+                val frameView = binding.imgSaveFrame
                 // Captures the frame view, with the saved bitmap now inside it, at the view's
                 // current size; a view not yet laid out has zero width or height and createBitmap
                 // throws.
                 val screenshot = Bitmap.createBitmap(
-                    draw2Bitmap.width,
-                    draw2Bitmap.height,
+                    frameView.width,
+                    frameView.height,
                     Bitmap.Config.ARGB_8888
                 )
                 val canvas = Canvas(screenshot)
-                draw2Bitmap.draw(canvas)
+                frameView.draw(canvas)
                 fragment.previewBitmap = screenshot
                 if (fragment.previewBitmap != null) {
                     // Millisecond timestamp names the file, so two saves in the same millisecond

@@ -8,14 +8,13 @@ import com.ralveza.syzjz.databinding.DialogPayBinding
 /**
  * Configures the payment dialog as a full-width sheet at the bottom of the screen.
  */
-class PayTask2(private val fragment: DerivePhotoFragment) : (BindingDialog<DialogPayBinding>) -> Unit {
+class PayDialogConfig(private val fragment: DerivePhotoFragment) : (BindingDialog<DialogPayBinding>) -> Unit {
     override fun invoke(bindDialog: BindingDialog<DialogPayBinding>) {
         bindDialog.setGravity(Gravity.BOTTOM)
         bindDialog.setWidthPercent(1f)
         bindDialog.setLayoutId(R.layout.dialog_pay)
-        val clickListener = PayDialogAction(fragment, bindDialog)
         // Button listeners are attached in the bound callback, because the binding views only
         // exist once the layout is inflated.
-        bindDialog.onBound = clickListener
+        bindDialog.onBound = PayDialogAction(fragment, bindDialog)
     }
 }
