@@ -22,7 +22,7 @@ import com.ralveza.syzjz.module.home_page.photograph.edit_preview.save_photo.Exi
 import com.ralveza.syzjz.module.home_page.photograph.edit_preview.save_photo.derive_photo.PayTask2
 import com.ralveza.syzjz.module.mine.member.MemberFragment
 import com.zyp.cardview.YcCardView
-import app.image.ImageSaver2
+import app.image.ImageSaver
 import app.image.ImageBindingAdapters
 import app.view.BindingAdapters
 import app.dialog.bindingDialog
@@ -630,13 +630,13 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
             // The three saves are chained. Each runs only after the previous one succeeded, and
             // the first failure reports which image failed, so later images are skipped. Name
             // prefixes G, P and D plus the current millisecond time keep the file names apart.
-            if (ImageSaver2.saveBitmap(page.requireContext(), rawBitmap, "G" + Date().time)) {
+            if (ImageSaver.saveBitmap(page.requireContext(), rawBitmap, "G" + Date().time)) {
                 val scaledBitmap = page.viewModel.scaleBitmap(
                     rawBitmap,
                     page.pictorialRecord!!.pixel1,
                     page.pictorialRecord!!.pixel2
                 )
-                if (ImageSaver2.saveBitmap(page.requireContext(), scaledBitmap, "P" + Date().time)) {
+                if (ImageSaver.saveBitmap(page.requireContext(), scaledBitmap, "P" + Date().time)) {
 
                     val canvasViewModel = page.viewModel
                     val tileViewModel = page.viewModel
@@ -647,7 +647,7 @@ open class FragmentDerivePhotoBindingImpl : FragmentDerivePhotoBinding, BindingC
                         page.specification!!.angle, page.specification!!.margin
                     )
                     val canvasBitmap = canvasViewModel.centerOnCanvas(background!!)
-                    if (ImageSaver2.saveBitmap(page.requireContext(), canvasBitmap, "D" + Date().time))
+                    if (ImageSaver.saveBitmap(page.requireContext(), canvasBitmap, "D" + Date().time))
                         ToastUtil.showToast(page, "导出成功,请在相册查看")
                     else ToastUtil.showToast(page, "多图导出失败!")
                 } else ToastUtil.showToast(page, "需求图导出失败!")

@@ -21,7 +21,7 @@ import com.zyp.cardview.YcCardView
 import ui.dialog.BindingBottomSheetDialog
 import app.dialog.layoutDialog
 import app.image.ImageBindingAdapters
-import app.image.ImageSaver2
+import app.image.ImageSaver
 import toast.ToastUtil
 import adapter.ImageResourceAdapter
 import app.view.BindingAdapters
@@ -582,13 +582,13 @@ class FragmentWorkPreviewBindingImpl private constructor(
                 // Three album saves run in sequence: the original ("G"), the scaled copy ("P"),
                 // then the tiled poster ("D"). Each step runs only if the previous save succeeded.
                 // Names are a prefix plus the current epoch milliseconds.
-                val success = bitmap != null && ImageSaver2.saveBitmap(page.requireContext(), bitmap, "G" + Date().time)
+                val success = bitmap != null && ImageSaver.saveBitmap(page.requireContext(), bitmap, "G" + Date().time)
                 if (success) {
                     // pixel1 and pixel2 from the record are the target size for the scaled copy.
                     val scaledBitmap = page.viewModel.scaleBitmap(
                         bitmap, page.viewModel.pictorialRecord!!.pixel1, page.viewModel.pictorialRecord!!.pixel2
                     )
-                    val successText = ImageSaver2.saveBitmap(page.requireContext(), scaledBitmap, "P" + Date().time)
+                    val successText = ImageSaver.saveBitmap(page.requireContext(), scaledBitmap, "P" + Date().time)
                     if (successText) {
                         //拼接
                         val rotateAndTileBitmap = page.viewModel.rotateAndTile(
@@ -604,7 +604,7 @@ class FragmentWorkPreviewBindingImpl private constructor(
                         // The success toast appears only when all three saves succeed. Any failed
                         // save shows the same failure toast.
                         val composePosterBitmapRes =
-                            ImageSaver2.saveBitmap(page.requireContext(), composePosterBitmap, "D" + Date().time)
+                            ImageSaver.saveBitmap(page.requireContext(), composePosterBitmap, "D" + Date().time)
                         if (composePosterBitmapRes) {
                             ToastUtil.showToast(page, "导出成功,请在相册查看")
                         } else {

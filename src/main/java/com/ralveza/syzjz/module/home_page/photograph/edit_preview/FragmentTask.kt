@@ -11,7 +11,7 @@ import com.ralveza.syzjz.module.home_page.photograph.edit_preview.save_photo.Pic
 import com.ralveza.syzjz.module.home_page.photograph.edit_preview.save_photo.SavePhotoFragment
 import app.image.BeautyProcessor
 import app.image.BeautyRenderCallback
-import app.image.ImageSaver2
+import app.image.ImageSaver
 import toast.ToastUtil
 import java.io.File
 import java.io.IOException
@@ -82,13 +82,13 @@ class FragmentTask ( val target: BaseFragment<*, *>, val bitmap: Bitmap, val typ
                     val timestamp = Date().time
                     val filename = "$timestamp.png"
                     try {
-                        val isSaved = ImageSaver2.saveImage(
+                        val isSaved = ImageSaver.saveImage(
                             fragment.requireContext(),
                             fragment.previewBitmap,
                             filename
                         )
                         if (isSaved) {
-                            // Rebuilt path must match where ImageSaver2 writes, under
+                            // Rebuilt path must match where ImageSaver writes, under
                             // filesDir/Pictures.
                             val filePath = "${fragment.context?.filesDir}/Pictures/$filename"
                             val file = File(filePath)

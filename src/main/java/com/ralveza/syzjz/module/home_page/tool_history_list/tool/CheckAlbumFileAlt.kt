@@ -1,6 +1,6 @@
 package com.ralveza.syzjz.module.home_page.tool_history_list.tool
 
-import app.image.ImageSaver2
+import app.image.ImageSaver
 
 class CheckAlbumFileAlt(
     private val fragment:ToolFragment,
@@ -10,6 +10,6 @@ class CheckAlbumFileAlt(
      * Returns the Boolean result of saving the screenshot bitmap under filename.
      */
     suspend operator fun invoke():Boolean{
-      return ImageSaver2.saveBitmap(fragment.requireContext(),fragment.screenshotBitmap,filename)
+      return ImageSaver.saveBitmap(fragment.requireContext(),fragment.screenshotBitmap,filename)
     }
 }

@@ -1,6 +1,6 @@
 package com.ralveza.syzjz.module.home_page.tool_history_list.tool
 
-import app.image.ImageSaver2
+import app.image.ImageSaver
 
 class CheckCutoutAlbumFile(
     private val fragment:ToolFragment,
@@ -10,6 +10,6 @@ class CheckCutoutAlbumFile(
      * Saves the foreground bitmap as "A" + filename + ".png" and returns the result.
      */
     suspend operator fun invoke():Boolean{
-      return ImageSaver2.saveBitmapAs(fragment.requireContext(),fragment.foregroundBitmap,"A$filename.png")
+      return ImageSaver.saveBitmapAs(fragment.requireContext(),fragment.foregroundBitmap,"A$filename.png")
     }
 }

@@ -4,7 +4,7 @@ import com.welsalia.base.arch.ViewModelCoroutines
 import com.welsalia.base.coroutine.CoroutineHelper
 import com.ralveza.syzjz.data.bean.ToolRecord
 import toast.ToastUtil
-import app.image.ImageSaver2
+import app.image.ImageSaver
 import java.io.File
 
 class SaveCutoutToAlbumCoroutine(
@@ -16,7 +16,7 @@ class SaveCutoutToAlbumCoroutine(
     {
         // One task feeds both callbacks, so the success and failure handlers track the same save.
         val task = ViewModelCoroutines.launch(fragment.viewModel) {
-            ImageSaver2.saveBitmap(fragment.requireContext(),fragment.screenshotBitmap,filename)
+            ImageSaver.saveBitmap(fragment.requireContext(),fragment.screenshotBitmap,filename)
         }
         CoroutineHelper.onSuccess(task) { saved ->
             if (!saved) return@onSuccess

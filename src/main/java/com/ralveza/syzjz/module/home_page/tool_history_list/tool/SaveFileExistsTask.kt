@@ -1,6 +1,6 @@
 package com.ralveza.syzjz.module.home_page.tool_history_list.tool
 
-import app.image.ImageSaver2
+import app.image.ImageSaver
 
 class SaveFileExistsTask(
     private val fragment: ToolFragment,
@@ -10,7 +10,7 @@ class SaveFileExistsTask(
      * Same save as SaveImageCheckTask: name gets ".png" and the result is the saver's flag.
      */
     operator fun invoke(): Boolean {
-        return ImageSaver2.saveImage(
+        return ImageSaver.saveImage(
             fragment.requireContext(), fragment.screenshotBitmap, "$filename.png"
         )
     }

@@ -1,6 +1,6 @@
 package com.ralveza.syzjz.module.home_page.tool_history_list.tool
 
-import app.image.ImageSaver2
+import app.image.ImageSaver
 
 class SaveImageCheckTask(private val fragment: ToolFragment, private val filename: String) {
 
@@ -9,7 +9,7 @@ class SaveImageCheckTask(private val fragment: ToolFragment, private val filenam
      * flag.
      */
     operator fun invoke(): Boolean {
-        return ImageSaver2.saveImage(
+        return ImageSaver.saveImage(
             fragment.requireContext(), fragment.screenshotBitmap, "$filename.png"
         )
     }

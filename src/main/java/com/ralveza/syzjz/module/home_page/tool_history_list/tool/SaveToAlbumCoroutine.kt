@@ -4,7 +4,7 @@ import com.welsalia.base.arch.ViewModelCoroutines
 import com.welsalia.base.coroutine.CoroutineHelper
 import com.ralveza.syzjz.data.bean.ToolRecord
 import toast.ToastUtil
-import app.image.ImageSaver2
+import app.image.ImageSaver
 import java.io.File
 
 /**
@@ -21,7 +21,7 @@ class SaveToAlbumCoroutine(
         // The database record and the toast run only when the launched save succeeds; no failure
         // handler is attached here.
         CoroutineHelper.onSuccess(ViewModelCoroutines.launch(fragment.viewModel) {
-            ImageSaver2.saveBitmap(fragment.requireContext(),fragment.screenshotBitmap,filename)
+            ImageSaver.saveBitmap(fragment.requireContext(),fragment.screenshotBitmap,filename)
         }) {
             //获取文件数据
             val size = File("${fragment.context?.filesDir}/Pictures/$filename.png").length()

@@ -20,7 +20,7 @@ import com.ralveza.syzjz.module.base.BaseFragment
 import com.ralveza.syzjz.util.dao.IndentDatabase
 import com.ralveza.syzjz.util.dao.PictorialRecordDatabase
 import com.ralveza.syzjz.util.dao.SpecificationDatabase
-import app.image.ImageSaver2.saveBitmap
+import app.image.ImageSaver.saveBitmap
 import com.ralveza.syzjz.module.home_page.photograph.edit_preview.FragmentTask
 import statusbar.StatusBarUtil
 import toast.ToastUtil

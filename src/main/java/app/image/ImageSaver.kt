@@ -8,9 +8,9 @@ import java.io.IOException
 
 /**
  * Saves the app's pictures as PNG: its own copies under filesDir/Pictures, where the records point,
- * and the album copies in the public Pictures collection (ImageSaver.kt).
+ * and the album copies in the public Pictures collection (AlbumSaver.kt).
  */
-object ImageSaver2 {
+object ImageSaver {
 
     /** Writes [bitmap] to filesDir/Pictures/[fileName]; false when there is none or writing fails. */
     @JvmStatic
