@@ -35,7 +35,7 @@ open class ApiConfig:NetworkClient() {
 
     override fun addCallAdapterFactories(builder: Retrofit.Builder) {
         //加上自定义的错误处理
-        builder.converterFactories().add(AhzyCallAdapterFactory(moshi ?: throw NullPointerException("moshi == null")))
+        builder.converterFactories().add(AhzyConverterFactory(moshi ?: throw NullPointerException("moshi == null")))
     }
 
     open fun getAhzyBaseUrl() : String {

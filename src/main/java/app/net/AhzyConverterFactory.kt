@@ -12,7 +12,7 @@ import java.lang.reflect.Type
  * Converters of the app's API: answers are unwrapped from their {code, msg, data} envelope by
  * AhzyResponseConverter; request bodies are written as JSON.
  */
-class AhzyCallAdapterFactory(private val moshi: Moshi) : Converter.Factory() {
+class AhzyConverterFactory(private val moshi: Moshi) : Converter.Factory() {
     private val requestConverters = MoshiConverterFactory.create(moshi)
 
     override fun responseBodyConverter(
