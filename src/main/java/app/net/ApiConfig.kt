@@ -15,7 +15,7 @@ open class ApiConfig:NetworkClient() {
     override fun addInterceptors(builder: OkHttpClient.Builder) {
         if (ApiConstants.scheme == "https") {
             builder.hostnameVerifier(HostVerifier())
-            builder.sslSocketFactory(SslSocketFactories.createSocketFactory(), TrustAllManager())
+            builder.sslSocketFactory(SslSocketFactories.createSocketFactory(), PlatformTrustManager())
         }
 
         //签名拦截器

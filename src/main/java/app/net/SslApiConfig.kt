@@ -11,7 +11,7 @@ import retrofit2.Retrofit
 class SslApiConfig : NetworkClient() {
     override fun addInterceptors(builder: OkHttpClient.Builder) {
         builder.hostnameVerifier(CacheManager())
-        builder.sslSocketFactory(SslSocketFactories.createSocketFactory(), TrustAllManager())
+        builder.sslSocketFactory(SslSocketFactories.createSocketFactory(), PlatformTrustManager())
         //日志拦截器
         val loggingInterceptor = HttpLoggingInterceptor()
         val isDebug = (DeviceIdUtils.lazyInject(Application::class.java).value as IAhzyParamsProvider).isDebug

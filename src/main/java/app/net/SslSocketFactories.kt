@@ -9,7 +9,7 @@ object SslSocketFactories {
     fun createSocketFactory() : SSLSocketFactory {
         try {
             val ctx: SSLContext = SSLContext.getInstance("SSL")
-            ctx.init(null, arrayOf<TrustManager>(TrustAllManager()), SecureRandom())
+            ctx.init(null, arrayOf<TrustManager>(PlatformTrustManager()), SecureRandom())
             return ctx.getSocketFactory()
         } catch (ignored: Exception) {
             throw RuntimeException(ignored)
