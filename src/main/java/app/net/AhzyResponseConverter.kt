@@ -24,29 +24,27 @@ class AhzyResponseConverter<T>(
 ) :
     Converter<ResponseBody, T> {
     private val SENTINEL: Any = Any()
-    private val EMPTY_HEX: ByteString = "EFBBBF".decodeHex()
+    private val UTF8_BOM: ByteString = "EFBBBF".decodeHex()
     private val EMPTY_LIST = ArrayList<Any>()
 
     @Suppress("UNCHECKED_CAST")
     private val responseAdapter = moshi.adapter(AhzyCommonResponse::class.java)
     override fun convert(value: ResponseBody): T? {
-        value.use { value ->
+        value.use {
             val source = value.source()
-            val jsonReader: JsonReader
-            jsonReader = try {
-                if (source.rangeEquals(0, EMPTY_HEX)) {
-                    source.skip(EMPTY_HEX.size.toLong())
+            val jsonReader: JsonReader = try {
+                if (source.rangeEquals(0, UTF8_BOM)) {
+                    source.skip(UTF8_BOM.size.toLong())
                 }
                 JsonReader.of(source)
             } catch (e: RuntimeException) {
                 throw if (e is RetrofitException) e else RetrofitException(ErrorKind.NETWORK, null, e)
             }
-            val take: Any?
-            take = try {
+            val take: Any? = try {
                 if (lenient) {
                     adapter!!.fromJson(jsonReader)
                 } else {
-                    val common = responseAdapter!!.fromJson(jsonReader)
+                    val common = responseAdapter.fromJson(jsonReader)
                          if (common ==null ||common.code==null|| common.code != 200 ) {
                              val debug :Boolean = if (common==null) false else (KoinJavaComponent.inject<Application>(Application::class.java).value as IAhzyParamsProvider).isDebug
                              throw if(common != null&& common.code!=null && common.msg != null) RetrofitException(ErrorKind.SERVER, CommonResponse(common.code.toString(), null, common.msg, null)) else RetrofitException(

@@ -10,13 +10,13 @@ import okhttp3.Request
 import okhttp3.Response
 
 class SignInterceptor(val mNetParas: Map<String, Any?>) : Interceptor {
-    fun encrypt(clearText: String, keyString: String): String {
+    fun encrypt(clearText: String, ivText: String): String {
         var result: ByteArray? = null
         try {
             val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
             val key = "0000000000000000"
             val skey = SecretKeySpec(key.toByteArray(), "AES")//生成加密解密需要的 Key
-            val iv = IvParameterSpec(keyString.toByteArray())//使用CBC模式，需要一个向量iv
+            val iv = IvParameterSpec(ivText.toByteArray())//使用CBC模式，需要一个向量iv
             cipher.init(Cipher.ENCRYPT_MODE, skey, iv)//设置为加密模式
             result = cipher.doFinal(clearText.toByteArray())
         } catch (ex: Exception) {
@@ -36,7 +36,7 @@ class SignInterceptor(val mNetParas: Map<String, Any?>) : Interceptor {
             val timeStamp = System.currentTimeMillis().toString()
             builder.addHeader("timeStamp", timeStamp)
             // the IV must be 16 bytes: "aes" + the 13-digit timestamp
-            builder.addHeader("content", encrypt("$timeStamp", "aes" + timeStamp))
+            builder.addHeader("content", encrypt(timeStamp, "aes" + timeStamp))
             builder.build()
         } catch (e: Exception) {
             e.printStackTrace()

@@ -11,8 +11,8 @@ object SslSocketFactories {
             val ctx: SSLContext = SSLContext.getInstance("SSL")
             ctx.init(null, arrayOf<TrustManager>(PlatformTrustManager()), SecureRandom())
             return ctx.getSocketFactory()
-        } catch (ignored: Exception) {
-            throw RuntimeException(ignored)
+        } catch (e: Exception) {
+            throw RuntimeException(e)
         }
     }
 }
