@@ -21,6 +21,6 @@ public final class IndentDeleteAdapter extends EntityDeletionOrUpdateAdapter {
 
     @Override
     public final void bind(SupportSQLiteStatement statement,Object object) {
-        statement.bindLong(1, (long) ((Indent) object).id);
+        statement.bindLong(1, ((Indent) object).id);
     }
 }

@@ -24,16 +24,16 @@ public final class IndentInsertAdapter extends EntityInsertionAdapter {
     @Override
     public final void bind(SupportSQLiteStatement statement, Object object) {
         Indent value = (Indent) object;
-        statement.bindLong(1, (long) value.id);
+        statement.bindLong(1, value.id);
         if (value.timestampIndexes == null) {
             statement.bindNull(2);
         } else {
-            statement.bindLong(2, (long) value.timestampIndexes);
+            statement.bindLong(2, value.timestampIndexes);
         }
         if (value.indentTimestamp == null) {
             statement.bindNull(3);
         } else {
-            statement.bindLong(3, (long) value.indentTimestamp);
+            statement.bindLong(3, value.indentTimestamp);
         }
         if (value.indentNumber == null) {
             statement.bindNull(4);

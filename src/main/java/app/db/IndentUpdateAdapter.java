@@ -25,16 +25,16 @@ public final class IndentUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
     public final void bind(SupportSQLiteStatement statement,Object object) {
         Indent value = (Indent) object;
-        statement.bindLong(1, (long) value.id);
+        statement.bindLong(1, value.id);
         if (value.timestampIndexes == null) {
             statement.bindNull(2);
         } else {
-            statement.bindLong(2, (long) value.timestampIndexes);
+            statement.bindLong(2, value.timestampIndexes);
         }
         if (value.indentTimestamp == null) {
             statement.bindNull(3);
         } else {
-            statement.bindLong(3, (long) value.indentTimestamp);
+            statement.bindLong(3, value.indentTimestamp);
         }
         if (value.indentNumber == null) {
             statement.bindNull(4);
@@ -48,6 +48,6 @@ public final class IndentUpdateAdapter extends EntityDeletionOrUpdateAdapter {
             statement.bindDouble(6, (value.indentMoney).doubleValue());
         }
         statement.bindLong(7, value.displayStatus ? 1 : 0);
-        statement.bindLong(8, (long) value.id);
+        statement.bindLong(8, value.id);
     }
 }

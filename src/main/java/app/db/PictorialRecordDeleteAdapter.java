@@ -24,6 +24,6 @@ public final class PictorialRecordDeleteAdapter extends EntityDeletionOrUpdateAd
         PictorialRecord record = (PictorialRecord)entitt;
         // The only placeholder is the WHERE id value. A record with id 0 matches nothing, since an
         // id of 0 is stored as a generated rowid.
-        statement.bindLong(1, (long)record.id);
+        statement.bindLong(1, record.id);
     }
 }

@@ -27,25 +27,25 @@ public final class PictorialRecordInsertAdapter extends EntityInsertionAdapter {
         PictorialRecord value = (PictorialRecord)entity;
         // Parameter indices are 1-based and follow the column list in createQuery. Adding or
         // moving a column requires changing both places together.
-        statement.bindLong(1, (long)value.id);
+        statement.bindLong(1, value.id);
         if (value.pictorialRecordName == null) {
             statement.bindNull(2);
         } else {
             statement.bindString(2, value.pictorialRecordName);
         }
 
-        statement.bindLong(3, (long)value.pictorialRecordType);
-        statement.bindLong(4, (long)value.processing1);
-        statement.bindLong(5, (long)value.processing2);
-        statement.bindLong(6, (long)value.pixel1);
-        statement.bindLong(7, (long)value.pixel2);
+        statement.bindLong(3, value.pictorialRecordType);
+        statement.bindLong(4, value.processing1);
+        statement.bindLong(5, value.processing2);
+        statement.bindLong(6, value.pixel1);
+        statement.bindLong(7, value.pixel2);
         if (value.backgroundColor == null) {
             statement.bindNull(8);
         } else {
             statement.bindString(8, value.backgroundColor);
         }
 
-        statement.bindLong(9, (long)value.fileSize);
+        statement.bindLong(9, value.fileSize);
         if (value.timestamp == null) {
             statement.bindNull(10);
         } else {
