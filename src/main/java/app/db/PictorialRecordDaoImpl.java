@@ -105,40 +105,40 @@ public final class PictorialRecordDaoImpl implements PictorialRecordDao {
             // Columns are looked up by name, not position, so reordering the table's columns is
             // harmless. A missing or renamed column throws IllegalArgumentException before any row
             // is read.
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "pictorialRecord_name");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "pictorialRecord_type");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "processing_1");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "processing_2");
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "pixel1");
-            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "pixel2");
-            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "backgroundColor");
-            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "fileSize");
-            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
-            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "imageUrl");
-            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "masterFileNameUrl");
-            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "displayStatus");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int pictorialRecordNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pictorialRecord_name");
+            int pictorialRecordTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pictorialRecord_type");
+            int processing1Column = CursorUtil.getColumnIndexOrThrow(cursor, "processing_1");
+            int processing2Column = CursorUtil.getColumnIndexOrThrow(cursor, "processing_2");
+            int pixel1Column = CursorUtil.getColumnIndexOrThrow(cursor, "pixel1");
+            int pixel2Column = CursorUtil.getColumnIndexOrThrow(cursor, "pixel2");
+            int backgroundColorColumn = CursorUtil.getColumnIndexOrThrow(cursor, "backgroundColor");
+            int fileSizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fileSize");
+            int timestampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            int imageUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "imageUrl");
+            int masterFileNameUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "masterFileNameUrl");
+            int displayStatusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "displayStatus");
             // With no matching row the method returns null rather than throwing.
             if (cursor.moveToFirst()) {
-                String string = cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2);
+                String pictorialRecordNameValue = cursor.isNull(pictorialRecordNameColumn) ? null : cursor.getString(pictorialRecordNameColumn);
                 // getInt on a NULL column yields 0. The primitive fields therefore read NULL as 0,
                 // while the String and Long fields keep null.
-                int int1 = cursor.getInt(columnIndexOrThrow3);
-                int int2 = cursor.getInt(columnIndexOrThrow4);
-                int int3 = cursor.getInt(columnIndexOrThrow5);
-                int int4 = cursor.getInt(columnIndexOrThrow6);
-                int int5 = cursor.getInt(columnIndexOrThrow7);
-                String string2 = cursor.isNull(columnIndexOrThrow8) ? null : cursor.getString(columnIndexOrThrow8);
-                int int6 = cursor.getInt(columnIndexOrThrow9);
-                Long valueOf = cursor.isNull(columnIndexOrThrow10) ? null : cursor.getLong(columnIndexOrThrow10);
-                String string3 = cursor.isNull(columnIndexOrThrow11) ? null : cursor.getString(columnIndexOrThrow11);
-                String string4 = cursor.isNull(columnIndexOrThrow12) ? null : cursor.getString(columnIndexOrThrow12);
+                int pictorialRecordTypeValue = cursor.getInt(pictorialRecordTypeColumn);
+                int processing1Value = cursor.getInt(processing1Column);
+                int processing2Value = cursor.getInt(processing2Column);
+                int pixel1Value = cursor.getInt(pixel1Column);
+                int pixel2Value = cursor.getInt(pixel2Column);
+                String backgroundColorValue = cursor.isNull(backgroundColorColumn) ? null : cursor.getString(backgroundColorColumn);
+                int fileSizeValue = cursor.getInt(fileSizeColumn);
+                Long timestampValue = cursor.isNull(timestampColumn) ? null : cursor.getLong(timestampColumn);
+                String imageUrlValue = cursor.isNull(imageUrlColumn) ? null : cursor.getString(imageUrlColumn);
+                String masterFileNameUrlValue = cursor.isNull(masterFileNameUrlColumn) ? null : cursor.getString(masterFileNameUrlColumn);
                 // Booleans are stored as integers, so any nonzero value reads as true.
-                boolean z = cursor.getInt(columnIndexOrThrow13) != 0;
-                pictorialRecord = new PictorialRecord(string, int1, int2, int3, int4, int5, string2, int6, valueOf, string3, string4, z);
+                boolean displayStatusValue = cursor.getInt(displayStatusColumn) != 0;
+                pictorialRecord = new PictorialRecord(pictorialRecordNameValue, pictorialRecordTypeValue, processing1Value, processing2Value, pixel1Value, pixel2Value, backgroundColorValue, fileSizeValue, timestampValue, imageUrlValue, masterFileNameUrlValue, displayStatusValue);
                 // id is not a constructor argument, so it must be set after construction, or the
                 // record would keep its default id.
-                pictorialRecord.id = cursor.getInt(columnIndexOrThrow);
+                pictorialRecord.id = cursor.getInt(idColumn);
             } else {
                 pictorialRecord = null;
             }
@@ -164,40 +164,40 @@ public final class PictorialRecordDaoImpl implements PictorialRecordDao {
 
         ArrayList list;
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "pictorialRecord_name");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "pictorialRecord_type");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "processing_1");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "processing_2");
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "pixel1");
-            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "pixel2");
-            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "backgroundColor");
-            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "fileSize");
-            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
-            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "imageUrl");
-            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "masterFileNameUrl");
-            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "displayStatus");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int pictorialRecordNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pictorialRecord_name");
+            int pictorialRecordTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pictorialRecord_type");
+            int processing1Column = CursorUtil.getColumnIndexOrThrow(cursor, "processing_1");
+            int processing2Column = CursorUtil.getColumnIndexOrThrow(cursor, "processing_2");
+            int pixel1Column = CursorUtil.getColumnIndexOrThrow(cursor, "pixel1");
+            int pixel2Column = CursorUtil.getColumnIndexOrThrow(cursor, "pixel2");
+            int backgroundColorColumn = CursorUtil.getColumnIndexOrThrow(cursor, "backgroundColor");
+            int fileSizeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fileSize");
+            int timestampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            int imageUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "imageUrl");
+            int masterFileNameUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "masterFileNameUrl");
+            int displayStatusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "displayStatus");
             // getCount presizes the list. An empty result gives an empty list, never null.
             list = new ArrayList(cursor.getCount());
 
             // moveToNext starts before the first row, so the loop visits every row, including the
             // first.
             while (cursor.moveToNext()) {
-                String string = cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2);
-                int int1 = cursor.getInt(columnIndexOrThrow3);
-                int columnIndex2 = cursor.getInt(columnIndexOrThrow4);
-                int columnIndex3 = cursor.getInt(columnIndexOrThrow5);
-                int columnIndex4 = cursor.getInt(columnIndexOrThrow6);
-                int columnIndex5 = cursor.getInt(columnIndexOrThrow7);
-                String string2 = cursor.isNull(columnIndexOrThrow8) ? null : cursor.getString(columnIndexOrThrow8);
-                int columnIndex6 = cursor.getInt(columnIndexOrThrow9);
-                Long valueOf = cursor.isNull(columnIndexOrThrow10) ? null : cursor.getLong(columnIndexOrThrow10);
-                String string3 = cursor.isNull(columnIndexOrThrow11) ? null : cursor.getString(columnIndexOrThrow11);
-                String string4 = cursor.isNull(columnIndexOrThrow12) ? null : cursor.getString(columnIndexOrThrow12);
-                boolean z = cursor.getInt(columnIndexOrThrow13) != 0;
+                String pictorialRecordNameValue = cursor.isNull(pictorialRecordNameColumn) ? null : cursor.getString(pictorialRecordNameColumn);
+                int pictorialRecordTypeValue = cursor.getInt(pictorialRecordTypeColumn);
+                int processing1Value = cursor.getInt(processing1Column);
+                int processing2Value = cursor.getInt(processing2Column);
+                int pixel1Value = cursor.getInt(pixel1Column);
+                int pixel2Value = cursor.getInt(pixel2Column);
+                String backgroundColorValue = cursor.isNull(backgroundColorColumn) ? null : cursor.getString(backgroundColorColumn);
+                int fileSizeValue = cursor.getInt(fileSizeColumn);
+                Long timestampValue = cursor.isNull(timestampColumn) ? null : cursor.getLong(timestampColumn);
+                String imageUrlValue = cursor.isNull(imageUrlColumn) ? null : cursor.getString(imageUrlColumn);
+                String masterFileNameUrlValue = cursor.isNull(masterFileNameUrlColumn) ? null : cursor.getString(masterFileNameUrlColumn);
+                boolean displayStatusValue = cursor.getInt(displayStatusColumn) != 0;
 
-                PictorialRecord pictorialRecord = new PictorialRecord(string, int1, columnIndex2, columnIndex3, columnIndex4, columnIndex5, string2, columnIndex6, valueOf, string3, string4, z);
-                pictorialRecord.id = cursor.getInt(columnIndexOrThrow);
+                PictorialRecord pictorialRecord = new PictorialRecord(pictorialRecordNameValue, pictorialRecordTypeValue, processing1Value, processing2Value, pixel1Value, pixel2Value, backgroundColorValue, fileSizeValue, timestampValue, imageUrlValue, masterFileNameUrlValue, displayStatusValue);
+                pictorialRecord.id = cursor.getInt(idColumn);
                 list.add(pictorialRecord);
             }
         } finally {

@@ -20,8 +20,8 @@ public final class PictorialRecordDeleteAdapter extends EntityDeletionOrUpdateAd
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object entitt) {
-        PictorialRecord record = (PictorialRecord)entitt;
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
+        PictorialRecord record = (PictorialRecord)entity;
         // The only placeholder is the WHERE id value. A record with id 0 matches nothing, since an
         // id of 0 is stored as a generated rowid.
         statement.bindLong(1, record.id);

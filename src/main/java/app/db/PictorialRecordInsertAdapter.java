@@ -63,7 +63,7 @@ public final class PictorialRecordInsertAdapter extends EntityInsertionAdapter {
         } else {
             statement.bindString(12, value.masterFileNameUrl);
         }
-        // The boolean is stored as 1 or 0, which is the form getDisplayed matches on.
+        // The boolean is stored as 1 or 0, which is the form queryDisplayStatus matches on.
         statement.bindLong(13,value.displayStatus?1:0);
     }
 }

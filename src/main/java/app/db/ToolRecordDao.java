@@ -35,6 +35,6 @@ public interface ToolRecordDao {
      * Matches timestamp by LIKE on its text form and returns only the first match; a null argument
      * matches nothing.
      */
-    @Query("SELECT * FROM toolRecord WHERE timestamp LIKE :timestampIndexes LIMIT 1")
-    ToolRecord findByTimestamp(Long timestampIndexes);
+    @Query("SELECT * FROM toolRecord WHERE timestamp LIKE :timestamp LIMIT 1")
+    ToolRecord findByTimestamp(Long timestamp);
 }

@@ -122,14 +122,14 @@ public final class ToolRecordDaoImpl implements ToolRecordDao {
   }
 
   @Override
-  public final ToolRecord findByTimestamp(Long timestampIndexes) {
+  public final ToolRecord findByTimestamp(Long timestamp) {
     final String _sql = "SELECT * FROM toolRecord WHERE timestamp LIKE ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (timestampIndexes == null) {
+    if (timestamp == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindLong(_argIndex, timestampIndexes);
+      _statement.bindLong(_argIndex, timestamp);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
