@@ -31,7 +31,6 @@ public final class PolicyClickableSpan extends ClickableSpan {
 
     @Override
     public final void onClick(@NonNull View widget) {
-        int i = WebPageFragment.D;
         // Type 0 opens d_2.w, and any other value opens d_2.v.
         WebPageFragment.a_2.a(context, type == 0 ? d_2.w : d_2.v, title, false, null, true, true);
     }

@@ -87,7 +87,6 @@ public final class PrivacyPolicyDialog extends Dialog {
         ss.setSpan(new ClickableSpan() {
             @Override
             public final void onClick(@NonNull View widget) {
-                int i = WebPageFragment.D;
                 // The link text also serves as the page title argument.
                 WebPageFragment.a_2.a(context, url, text, false, null, true, true);
             }
