@@ -20,7 +20,7 @@ import app.view.RoundOutlineProvider
  */
 abstract class BaseDialog : DialogFragment() {
     lateinit var mDisplay: Display
-    var fixedHeight: Int? = null
+    var fixedWidth: Int? = null
     var cornerRadius: Float? = null
     var dialogTag: String? = null
     var alpha: Float? = null
@@ -29,7 +29,7 @@ abstract class BaseDialog : DialogFragment() {
     private var cancelOnTouchOutside: Boolean? = null
     var viewInitializer: ((View, Dialog?) -> Unit)? = null
     /**
-     * 1 sizes the width from widthFraction, 2 uses fixedHeight as the width; any other value wraps
+     * 1 sizes the width from widthFraction, 2 uses fixedWidth as the width; any other value wraps
      * content.
      */
     var widthMode: Int? = null
@@ -61,22 +61,22 @@ abstract class BaseDialog : DialogFragment() {
         this.widthMode = 1
     }
 
-    fun showInFragment(context: Fragment) {
+    fun showInFragment(fragment: Fragment) {
         // Skips showing again while the dialog is already visible, avoiding a duplicate add to the
         // fragment manager.
         if (this.getDialog()?.isShowing == true) return
         // Failures from show(), such as calls after state is saved, are caught and dropped.
         runCatching {
-            this.show(context.childFragmentManager, dialogTag)
+            this.show(fragment.childFragmentManager, dialogTag)
         }.onFailure {
             it.toString()
         }
     }
 
-    fun showInActivity(context: FragmentActivity) {
+    fun showInActivity(activity: FragmentActivity) {
         if (this.getDialog()?.isShowing == true) return
         runCatching {
-            this.show(context.supportFragmentManager, dialogTag)
+            this.show(activity.supportFragmentManager, dialogTag)
         }.onFailure {
             it.toString()
         }
@@ -111,12 +111,12 @@ abstract class BaseDialog : DialogFragment() {
                 val layoutParams = window.attributes
                 layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
                 val widthFraction = widthFraction
-                val fixedHeight = fixedHeight
+                val fixedWidth = fixedWidth
                 // Example: widthFraction 0.8 on a 1080 px wide display gives 864 px.
                 layoutParams.width = if (this.widthMode == 1 && widthFraction != null) {
                     (widthFraction * mDisplay.width).toInt()
-                } else if (this.widthMode == 2 && fixedHeight != null) {
-                    fixedHeight
+                } else if (this.widthMode == 2 && fixedWidth != null) {
+                    fixedWidth
                 } else {
                     WindowManager.LayoutParams.WRAP_CONTENT
                 }
