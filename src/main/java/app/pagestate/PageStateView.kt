@@ -24,7 +24,7 @@ class PageStateView(
 
     private val viewCache = SparseArray<View>(3)
 
-    fun show(pageState2: PageState2) {
+    fun show(pageState: PageState2) {
         // 输出一个ViewGroup和一个生命周期持有者,比如Activity或者Fragment
         fun createHost(): Pair<ViewGroup, Any?>? {
             val owner = builder.component // 生命周期所有者
@@ -78,7 +78,7 @@ class PageStateView(
         val context = host.second as Context
 
         // NORMAL only removes any current state view and adds nothing.
-        if (pageState2.type == PageStateType.NORMAL) {
+        if (pageState.type == PageStateType.NORMAL) {
             pageContainer.findViewById<View>(R.id.state_view)?.let {
                 pageContainer.removeView(it)
             }
@@ -90,7 +90,7 @@ class PageStateView(
             pageContainer.removeView(it)
         }
 
-        val layoutId = when (pageState2.type) {
+        val layoutId = when (pageState.type) {
             PageStateType.LOADING -> {
                 builder.loadingLayout
             }
@@ -123,13 +123,13 @@ class PageStateView(
         }
 
         view.findViewById<TextView?>(R.id.state_view_msg)?.let { textView ->
-            val finalMessage = pageState2.message ?: pageState2.error?.message
+            val finalMessage = pageState.message ?: pageState.error?.message
             if (finalMessage != null) {
                 textView.text = finalMessage
             }
         }
 
-        if (pageState2.type == PageStateType.ERROR) {
+        if (pageState.type == PageStateType.ERROR) {
             // The retry listener is attached only for the ERROR state.
             view.findViewById<View>(R.id.state_view_bt_retry)?.setOnClickListener(builder.onRetryClickListener)
         }
