@@ -19,8 +19,8 @@ public class CardViewHelper {
         return (CardBackground) ((YcCardView.a) cardDelegate).a;
     }
 
-    public final float calculateMinWidth(YcCardView.a aVar) {
-        CardBackground cardBackground = getCardBackground(aVar);
+    public final float calculateMinWidth(YcCardView.a cardDelegate) {
+        CardBackground cardBackground = getCardBackground(cardDelegate);
         float shadowSize = cardBackground.shadowSize;
         float cornerRadius = cardBackground.cornerRadius;
         float insetShadow = cardBackground.insetShadow;
@@ -32,14 +32,14 @@ public class CardViewHelper {
     }
 
 
-    public final void updatePadding(YcCardView.a aVar) {
+    public final void updatePadding(YcCardView.a cardDelegate) {
         Rect boundsPadding = new Rect();
-        getCardBackground(aVar).getPadding(boundsPadding);
+        getCardBackground(cardDelegate).getPadding(boundsPadding);
         int vPaddingL = boundsPadding.left;
         int vPaddingT = boundsPadding.top;
         int vPaddingR = boundsPadding.right;
         int vPaddingB = boundsPadding.bottom;
-        CardBackground cardBackground = getCardBackground(aVar);
+        CardBackground cardBackground = getCardBackground(cardDelegate);
         float shadowSize = cardBackground.shadowSize;
         float cornerRadius = cardBackground.cornerRadius;
         float insetShadow = cardBackground.insetShadow;
@@ -48,9 +48,9 @@ public class CardViewHelper {
         // gives 12 + 24 = 36.
         int vPaddingW = (int) Math.ceil((cardBackground.shadowSize + insetShadow) * 2.0f + paddingHorizontalHalf);
 
-        int vPaddingMinW = (int) Math.ceil(calculateMinWidth(aVar));
+        int vPaddingMinW = (int) Math.ceil(calculateMinWidth(cardDelegate));
 
-        YcCardView cardView = aVar.this$0;
+        YcCardView cardView = cardDelegate.this$0;
         // Each stored value is only ever raised here, never lowered.
         if (vPaddingW > cardView.u) {
             YcCardView.b(cardView, vPaddingW);
