@@ -88,7 +88,6 @@ public final class PrivacyPolicyDialog extends Dialog {
         ss.setSpan(new ClickableSpan() {
             @Override
             public final void onClick(@NonNull View widget) {
-                int i = WebPageFragment.D;
                 // The link text also serves as the page title argument.
                 WebPageFragment.open(context, url, text, false, null, true, true);
             }

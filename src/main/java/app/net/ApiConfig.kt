@@ -15,7 +15,7 @@ open class ApiConfig:NetworkClient() {
     override fun addInterceptors(builder: OkHttpClient.Builder) {
         if (ApiConstants.scheme == "https") {
             builder.hostnameVerifier(HostVerifier())
-            builder.sslSocketFactory(SslSocketFactories.createSocketFactory(), TrustAllManager())
+            builder.sslSocketFactory(SslSocketFactories.createSocketFactory(), PlatformTrustManager())
         }
 
         //签名拦截器
@@ -35,7 +35,7 @@ open class ApiConfig:NetworkClient() {
 
     override fun addCallAdapterFactories(builder: Retrofit.Builder) {
         //加上自定义的错误处理
-        builder.converterFactories().add(AhzyCallAdapterFactory(moshi ?: throw NullPointerException("moshi == null")))
+        builder.converterFactories().add(AhzyConverterFactory(moshi ?: throw NullPointerException("moshi == null")))
     }
 
     open fun getAhzyBaseUrl() : String {

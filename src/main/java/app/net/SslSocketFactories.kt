@@ -9,10 +9,10 @@ object SslSocketFactories {
     fun createSocketFactory() : SSLSocketFactory {
         try {
             val ctx: SSLContext = SSLContext.getInstance("SSL")
-            ctx.init(null, arrayOf<TrustManager>(TrustAllManager()), SecureRandom())
+            ctx.init(null, arrayOf<TrustManager>(PlatformTrustManager()), SecureRandom())
             return ctx.getSocketFactory()
-        } catch (ignored: Exception) {
-            throw RuntimeException(ignored)
+        } catch (e: Exception) {
+            throw RuntimeException(e)
         }
     }
 }

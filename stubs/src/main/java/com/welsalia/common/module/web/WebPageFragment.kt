@@ -45,9 +45,6 @@ class WebPageFragment : Fragment() {
         private const val KEY_URL = "url"
         private const val KEY_TITLE = "title"
 
-        /** Read by callers before they open the page; it carries nothing here. */
-        const val D = 0
-
         private fun intent(context: Context, url: String, title: String): Intent =
             FragmentHostActivity.intent(
                 context, WebPageFragment::class.java,
