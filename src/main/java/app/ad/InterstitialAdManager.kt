@@ -89,25 +89,25 @@ class InterstitialAdManager(
             loadedPlacements.add(placementId)
             ATInterstitialAutoAd.init(activity, arrayOf(placementId), object :
                 ATInterstitialAutoLoadListener {
-                override fun onInterstitialAutoLoaded(p0: String?) {
-                    Logger.log("onInterstitialAutoLoaded, p0: $p0")
+                override fun onInterstitialAutoLoaded(placementId: String?) {
+                    Logger.log("onInterstitialAutoLoaded, placementId: $placementId")
                     if (pendingShow && pageStateProvider.getPageState() == PageState.FOREGROUND) {
                         ATInterstitialAutoAd.show(activity, pendingPlacementId, eventListener)
                     }
                     // Cleared whether or not the ad was shown, so an ad that loads later while the
                     // page is in the background is not shown afterwards.
                     pendingShow = false
-                    loadListener?.onInterstitialAutoLoaded(p0)
+                    loadListener?.onInterstitialAutoLoaded(placementId)
                     AdGlobals.callback?.onAdLoaded(
                         AdType.INTERSTITIAL,
-                        ATInterstitialAutoAd.checkAdStatus(p0)?.atTopAdInfo
+                        ATInterstitialAutoAd.checkAdStatus(placementId)?.atTopAdInfo
                     )
                 }
 
-                override fun onInterstitialAutoLoadFail(p0: String?, p1: AdError?) {
-                    Logger.log("onInterstitialAutoLoadFail, p0: $p0, p1: ${p1?.fullErrorInfo}")
-                    loadListener?.onInterstitialAutoLoadFail(p0, p1)
-                    AdGlobals.callback?.onAdLoadFail(AdType.INTERSTITIAL, p1)
+                override fun onInterstitialAutoLoadFail(placementId: String?, adError: AdError?) {
+                    Logger.log("onInterstitialAutoLoadFail, placementId: $placementId, adError: ${adError?.fullErrorInfo}")
+                    loadListener?.onInterstitialAutoLoadFail(placementId, adError)
+                    AdGlobals.callback?.onAdLoadFail(AdType.INTERSTITIAL, adError)
                 }
             })
         }

@@ -45,10 +45,10 @@ abstract class BaseSplashActivity : AhzyActivity(), PageStateProvider {
         beforeLoadAd()
         val timeout = getAdTimeout()
         val listener = object : SplashEventListener {
-            override fun onAdClick(p0: ATAdInfo?) {
+            override fun onAdClick(adInfo: ATAdInfo?) {
             }
 
-            override fun onAdDismiss(p0: ATAdInfo?, p1: ATSplashAdExtraInfo?) {
+            override fun onAdDismiss(adInfo: ATAdInfo?, splashAdExtraInfo: ATSplashAdExtraInfo?) {
                 onSplashFinished()
             }
 
@@ -57,13 +57,13 @@ abstract class BaseSplashActivity : AhzyActivity(), PageStateProvider {
                 onSplashFinished()
             }
 
-            override fun onAdLoaded(p0: Boolean) {
+            override fun onAdLoaded(isTimeout: Boolean) {
             }
 
-            override fun onAdShow(p0: ATAdInfo?) {
+            override fun onAdShow(adInfo: ATAdInfo?) {
             }
 
-            override fun onNoAdError(p0: AdError?) {
+            override fun onNoAdError(adError: AdError?) {
                 // A timeout has already finished the splash screen
                 if (!adLoadTimedOut) {
                     onSplashFinished()

@@ -13,12 +13,12 @@ class SplashAdListenerAdapter(
     private val controller: SplashAdController,
     private val callback: SplashEventListener?
 ) : ATSplashAdListener {
-    override fun onAdLoaded(p0: Boolean) {
-        Logger.log("onAdLoaded, isTimeout: $p0")
+    override fun onAdLoaded(isTimeout: Boolean) {
+        Logger.log("onAdLoaded, isTimeout: $isTimeout")
 
         // A load that finishes after the timeout is ignored here; the timeout callback has already
         // ended the splash.
-        if (p0) return
+        if (isTimeout) return
 
         val callback = this.callback
         val activity = this.controller.mActivity
@@ -51,31 +51,31 @@ class SplashAdListenerAdapter(
         this.callback?.onAdLoadTimeout()
     }
 
-    override fun onNoAdError(p0: AdError?) {
-        Logger.log("onNoAdError, p0: ${p0?.fullErrorInfo}")
+    override fun onNoAdError(adError: AdError?) {
+        Logger.log("onNoAdError, adError: ${adError?.fullErrorInfo}")
         // The queued reload is tried before listeners hear of the failure.
         this.controller.loadAdIfPending()
-        this.callback?.onNoAdError(p0)
-        AdGlobals.callback?.onAdLoadFail(TopOnGlobalCallBack.AdType.SPLASH, p0)
+        this.callback?.onNoAdError(adError)
+        AdGlobals.callback?.onAdLoadFail(TopOnGlobalCallBack.AdType.SPLASH, adError)
     }
 
-    override fun onAdShow(p0: ATAdInfo?) {
-        Logger.log("onAdShow, p0: $p0")
-        this.callback?.onAdShow(p0)
-        AdGlobals.callback?.onAdShow(TopOnGlobalCallBack.AdType.SPLASH, p0)
+    override fun onAdShow(adInfo: ATAdInfo?) {
+        Logger.log("onAdShow, adInfo: $adInfo")
+        this.callback?.onAdShow(adInfo)
+        AdGlobals.callback?.onAdShow(TopOnGlobalCallBack.AdType.SPLASH, adInfo)
     }
 
-    override fun onAdClick(p0: ATAdInfo?) {
-        Logger.log("onAdClick, p0: $p0")
-        this.callback?.onAdClick(p0)
-        AdGlobals.callback?.onAdClick(TopOnGlobalCallBack.AdType.SPLASH, p0)
+    override fun onAdClick(adInfo: ATAdInfo?) {
+        Logger.log("onAdClick, adInfo: $adInfo")
+        this.callback?.onAdClick(adInfo)
+        AdGlobals.callback?.onAdClick(TopOnGlobalCallBack.AdType.SPLASH, adInfo)
     }
 
-    override fun onAdDismiss(p0: ATAdInfo?, p1: ATSplashAdExtraInfo?) {
-        Logger.log("onAdDismiss, p0: $p0, p1: $p1")
+    override fun onAdDismiss(adInfo: ATAdInfo?, splashAdExtraInfo: ATSplashAdExtraInfo?) {
+        Logger.log("onAdDismiss, adInfo: $adInfo, splashAdExtraInfo: $splashAdExtraInfo")
         // Clears the ad views before the listener may finish the activity.
         this.controller.container?.removeAllViews()
-        this.callback?.onAdDismiss(p0, p1)
-        AdGlobals.callback?.onAdClose(TopOnGlobalCallBack.AdType.SPLASH, p0)
+        this.callback?.onAdDismiss(adInfo, splashAdExtraInfo)
+        AdGlobals.callback?.onAdClose(TopOnGlobalCallBack.AdType.SPLASH, adInfo)
     }
 }

@@ -10,25 +10,25 @@ import com.anythink.core.api.AdError
  * Only a filled source load is forwarded to the global callback; other source events are ignored.
  */
 class SplashSourceStatusListener : ATAdSourceStatusListener {
-    override fun onAdSourceBiddingAttempt(p0: ATAdInfo?) {
+    override fun onAdSourceBiddingAttempt(adInfo: ATAdInfo?) {
     }
 
-    override fun onAdSourceBiddingFilled(p0: ATAdInfo?) {
+    override fun onAdSourceBiddingFilled(adInfo: ATAdInfo?) {
     }
 
-    override fun onAdSourceBiddingFail(p0: ATAdInfo?, p1: AdError?) {
+    override fun onAdSourceBiddingFail(adInfo: ATAdInfo?, adError: AdError?) {
     }
 
-    override fun onAdSourceAttempt(p0: ATAdInfo?) {
+    override fun onAdSourceAttempt(adInfo: ATAdInfo?) {
     }
 
     /**
      * Fires per ad source, so it can run several times for one load.
      */
-    override fun onAdSourceLoadFilled(p0: ATAdInfo?) {
-        AdGlobals.callback?.onAdLoaded(TopOnGlobalCallBack.AdType.SPLASH, p0)
+    override fun onAdSourceLoadFilled(adInfo: ATAdInfo?) {
+        AdGlobals.callback?.onAdLoaded(TopOnGlobalCallBack.AdType.SPLASH, adInfo)
     }
 
-    override fun onAdSourceLoadFail(p0: ATAdInfo?, p1: AdError?) {
+    override fun onAdSourceLoadFail(adInfo: ATAdInfo?, adError: AdError?) {
     }
 }
