@@ -11,13 +11,13 @@ class SpecificationItemClickListener(
 ) : ProvinceAdapter.OnItemClickListener {
 
     /**
-     * i must be a valid index into classifies, or this throws.
+     * position must be a valid index into classifies, or this throws.
      */
-    override fun onItemClick(i: Int) {
+    override fun onItemClick(position: Int) {
         // The label joins title and processing with a space, but only the title goes to the view
         // model.
-        fragment.binding.specificationName.text = "${classifies[i].title} ${classifies[i].processing}"
-        fragment.viewModel.specificationNameData.value = classifies[i].title
+        fragment.binding.specificationName.text = "${classifies[position].title} ${classifies[position].processing}"
+        fragment.viewModel.specificationNameData.value = classifies[position].title
 
         dialog.cancel()
     }
