@@ -64,6 +64,10 @@ public class AbiUtils {
             SmartLog.e(TAG, "Null context, please check it.");
             return false;
         } else {
+            if (context.getApplicationContext() != null) {
+                context.getApplicationContext();
+            }
+
             return android.os.Process.is64Bit();
         }
     }
