@@ -491,9 +491,9 @@ class ClassifyBaseFragmentListBindingImpl private constructor(
                     // reference it already holds.
                     val list = page.searchHistory
                     list.clear()
-                    ((page.binding as ClassifyBaseFragmentListBinding).rvSearchRecording
+                    (page.binding.rvSearchRecording
                         .adapter as CommonAdapter<String>).submitList(list)
-                    ((page.binding as ClassifyBaseFragmentListBinding).rvSearchRecording
+                    (page.binding.rvSearchRecording
                         .adapter as CommonAdapter<String>).notifyDataSetChanged()
                 }
             }
@@ -565,7 +565,7 @@ class ClassifyBaseFragmentListBindingImpl private constructor(
          * from the one that owns this listener.
          */
         override fun onClick(view: View) {
-            (page!!.binding as ClassifyBaseFragmentListBinding).editSearch.setText("")
+            page!!.binding.editSearch.setText("")
         }
     }
 

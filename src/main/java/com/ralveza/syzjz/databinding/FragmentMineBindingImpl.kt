@@ -357,7 +357,7 @@ class FragmentMineBindingImpl private constructor(
         if ((dirtyFlags and 0x1BL) != 0L) {
             if ((dirtyFlags and 0x19L) != 0L) {
                 val viewModelOUser = viewModel?.userLiveData
-                // Registering at slot 0 ties this LiveData to onFieldChange index 0; passing null
+                // Registering at slot 0 ties this LiveData to onFieldChange localFieldId 0; passing null
                 // when there is no view model removes any earlier observer.
                 updateLiveDataRegistration(0, viewModelOUser)
                 val viewModelOUserValue = viewModelOUser?.value

@@ -151,10 +151,10 @@ class ItemOrderInformationBindingImpl : ItemOrderInformationBinding {
         var viewModelIndentStatus: Boolean? = null
         var androidxDatabindingViewDataBindingSafeUnboxViewModelIndentTimestamp: Long = 0L
         var viewModelFileSizeToString: String? = null
-        var androidxDatabindingViewDataBindingSafeUnboxViewModelIndentStatus: Boolean = false
+        var indentStatus: Boolean = false
         var viewModelProcessing: String? = null
         var viewModelImageUrl: String? = null
-        var androidxDatabindingViewDataBindingSafeUnboxBoolean = false
+        var notIndentStatus = false
         var viewModelFileSize: Int? = null
         var viewModelIndentTimestamp: Long? = null
         var viewModelPixel: String? = null
@@ -175,15 +175,15 @@ class ItemOrderInformationBindingImpl : ItemOrderInformationBinding {
             }
             // A null indentStatus unboxes to false, so mboundView2 is hidden and mboundView3 is
             // shown. A true value flips both.
-            androidxDatabindingViewDataBindingSafeUnboxViewModelIndentStatus =
+            indentStatus =
                 ViewDataBinding.safeUnbox(viewModelIndentStatus)
             androidxDatabindingViewDataBindingSafeUnboxViewModelIndentTimestamp =
                 ViewDataBinding.safeUnbox(viewModelIndentTimestamp)
             // Example: fileSize 2048 gives the text "2048", and a null fileSize leaves the text
             // null.
             viewModelFileSizeToString = viewModelFileSize?.toString()
-            androidxDatabindingViewDataBindingSafeUnboxBoolean =
-                ViewDataBinding.safeUnbox(!androidxDatabindingViewDataBindingSafeUnboxViewModelIndentStatus)
+            notIndentStatus =
+                ViewDataBinding.safeUnbox(!indentStatus)
         }
         if ((dirtyFlags and 0x5) != 0L) {
             // All three views share one listener, so the listener has to tell them apart by the
@@ -201,8 +201,8 @@ class ItemOrderInformationBindingImpl : ItemOrderInformationBinding {
             // HH:mm.
             mboundView1.text = SimpleDateFormat("yyyy\u5e74MM\u6708dd\u65e5HH:mm").format(date)
             TextViewBindingAdapter.setText(mboundView10, viewModelFileSizeToString)
-            BindingAdapters.setViewVisible(mboundView2, androidxDatabindingViewDataBindingSafeUnboxViewModelIndentStatus)
-            BindingAdapters.setViewVisible(mboundView3, androidxDatabindingViewDataBindingSafeUnboxBoolean)
+            BindingAdapters.setViewVisible(mboundView2, indentStatus)
+            BindingAdapters.setViewVisible(mboundView3, notIndentStatus)
             ImageBindingAdapters.loadFileImage(mboundView5, viewModelImageUrl)
             TextViewBindingAdapter.setText(mboundView6, viewModelSizeName)
             TextViewBindingAdapter.setText(mboundView7, viewModelProcessing)

@@ -201,8 +201,8 @@ class ToolHistoryFragmentListBindingImpl private constructor(
         }
         var viewModelTitleValue: String? = null
         var uploadHintText: String? = null
-        var androidxDatabindingViewDataBindingSafeUnboxViewModelIsEmptyGetValue = false
-        var androidxDatabindingViewDataBindingSafeUnboxViewModelIsEmptyGetValue1 = false
+        var isEmpty = false
+        var notEmpty = false
         if ((dirtyFlags and 0x1bL) != 0L) {
             // 0x19 covers a title change, a new view model or a full refresh. Re-registering slot
             // 0 moves observation to the current view model's title.
@@ -218,19 +218,19 @@ class ToolHistoryFragmentListBindingImpl private constructor(
                 val emptyData: LiveData<Boolean>? = viewModel?.isEmpty
                 updateLiveDataRegistration(1, emptyData)
                 // A null view model or a null value counts as not empty.
-                androidxDatabindingViewDataBindingSafeUnboxViewModelIsEmptyGetValue =
+                isEmpty =
                     ViewDataBinding.safeUnbox(emptyData?.value)
-                androidxDatabindingViewDataBindingSafeUnboxViewModelIsEmptyGetValue1 =
-                    ViewDataBinding.safeUnbox(!androidxDatabindingViewDataBindingSafeUnboxViewModelIsEmptyGetValue)
+                notEmpty =
+                    ViewDataBinding.safeUnbox(!isEmpty)
             }
         }
         if ((dirtyFlags and 0x1aL) != 0L) {
             // The two views are opposites. The state container shows when the list is not empty,
             // and the upload block shows only when it is empty.
             BindingAdapters.setViewVisible(this.appPageStateContainer,
-                androidxDatabindingViewDataBindingSafeUnboxViewModelIsEmptyGetValue1)
+                notEmpty)
             BindingAdapters.setViewVisible(this.mboundView5,
-                androidxDatabindingViewDataBindingSafeUnboxViewModelIsEmptyGetValue)
+                isEmpty)
         }
         if (pageFlags != 0L) {
             ImageResourceAdapter.bindClick(
