@@ -10,7 +10,7 @@ import retrofit2.Retrofit
 
 class SslApiConfig : NetworkClient() {
     override fun addInterceptors(builder: OkHttpClient.Builder) {
-        builder.hostnameVerifier(HostVerifier())
+        builder.hostnameVerifier(CacheManager())
         builder.sslSocketFactory(SslSocketFactories.createSocketFactory(), PlatformTrustManager())
         //日志拦截器
         val loggingInterceptor = HttpLoggingInterceptor()

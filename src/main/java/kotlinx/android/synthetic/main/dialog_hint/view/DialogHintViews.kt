@@ -1,4 +1,4 @@
-// The view accessors the Kotlin Android Extensions plugin generates for R.layout.dialog_hint (the
+// The view accessors the Kotlin Android Extensions plugin would generate for R.layout.dialog_hint (the
 // plugin is no longer part of Kotlin): each finds its view by id under a view.
 package kotlinx.android.synthetic.main.dialog_hint.view
 
