@@ -26,9 +26,9 @@ public final class PrivacyPolicyDialog extends Dialog {
 
 
     /**
-     * Builds the consent message. callback goes only to the agree button's listener.
+     * Builds the consent message. activityHolder goes only to the agree button's listener.
      */
-    public PrivacyPolicyDialog(@NonNull Activity activity, ConsentActivityHolder callback) {
+    public PrivacyPolicyDialog(@NonNull Activity activity, ConsentActivityHolder activityHolder) {
         super(activity, R.style.mydialog);
         this.setContentView(R.layout.dialog_privacy_policy_layout);
         // Only outside touches are blocked. Cancelability is otherwise left unchanged here.
@@ -65,7 +65,7 @@ public final class PrivacyPolicyDialog extends Dialog {
                 + "如果未经您的授权．我们不会使用您的个人信息用于您未授权的其他途径或目的。";
         tvMessage.append(mText3);
         //绑定按钮监听器
-        this.findViewById(R.id.btn_submit).setOnClickListener(new AgreementClickListener(this, callback));
+        this.findViewById(R.id.btn_submit).setOnClickListener(new AgreementClickListener(this, activityHolder));
         //绑定不同意监听器
         this.findViewById(R.id.tv_disagree).setOnClickListener(new DisagreeClickListener(this, activity));
     }

@@ -12,12 +12,12 @@ class PlatformTrustManager : X509TrustManager {
         factory.trustManagers.filterIsInstance<X509TrustManager>().first()
     }
 
-    override fun checkClientTrusted(x509Certificates: Array<X509Certificate>?, s: String?) {
-        platformTrustManager.checkClientTrusted(x509Certificates, s)
+    override fun checkClientTrusted(x509Certificates: Array<X509Certificate>?, authType: String?) {
+        platformTrustManager.checkClientTrusted(x509Certificates, authType)
     }
 
-    override fun checkServerTrusted(x509Certificates: Array<X509Certificate>?, s: String?) {
-        platformTrustManager.checkServerTrusted(x509Certificates, s)
+    override fun checkServerTrusted(x509Certificates: Array<X509Certificate>?, authType: String?) {
+        platformTrustManager.checkServerTrusted(x509Certificates, authType)
     }
 
 

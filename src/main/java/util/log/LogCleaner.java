@@ -30,8 +30,8 @@ public final class LogCleaner {
                 return;
             }
             List<String> fileList = new ArrayList<>();
-            for (String i : logCleaner.logDir.list()) {
-                fileList.add(i);
+            for (String fileName : logCleaner.logDir.list()) {
+                fileList.add(fileName);
             }
             // Sorted order is date order only while names follow yyyyMMdd.log; the last entry is
             // the newest.

@@ -230,11 +230,11 @@ class StoreAdvertisingUploader : StoreAdvertisingService {
             "xiaomi" to "/api/v3/app/send_xiaomi_behavior",
         )
 
-        fun encrypt(plainText: String, password: String): String {
+        fun encrypt(plainText: String, ivText: String): String {
             val result: ByteArray? = try {
                 val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
                 val secretKeySpec = SecretKeySpec("0000000000000000".toByteArray(), "AES")
-                val ivParameterSpec = IvParameterSpec(password.toByteArray())
+                val ivParameterSpec = IvParameterSpec(ivText.toByteArray())
                 cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec)
                 val bytes = plainText.toByteArray()
                 cipher.doFinal(bytes)
