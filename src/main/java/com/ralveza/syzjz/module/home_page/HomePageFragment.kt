@@ -14,6 +14,7 @@ import com.welsalia.common.module.wechatlogin.AhzyLoginActivity.LoginResultLaunc
 import com.welsalia.common.util.AdSwitchUtil
 import com.kwad.sdk.utils.bm
 import com.ralveza.syzjz.data.bean.HotBean
+import com.ralveza.syzjz.data.constant.AdConstants
 import com.ralveza.syzjz.databinding.FragmentHomePageBinding
 import com.ralveza.syzjz.module.base.BaseFragment
 import com.ralveza.syzjz.module.home_page.classify.ClassifyListFragment
@@ -75,7 +76,7 @@ class HomePageFragment : BaseFragment<FragmentHomePageBinding, HomePageViewModel
         // return, the interstitial ad shows once and its callback resets the flag so it does not
         // show again.
         if (viewModel.vipState.value == true) {
-            showIntAll("home_page_inter_all") {
+            showIntAll(AdConstants.HOME_PAGE_INTER_ALL) {
                 viewModel.vipState.value = false
             }
         }
